@@ -1,0 +1,18 @@
+package app.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Empty beforeTextChanged and afterTextChanged, so subclasses only implement onTextChanged.
+ */
+public abstract class SimpleTextWatcher implements TextWatcher {
+	
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}

@@ -1,0 +1,21 @@
+package app.contact;
+
+/**
+ * Declaration order fixes each constant's ordinal and the order values() returns.
+ */
+public enum ContactAttributeType {
+    VC,
+    USO,
+    Cheetah,
+    NCL,
+    HRC,
+    YMSL,
+    AJLI,
+    JNJ,
+    NLYM,
+    NLC,
+    LLS,
+    BF;
+
+    private static final l6.a_2 lookup = l6.b_2.a(values());
+}

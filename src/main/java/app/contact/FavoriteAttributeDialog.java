@@ -1,0 +1,110 @@
+package app.contact;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.widget.Adapter;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seltetor.cheetahdirectoryandroidlib.R;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+
+import app.helper.ViewEventType;
+import helpers.AttributeCategories;
+import app.helpers.DialogController;
+import app.ui.ComplexAttributeView;
+
+public class FavoriteAttributeDialog {
+    private Activity activity;
+    private ComplexAttributeView view;
+
+    public FavoriteAttributeDialog(Activity activity, ComplexAttributeView complexAttributeView) {
+        this.activity = activity;
+        this.view = complexAttributeView;
+    }
+
+    /**
+     * Only email and phone attributes get a dialog; other categories return without showing
+     * anything.
+     */
+    public void showActionDialog(final int i, Adapter adapter, ViewEventType viewEventType, DialogController dialogController) {
+        // While a sync runs, only an error message is shown and no favorite can change.
+        if (SyncHelper.isSyncing(this.activity)) {
+            dialogController.setMessage(this.activity, R.string.sync_err_contact_fav_attr);
+            dialogController.show();
+            return;
+        }
+        final ComplexAttribute complexAttribute = (ComplexAttribute) adapter.getItem(i);
+        final Resources resources = this.activity.getResources();
+        // The category is lower-cased before comparing, so the category keys must be lower-case to
+        // ever match.
+        final String lowerCase = complexAttribute.getCategory().toLowerCase();
+        if (lowerCase.equals(AttributeCategories.AttributeCategory.EMAIL.getKey()) || lowerCase.equals(AttributeCategories.AttributeCategory.PHONE.getKey())) {
+            // This array is filled only for email; the phone branch builds its own two-item list.
+            CharSequence[] charSequenceArr = new CharSequence[1];
+            if (lowerCase.equals(AttributeCategories.AttributeCategory.EMAIL.getKey())) {
+                // The single item toggles: remove when this attribute is already the favorite
+                // email, otherwise add.
+                if (complexAttribute.getAttributeId() == this.view.getFavoriteEmailId()) {
+                    charSequenceArr[0] = resources.getString(R.string.contact_activity_remove_fav_longer_email);
+                } else {
+                    // Tab characters in the resource text are stripped before display.
+                    charSequenceArr[0] = resources.getString(R.string.contact_activity_add_fav_email).replaceAll("\t", "");
+                }
+            }
+            DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i2) {
+                    // For email, i2 is the tapped item index, always 0; for phone, it is the
+                    // positive-button constant from Save.
+                    FavoriteAttributeDialog.this.view.onFavoriteAttributeAction(complexAttribute, lowerCase, i2);
+                }
+            };
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            if (lowerCase.equals(AttributeCategories.AttributeCategory.EMAIL.getKey())) {
+                builder.setTitle(resources.getString(R.string.contact_activity_pick_action));
+                builder.setItems(charSequenceArr, onClickListener);
+            } else {
+                // Choice 0 is the call favorite, choice 1 the SMS favorite
+                if (complexAttribute.getAttributeId() == this.view.getFavoriteCallId()) {
+                    this.view.setChoiceChecked(0, true);
+                } else {
+                    this.view.setChoiceChecked(0, false);
+                }
+                if (complexAttribute.getAttributeId() == this.view.getFavoriteSmsId()) {
+                    this.view.setChoiceChecked(1, true);
+                } else {
+                    this.view.setChoiceChecked(1, false);
+                }
+                // Saved choices, when present, replace the flags just set from the favorite ids
+                // and are written back to the view.
+                boolean[] checkedChoices = this.view.getCheckedChoices();
+                boolean[] savedChoices = this.view.getSavedCheckedChoices();
+                if (savedChoices != null) {
+                    this.view.setCheckedChoices(savedChoices);
+                    checkedChoices = savedChoices;
+                }
+                builder.setTitle(resources.getString(R.string.contact_activity_favorite_attr_multichoice_title));
+                builder.setMultiChoiceItems(new String[]{resources.getString(R.string.contact_profile_call), resources.getString(R.string.contact_profile_sms)}, checkedChoices, new DialogInterface.OnMultiChoiceClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i2, boolean z) {
+                        if (i2 == 0) {
+                            FavoriteAttributeDialog.this.view.setChoiceChecked(0, z);
+                        } else {
+                            FavoriteAttributeDialog.this.view.setChoiceChecked(1, z);
+                        }
+                        // Every toggle reports the whole current choice array, not only the item
+                        // that changed.
+                        FavoriteAttributeDialog.this.view.onCheckedChoicesChanged(FavoriteAttributeDialog.this.view.getCheckedChoices());
+                    }
+                });
+                // Save routes through the same listener as the email item, so
+                // onFavoriteAttributeAction must tell the cases apart by category.
+                builder.setPositiveButton(resources.getString(R.string.save), onClickListener);
+            }
+            this.view.showDialog(builder);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class NoOpCollector implements FlowCollector {
+    public static final NoOpCollector instance = new NoOpCollector();
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+
+    private NoOpCollector() {
+    }
+}

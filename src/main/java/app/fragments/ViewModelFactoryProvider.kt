@@ -1,0 +1,11 @@
+package app.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The activity's default factory, matching the activity-scoped store.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
+
+import fragment.ActivityCallbacks;
+import fragment.StatefulFragment;
+import model.DialogType;
+
+/**
+ * Extends BaseView and SessionInfo, so implementations must also supply the session and state
+ * members.
+ */
+public interface SubItemView extends BaseView {
+
+    String getTitle();
+    String getName();
+    String getSummary();
+    void setBadgeCount(int count);
+
+    void setVisible(boolean entered);
+
+    void resetState();
+
+    /**
+     * Listeners are added and removed in pairs; a callback added here stays registered until
+     * removeListener is called.
+     */
+    void addListener(ActivityCallbacks activityCallbacks);
+    void removeListener(ActivityCallbacks activityCallbacks);
+
+    void showFragment(Fragment fragment, String tag);
+
+    void bindSubItem(AppSubItem subitem, String item);
+
+    void refresh();
+    boolean isEditing();
+
+    ActivityCallbacks getController();
+    void finishLoading();
+
+    StatefulFragment getViewState();
+
+    void showInfo(String info);
+    void showAlert(String message);
+    int findPosition(String tag);
+    void hideEmptyView();
+
+    /**
+     * The first five parameters are all Strings, so arguments passed in the wrong order are not
+     * caught at compile time.
+     */
+    void showEntryForm(String message, String title, String positiveButton, String negativeButton, String tag, DialogType dialogType);
+    void showError(String title, String message);
+
+    void replaceFragment( Fragment fragment);
+    void showMessage(String message, int position);
+    void setError(String message);
+
+    void setRefreshing(boolean refreshing);
+    void setLoading(boolean refreshing);
+    void hideProgress();
+    void dismissProgress();
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Empty root of the core hierarchy; it declares no members.
+ */
+abstract class CoreBase {
+}
