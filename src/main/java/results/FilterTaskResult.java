@@ -1,0 +1,53 @@
+package results;
+
+import androidx.core.util.Pair;
+
+import java.util.List;
+
+import app.result.TaskType;
+
+/**
+ * Result of loading the options of a filter menu. The feed filters use the group and type names;
+ * the contacts filters use the positions and position groups, as labels paired with values, and
+ * whether only favourites are offered.
+ */
+public class FilterTaskResult extends TaskResult {
+    private final List<String> groups;
+    private final List<String> types;
+    private final Pair<List<String>, List<String>> positions;
+    private final Pair<List<String>, List<String>> positionGroups;
+    private final boolean favoritesOnly;
+
+    public FilterTaskResult(String receiver, String taskName, TaskType type, boolean success,
+                            List<String> groups, List<String> types,
+                            Pair<List<String>, List<String>> positions,
+                            Pair<List<String>, List<String>> positionGroups,
+                            boolean favoritesOnly) {
+        super(receiver, taskName, type, success);
+        this.groups = groups;
+        this.types = types;
+        this.positions = positions;
+        this.positionGroups = positionGroups;
+        this.favoritesOnly = favoritesOnly;
+    }
+
+    public List<String> getGroups() {
+        return groups;
+    }
+
+    public List<String> getTypes() {
+        return types;
+    }
+
+    public Pair<List<String>, List<String>> getPositions() {
+        return positions;
+    }
+
+    public Pair<List<String>, List<String>> getPositionGroups() {
+        return positionGroups;
+    }
+
+    public boolean isFavoritesOnly() {
+        return favoritesOnly;
+    }
+}
