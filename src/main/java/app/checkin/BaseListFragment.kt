@@ -15,10 +15,10 @@ import app.model.AppType
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.Callable
 import app.results.GetAppHashRoomResult
-import app.results.TaskResult
-import app.results.TaskType
-import app.base.BaseSavedState
-import app.base.ThemeColors
+import results.TaskResult
+import app.result.TaskType
+import app.state.BaseSavedState
+import app.common.ThemeColors
 
 abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(), SwipeRefreshLayout.OnRefreshListener {
 

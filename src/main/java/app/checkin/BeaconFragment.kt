@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import app.fragments.LocationAwareFragment
 import app.helper.LogUtils
-import app.base.FragmentState
+import state.FragmentState
 import java.util.UUID
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager

@@ -29,8 +29,8 @@ import java.util.TreeMap
 import java.util.concurrent.Callable
 
 import adapters.CalendarAdapter
-import app.common.BaseSavedState
-import app.common.FragmentType
+import app.state.BaseSavedState
+import common.FragmentType
 import app.common.ThemeColors
 import app.helper.NetworkUtils
 import app.helpers.ApplicationRepository

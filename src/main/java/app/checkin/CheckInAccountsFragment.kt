@@ -14,9 +14,9 @@ import app.account.CheckInAccount
 import app.helper.CheckAction
 import app.helper.CheckInDialogs
 import app.result.CheckInResult
-import app.result.TaskResult
-import app.screen.FragmentState
-import app.screen.FragmentType
+import results.TaskResult
+import state.FragmentState
+import common.FragmentType
 import app.task.CheckInRequest
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem

@@ -23,8 +23,8 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.CheckInFragmentViewModel
-import app.common.DialogType
-import app.common.FragmentType
+import model.DialogType
+import common.FragmentType
 import app.common.ThemeColors
 import com.google.gson.Gson
 import java.util.TreeMap

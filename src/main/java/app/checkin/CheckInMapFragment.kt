@@ -33,9 +33,9 @@ import app.helper.NetworkUtils
 import app.task.CheckInRequest
 
 import app.util.DimensionUtils
-import app.ui.DialogType
-import app.ui.FragmentState
-import app.ui.FragmentType
+import model.DialogType
+import state.FragmentState
+import common.FragmentType
 
 /**
  * Map variant of the check-in screen. Check-in is allowed by GPS radius or by a nearby beacon, and

@@ -43,11 +43,11 @@ import app.helper.CheckAction
 import app.helper.CheckInDialogs
 import companyids.BeaconDebugBottomSheet
 import app.tasks.CheckInResult
-import app.tasks.TaskResult
-import app.tasks.TaskType
+import results.TaskResult
+import app.result.TaskType
 import org.altbeacon.beacon.Beacon
-import app.common.DialogType
-import app.common.FragmentState
+import model.DialogType
+import state.FragmentState
 import app.common.ThemeColors
 import java.text.ParseException
 import java.text.SimpleDateFormat

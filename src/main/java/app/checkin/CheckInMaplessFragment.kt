@@ -5,15 +5,15 @@ import android.view.KeyEvent
 
 import com.seltetor.cheetahdirectoryandroidlib.R
 
-import app.dashboard.DashboardController
+import app.ui.SubItemView
 import app.helper.CheckAction
 import app.task.CheckInRequest
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout
 
-import app.ui.DialogType
-import app.ui.FragmentState
-import app.ui.FragmentType
+import model.DialogType
+import state.FragmentState
+import common.FragmentType
 
 /**
  * Check-in screen without a map. The only gate is a beacon, with no GPS radius test.
@@ -59,7 +59,7 @@ class CheckInMaplessFragment : CheckInMapFragment2<FragmentState>() {
     override fun submitCode(code: String?) {
         val bean = checkInItem ?: return
         // The controller is checked before initDialog, so nothing is shown when it is missing.
-        val controller1: DashboardController = controller ?: return
+        val controller1: SubItemView = controller ?: return
         val action = CheckAction.fromCheckInItem(bean)
 
         // Without a code or a beacon in range, only block the check-in when a beacon is required

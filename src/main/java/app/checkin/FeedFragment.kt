@@ -30,9 +30,9 @@ import dialogs.TermsAgreement.TermsButton
 import io.reactivex.Flowable
 import io.reactivex.i_2
 import reports.CommentPoster
-import state.FeedState
-import tasks.TaskResult
-import tasks.TaskType
+import app.state.FeedState
+import results.TaskResult
+import app.result.TaskType
 import java.util.concurrent.Callable
 
 /**

@@ -22,7 +22,7 @@ import app.helper.NetworkUtils
 import app.helpers.ApplicationRepository
 import app.results.GetAppHashRoomResult
 import app.state.FeedState
-import app.state.FragmentType
+import common.FragmentType
 import app.types.AppType
 import app.util.DimensionUtils
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication

@@ -5,9 +5,9 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.TextView
 import app.fragments.CheetahDialogFragment
-import app.result.TaskResult
-import app.screen.FragmentState
-import app.screen.FragmentType
+import results.TaskResult
+import state.FragmentState
+import common.FragmentType
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 

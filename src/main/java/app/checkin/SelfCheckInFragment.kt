@@ -28,11 +28,11 @@ import app.fragments.CheetahDialogFragment
 import app.task.CheckInDialogArgs
 import app.ui.SubItemView
 import results.TaskResult
-import results.TaskType
+import app.result.TaskType
 import results.WebTaskResult
 import holders.CheckInViewHolder
 import common.FragmentType
-import common.ThemeColors
+import app.common.ThemeColors
 
 class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalPagingInfo, CheckInViewHolder>(), CheckInAdapter.OnAttendanceClickListener, CheckInAdapter.OnScanListener {
 

@@ -52,9 +52,9 @@ import app.helper.ErrorMessages
 import app.task.CheckInRequest
 import app.scan.BarcodeValidator
 import app.result.CheckInResult
-import app.fragment.DialogType
-import app.fragment.FragmentState
-import app.fragment.FragmentType
+import model.DialogType
+import state.FragmentState
+import common.FragmentType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

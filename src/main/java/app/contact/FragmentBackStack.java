@@ -3,7 +3,7 @@ package app.contact;
 import java.util.Deque;
 import java.util.LinkedList;
 
-import base.CheetahActivityCallbacks;
+import controllers.CheetahActivityCallbacks;
 
 import app.checkin.CalendarFragment;
 import app.checkin.CheckInListFragment;
@@ -25,7 +25,7 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
 
 import app.home.HomePageFragment;
 
-import types.FragmentType;
+import common.FragmentType;
 
 /**
  * A bounded history of fragment args; pop builds a new fragment from the args saved on push.

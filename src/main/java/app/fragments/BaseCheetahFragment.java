@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.seltetor.cheetahdirectoryandroidlib.directory.DCDirectoryException;
 
 import app.helper.Analytics;
-import app.model.FragmentState;
+import state.FragmentState;
 
 /**
  * Directory fragment that fills its data after state restore, once the contact id and token are

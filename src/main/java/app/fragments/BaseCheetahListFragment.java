@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.seltetor.cheetahdirectoryandroidlib.directory.DCDirectoryException;
 
 import app.helper.Analytics;
-import app.model.FragmentState;
+import state.FragmentState;
 
 /**
  * List version of the directory fragment. It fills its data after state restore, once the contact

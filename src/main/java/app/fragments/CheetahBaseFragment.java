@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.filestack.android.Selection;
 
-import app.callbacks.CheetahFragmentCallbacks;
+import callbacks.CheetahFragmentCallbacks;
 import app.feed.PostAction;
-import app.model.DialogType;
-import app.model.FragmentState;
-import app.model.FragmentType;
+import model.DialogType;
+import state.FragmentState;
+import common.FragmentType;
 import app.terms.TermsAgreement;
 import app.ui.RightMenuView;
 

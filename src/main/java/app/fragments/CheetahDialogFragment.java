@@ -25,12 +25,12 @@ import com.filestack.android.Selection;
 
 import java.util.List;
 
-import app.callbacks.CheetahActivityCallbacks;
+import controllers.CheetahActivityCallbacks;
 import app.contact.ScreenUtils;
 import app.feed.PostAction;
-import app.model.DialogType;
-import app.model.FragmentState;
-import app.model.FragmentType;
+import model.DialogType;
+import state.FragmentState;
+import common.FragmentType;
 import app.prefs.PreferencesManager;
 import app.terms.TermsAgreement;
 import app.ui.SubItemView;

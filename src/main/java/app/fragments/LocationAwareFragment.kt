@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.createViewModelLazy
-import app.common.FragmentState
+import state.FragmentState
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.BeaconCheckinViewModel
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException

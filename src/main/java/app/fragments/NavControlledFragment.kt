@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.common.FragmentState
-import app.navigation.StatefulFragment
-import com.seltetor.cheetahdirectoryandroidlib.activity.interfaces.INavController
+import state.FragmentState
+import fragment.StatefulFragment
+import app.ui.RightMenuView
 
 abstract class NavControlledFragment<FT : FragmentState?> : Fragment(), StatefulFragment {
-    protected var navController: INavController? = null
+    protected var navController: RightMenuView? = null
         private set
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         try {
-            // The host activity must implement INavController, or a ClassCastException naming it
+            // The host activity must implement RightMenuView, or a ClassCastException naming it
             // is thrown.
-            navController = activity as INavController
+            navController = activity as RightMenuView
             navController?.setViewState(this)
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity should implement INavController interface")

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.common.RestorableState
-import app.navigation.NavigableFragment
-import com.seltetor.cheetahdirectoryandroidlib.activity.interfaces.INavController
+import fragment.NavigableFragment
+import app.ui.RightMenuView
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.NavigationListFragmentViewModel
 
@@ -16,7 +16,7 @@ import com.seltetor.cheetahdirectoryandroidlib.viewmodels.NavigationListFragment
  */
 abstract class NavigationFragment<FT> : Fragment(), NavigableFragment {
     @JvmField
-	protected var navController: INavController? = null
+	protected var navController: RightMenuView? = null
     @JvmField
     protected var userAccount: UserAccountData? = null
 
@@ -62,9 +62,9 @@ abstract class NavigationFragment<FT> : Fragment(), NavigableFragment {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The host must implement INavController; otherwise attaching fails with a
+            // The host must implement RightMenuView; otherwise attaching fails with a
             // ClassCastException that names the context.
-            navController = context as INavController
+            navController = context as RightMenuView
             navController?.addMenu(this)
         } catch (e: ClassCastException) {
             throw ClassCastException("$context should implement INavController interface")

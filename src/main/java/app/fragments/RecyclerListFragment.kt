@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.FragmentState
+import state.FragmentState
 import app.helper.AppLog
 import com.seltetor.cheetahdirectoryandroidlib.R
 

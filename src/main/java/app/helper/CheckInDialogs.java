@@ -1,7 +1,7 @@
 package app.helper;
 
-import app.types.DialogType;
-import app.ui.ClickInfo;
+import model.DialogType;
+import app.ui.SubItemView;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
@@ -15,28 +15,28 @@ public abstract class CheckInDialogs {
      * The title follows the action; Auto and any other value get the generic task error title. A
      * zero errorCode adds nothing to errorMsg; other codes add a new line "Error code: N".
      */
-    public static void showErrorDialog(ClickInfo info,
+    public static void showErrorDialog(SubItemView info,
                                        CheckAction action,
                                        String errorMsg,
                                        int errorCode) {
         if (action == CheckAction.CheckIn) {
-            info.showEntryForm(info.getHostContext().getString(R.string.checkin_unable),
+            info.showEntryForm(info.getHostActivity().getString(R.string.checkin_unable),
                     errorMsg + ErrorMessages.getErrorMessageWithNewline(errorCode),
-                    info.getHostContext().getString(R.string.dialog_get_ok_btn),
+                    info.getHostActivity().getString(R.string.dialog_get_ok_btn),
                     null,
                     null,
                     DialogType.CHECKIN_INFO);
         } else if (action == CheckAction.CheckOut) {
-            info.showEntryForm(info.getHostContext().getString(R.string.checkout_unable),
+            info.showEntryForm(info.getHostActivity().getString(R.string.checkout_unable),
                     errorMsg + ErrorMessages.getErrorMessageWithNewline(errorCode),
-                    info.getHostContext().getString(R.string.dialog_get_ok_btn),
+                    info.getHostActivity().getString(R.string.dialog_get_ok_btn),
                     null,
                     null,
                     DialogType.CHECKIN_INFO);
         } else {
-            info.showEntryForm(info.getHostContext().getString(R.string.error_task),
+            info.showEntryForm(info.getHostActivity().getString(R.string.error_task),
                     errorMsg + ErrorMessages.getErrorMessageWithNewline(errorCode),
-                    info.getHostContext().getString(R.string.dialog_get_ok_btn),
+                    info.getHostActivity().getString(R.string.dialog_get_ok_btn),
                     null,
                     null,
                     DialogType.CHECKIN_INFO);
@@ -46,7 +46,7 @@ public abstract class CheckInDialogs {
     /**
      * Same as showCheckResultDetailed with no new attendance record.
      */
-    public static void showCheckResult(ClickInfo info, CheckAction action,
+    public static void showCheckResult(SubItemView info, CheckAction action,
                                        CheckInItem.ServerCheckInType type) {
         showCheckResultDetailed(info, action, type, false);
     }
@@ -55,28 +55,28 @@ public abstract class CheckInDialogs {
      * The message depends on the action, the server check type and whether a new attendance record
      * was made. Any type other than IN_ONLY uses the in-out wording.
      */
-    public static void showCheckResultDetailed(ClickInfo info, CheckAction action,
+    public static void showCheckResultDetailed(SubItemView info, CheckAction action,
                                                CheckInItem.ServerCheckInType type,
                                                boolean newAttendanceRecord) {
         if (action == CheckAction.CheckIn) {
             String text = null;
             if (type == CheckInItem.ServerCheckInType.IN_ONLY) {
                 if (newAttendanceRecord) {
-                    text = info.getHostContext().getString(R.string.checkin_success_msg_attendance_recorded);
+                    text = info.getHostActivity().getString(R.string.checkin_success_msg_attendance_recorded);
                 } else {
-                    text = info.getHostContext().getString(R.string.checkin_success_msg_in_only);
+                    text = info.getHostActivity().getString(R.string.checkin_success_msg_in_only);
                 }
             } else {
                 if (newAttendanceRecord) {
-                    text = info.getHostContext().getString(R.string.checkin_success_msg_inout_out_req);
+                    text = info.getHostActivity().getString(R.string.checkin_success_msg_inout_out_req);
                 } else {
-                    text = info.getHostContext().getString(R.string.checkin_success_msg_inout);
+                    text = info.getHostActivity().getString(R.string.checkin_success_msg_inout);
                 }
             }
 
-            info.showEntryForm(info.getHostContext().getString(R.string.checkin_success_title),
+            info.showEntryForm(info.getHostActivity().getString(R.string.checkin_success_title),
                     text,
-                    info.getHostContext().getString(R.string.dialog_get_ok_btn),
+                    info.getHostActivity().getString(R.string.dialog_get_ok_btn),
                     null,
                     null,
                     DialogType.CHECKIN_INFO);
@@ -84,26 +84,26 @@ public abstract class CheckInDialogs {
             // Checkout ignores type; only newAttendanceRecord picks the message.
             String msg = null;
             if (newAttendanceRecord) {
-                msg = info.getHostContext().getString(R.string.checkin_success_msg_attendance_recorded);
+                msg = info.getHostActivity().getString(R.string.checkin_success_msg_attendance_recorded);
             } else {
-                msg = info.getHostContext().getString(R.string.checkout_success_msg);
+                msg = info.getHostActivity().getString(R.string.checkout_success_msg);
             }
 
-            info.showEntryForm(info.getHostContext().getString(R.string.checkout_success_title),
+            info.showEntryForm(info.getHostActivity().getString(R.string.checkout_success_title),
                     msg,
-                    info.getHostContext().getString(R.string.dialog_get_ok_btn),
+                    info.getHostActivity().getString(R.string.dialog_get_ok_btn),
                     null,
                     null,
                     DialogType.CHECKIN_INFO);
         } else {
             // a new record
-            String msg = info.getHostContext()
+            String msg = info.getHostActivity()
                     .getString(R.string.checkin_success_msg_attendance_recorded);
 
             // Auto reuses the checkout title; type and newAttendanceRecord play no part here.
-            info.showEntryForm(info.getHostContext().getString(R.string.checkout_success_title),
+            info.showEntryForm(info.getHostActivity().getString(R.string.checkout_success_title),
                     msg,
-                    info.getHostContext().getString(R.string.dialog_get_ok_btn),
+                    info.getHostActivity().getString(R.string.dialog_get_ok_btn),
                     null,
                     null,
                     DialogType.CHECKIN_INFO);

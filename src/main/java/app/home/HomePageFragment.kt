@@ -45,10 +45,10 @@ import app.fragments.CheetahDialogFragment
 import app.ui.RightMenuView
 import app.helper.DownloadManagerHelper
 import app.helper.TileNavigator
-import app.state.FragmentState
-import app.state.FragmentType
+import state.FragmentState
+import common.FragmentType
 import app.model.AppType
-import app.tasks.TaskResult
+import results.TaskResult
 import app.checkin.CalendarFragment
 import app.checkin.CheckInListFragment
 import app.checkin.FeedFragment

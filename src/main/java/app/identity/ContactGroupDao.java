@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.helper.ReadWriteLockManager;
-import model.GroupItem;
+import app.model.GroupItem;
 import app.prefs.PreferencesManager;
 
 /**

@@ -4,9 +4,9 @@ import android.util.Log
 import app.helper.Analytics
 import app.helper.ReadWriteLockManager
 import app.prefs.PreferencesManager
-import app.task.listener.ResultListener
-import app.task.result.TaskResult
-import app.task.result.TaskType
+import app.controller.ResultListener
+import results.TaskResult
+import app.result.TaskType
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.tasks.GroupDataException
 import com.seltetor.cheetahdirectoryandroidlib.tasks.GroupDataParsingException
@@ -44,7 +44,7 @@ abstract class BackgroundTask(val label: String?) {
     open fun deliverResult() {
         // getType() is null here unless a subclass overrides it, because this class never assigns
         // type.
-        listener?.onTaskResult(TaskResult(label, getTaskName(), getType(), succeeded))
+        listener?.onResult(TaskResult(label, getTaskName(), getType(), succeeded))
     }
 
 

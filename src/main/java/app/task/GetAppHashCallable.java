@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.helper.UrlSigner;
 import app.identity.ContactGroupDao;
-import app.result.GetAppHashResult;
+import results.GetAppHashResult;
 import app.result.TaskType;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;

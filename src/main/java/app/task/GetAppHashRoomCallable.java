@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.helper.UrlSigner;
 import app.identity.ContactGroupDao;
-import app.result.GetAppHashRoomResult;
+import app.results.GetAppHashRoomResult;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;

@@ -3,8 +3,8 @@ package app.task
 import android.util.Log
 import app.helper.NetworkUtils
 import app.prefs.PreferencesManager
-import app.task.result.TaskResult
-import app.task.result.TaskType
+import results.TaskResult
+import app.result.TaskType
 import com.seltetor.cheetahdirectoryandroidlib.tasks.GroupDataException
 import com.seltetor.cheetahdirectoryandroidlib.tasks.GroupDataParsingException
 import com.seltetor.cheetahdirectoryandroidlib.tasks.UserDataException
@@ -24,11 +24,11 @@ class HomePageRefreshTask(
     override fun deliverResult() {
 
         val activationResult = TaskResult(
-                label = label,
-                taskName = getTaskName(),
-                type = getType(),
-                succeeded = succeeded)
-        listener?.onTaskResult(activationResult)
+                label,
+                getTaskName(),
+                getType(),
+                succeeded)
+        listener?.onResult(activationResult)
     }
 
     override fun getType(): TaskType? {

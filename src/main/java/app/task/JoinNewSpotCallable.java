@@ -1,9 +1,9 @@
 package app.task;
 
 import api.ApiService;
-import app.group.GroupItem;
+import app.model.GroupItem;
 import app.model.ListItem;
-import app.result.JoinNewSpotResult;
+import results.JoinNewSpotResult;
 import app.result.TaskType;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;

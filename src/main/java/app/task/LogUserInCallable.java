@@ -12,7 +12,7 @@ import app.helper.DeviceInfo;
 import app.model.ListItem;
 import app.notification.ChannelSubscriber;
 import app.prefs.PreferencesManager;
-import app.result.LogUserResult;
+import results.LogUserResult;
 import app.result.TaskType;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;

@@ -10,7 +10,7 @@ import app.helper.NetworkUtils
 import app.model.ListItem
 import app.prefs.PreferencesManager
 import app.task.result.ActivationResult
-import app.task.result.TaskType
+import app.result.TaskType
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
@@ -68,7 +68,7 @@ class RegisterUserTask(
                 activated = activated,
                 contactId = contactId,
                 currentAnonymousId = anonymousId)
-        listener?.onTaskResult(activationResult)
+        listener?.onResult(activationResult)
     }
 
 

@@ -1,7 +1,7 @@
 package app.task;
 
 import app.helper.UrlSigner;
-import app.result.TaskResult;
+import results.TaskResult;
 import app.result.TaskType;
 
 import java.util.List;

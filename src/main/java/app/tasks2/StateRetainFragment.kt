@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.contact.ActivityState
 import app.controller.FragmentStateStore
-import app.state.FragmentState
+import state.FragmentState
 import app.ui.BaseView
 
 open class StateRetainFragment : Fragment(), FragmentStateStore {

@@ -5,22 +5,22 @@ import android.net.ConnectivityManager.CONNECTIVITY_ACTION
 import android.os.Bundle
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.controller.ControllerHost
+import controllers.ControllerHost
 import app.controller.ResultListener
 import app.helper.CrashReporter
 import app.home.LogTags
 import app.task.BackgroundTask
 import app.taskdata.PendingResults
-import app.taskdata.TaskResult
+import results.TaskResult
 import app.taskdata.TaskTracker
-import app.taskdata.TaskType
+import app.result.TaskType
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ConnectionChangeBroadCastReceiver
 import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ServiceResultBroadcastReceiver
 import com.orhanobut.logger.Logger
 import io.reactivex.i_2
 
-class TaskFragment : BaseTaskFragment(), ConnectionChangeBroadCastReceiver.NetworkStateListener, ControllerHost,
+class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.NetworkStateListener, ControllerHost,
     ResultListener, ServiceResultBroadcastReceiver.ServiceResultListener {
     companion object {
         private const val TAG = "StateAndTaskMgr"
@@ -60,7 +60,7 @@ class TaskFragment : BaseTaskFragment(), ConnectionChangeBroadCastReceiver.Netwo
         }
     }
 
-    override fun deliverResult(result: TaskResult) {
+    override fun onResult(result: TaskResult) {
         synchronized(lock) {
             // Marks the task finished before counting, so the last result to arrive sees zero
             // running and calls subscriptions.e().
@@ -189,7 +189,7 @@ class TaskFragment : BaseTaskFragment(), ConnectionChangeBroadCastReceiver.Netwo
             val taskType = bundle.getSerializable("task_type") as TaskType?
             val isSuccess = bundle.getBoolean("is_success", false)
             if (receiver != null) {
-                deliverResult(TaskResult(receiver, serviceName, taskType, isSuccess))
+                onResult(TaskResult(receiver, serviceName, taskType, isSuccess))
             } else {
                 Log.d(TAG, "Received result without receiver from" + serviceName + " errorMessage:" + errorMessage)
             }

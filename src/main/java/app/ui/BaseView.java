@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import model.FragmentState;
-import result.TaskResult;
+import state.FragmentState;
+import results.TaskResult;
 import app.task.BackgroundTask;
 
 /**

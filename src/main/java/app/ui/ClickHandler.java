@@ -1,6 +1,6 @@
 package app.ui;
 
-import group.GroupItem;
+import app.model.GroupItem;
 
 public interface ClickHandler {
 

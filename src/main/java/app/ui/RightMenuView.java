@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import fragment.FragmentCallbacks;
+import callbacks.CheetahFragmentCallbacks;
 import fragment.NavigableFragment;
 import fragment.StatefulFragment;
 import model.FilterType;
@@ -24,9 +24,9 @@ public interface RightMenuView extends BaseView {
     /**
      * Callbacks and menus are registered in add/remove pairs.
      */
-    void addCallback( FragmentCallbacks fragment);
+    void addCallback( CheetahFragmentCallbacks fragment);
 
-    void removeCallback( FragmentCallbacks fragment);
+    void removeCallback( CheetahFragmentCallbacks fragment);
 
     void onEnter();
     void onExit();

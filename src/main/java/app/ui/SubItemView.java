@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 
-import fragment.ActivityCallbacks;
+import controllers.CheetahActivityCallbacks;
 import fragment.StatefulFragment;
 import model.DialogType;
 
@@ -27,8 +27,8 @@ public interface SubItemView extends BaseView {
      * Listeners are added and removed in pairs; a callback added here stays registered until
      * removeListener is called.
      */
-    void addListener(ActivityCallbacks activityCallbacks);
-    void removeListener(ActivityCallbacks activityCallbacks);
+    void addListener(CheetahActivityCallbacks activityCallbacks);
+    void removeListener(CheetahActivityCallbacks activityCallbacks);
 
     void showFragment(Fragment fragment, String tag);
 
@@ -37,7 +37,7 @@ public interface SubItemView extends BaseView {
     void refresh();
     boolean isEditing();
 
-    ActivityCallbacks getController();
+    CheetahActivityCallbacks getController();
     void finishLoading();
 
     StatefulFragment getViewState();

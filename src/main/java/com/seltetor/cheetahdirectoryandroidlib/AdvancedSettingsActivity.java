@@ -22,7 +22,7 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
 import dialogs.DialogListener;
 
-import retained.RetainedState;
+import app.contact.ActivityState;
 
 import state.FragmentState;
 
@@ -165,7 +165,7 @@ public class AdvancedSettingsActivity extends BaseLoginStateManagingActivity<Act
         }
     }
 
-    protected RetainedState createState() {
+    protected ActivityState createState() {
         throw new AbstractMethodError();
     }
 

@@ -58,7 +58,7 @@ public abstract class BaseLoginStateManagingActivity<AT extends ActivityState, F
      * Saves the current activity state through the state keeper
      */
     protected void saveCurrentState() {
-        stateKeeper.saveState(getCurrentState());
+        stateKeeper.setActivityState(getCurrentState());
     }
 
     protected boolean resumed = false;
@@ -75,7 +75,7 @@ public abstract class BaseLoginStateManagingActivity<AT extends ActivityState, F
         // Saved state is only read from a keeper that already existed. On first creation,
         // onStateReady receives null.
         if (restoringState) {
-            savedState = stateKeeper.getSavedState();
+            savedState = stateKeeper.getActivityState();
         }
         this.onStateReady(savedState);
     }

@@ -40,14 +40,14 @@ import dialogs.AlertFragment
 import dialogs.EntryFormFragment
 import dialogs.ErrorFragment
 import dialogs.InfoFragment
-import callbacks.CheetahActivityCallbacks
+import controllers.CheetahActivityCallbacks
 import callbacks.CheetahFragmentCallbacks
 import callbacks.CheetahNavHost
-import callbacks.NavigableFragment
-import callbacks.StatefulFragment
+import fragment.NavigableFragment
+import fragment.StatefulFragment
 import model.DialogType
 import model.FilterType
-import model.FragmentState
+import state.FragmentState
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -255,7 +255,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
 
         drawerLayout?.addDrawerListener(DrawerStateListener())
 
-        stateKeeper.register(this)
+        stateKeeper.attachController(this)
     }
 
     /**
@@ -396,7 +396,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             // Features the menu knows open as a content fragment; any other feature goes to
             // TileNavigator with the group id widened to Long.
             val frag = menuController?.let { ctrl ->
-                return@let ctrl.fragmentForFeature(notification.feature)
+                return@let ctrl.findFragmentByName(notification.feature)
             }
 
             if (frag == null) {
@@ -697,11 +697,11 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         // Delivered once resumed, keyed by each controller's name, the same key saveState stores
         // under.
         navController?.let { ctrl ->
-            stateKeeper.deliverPending(ctrl.name)
+            stateKeeper.flushPendingResults(ctrl.name)
         }
 
         menuController?.let {ctrl ->
-            stateKeeper.deliverPending(ctrl.name)
+            stateKeeper.flushPendingResults(ctrl.name)
         }
     }
 
@@ -909,19 +909,19 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
 
         // Each component's packed state is stored under its own name.
         navController?.let {
-            stateKeeper.storeState(it.packState(), it.name)
+            stateKeeper.putFragmentState(it.packState(), it.name)
         }
 
         viewState?.let { state ->
-            stateKeeper.storeState(state.packState(), state.name)
+            stateKeeper.putFragmentState(state.packState(), state.name)
         }
 
         bottomBox?.let { box ->
-            stateKeeper.storeState(box.packState(), box.name)
+            stateKeeper.putFragmentState(box.packState(), box.name)
         }
 
         menuController?.let { menu ->
-            stateKeeper.storeState(menu.packState(), menu.name)
+            stateKeeper.putFragmentState(menu.packState(), menu.name)
         }
     }
 
@@ -1013,7 +1013,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             return
         }
 
-        stateKeeper.addTask(observer)
+        stateKeeper.launchTask(observer)
     }
 
     override fun removeObserver(observer: BackgroundTask?) {
@@ -1021,7 +1021,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             return
         }
 
-        stateKeeper.removeTask(observer)
+        stateKeeper.launchTaskAlt(observer)
     }
 
     override fun onRightMenuResult(requestKey: Int, data: List<Parcelable>?) {
@@ -1048,7 +1048,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     }
 
     override fun onDestroy() {
-        stateKeeper.release()
+        stateKeeper.detachController()
 
         super.onDestroy()
     }

@@ -1,8 +1,8 @@
 package com.seltetor.cheetahdirectoryandroidlib
 
-import activitystate.ActivityState
+import app.contact.ActivityState
 import androidx.activity.result.contract.ActivityResultContracts
-import fragmentstate.FragmentState
+import state.FragmentState
 import app.permissions.ui.PermissionsDialogFragment
 
 /**

@@ -6,7 +6,7 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.ActivationFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment2;
 
 import app.contact.ActivityState;
-import contact.FlowMode;
+import screen.FlowMode;
 import app.ui.ItemView;
 
 import navigation.FragmentNavigator;
@@ -36,7 +36,7 @@ public abstract class BaseRegistrationActivity<AT extends ActivityState, FT exte
         // The given state is not used. The layout is set before the activity is attached to the
         // state keeper.
         setContentView(R.layout.activity_directory_entry_point);
-        this.stateKeeper.attachActivity(this);
+        this.stateKeeper.attachController(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseRegistrationActivity<AT extends ActivityState, FT exte
         super.saveCurrentState();
         // The step listener's own state is stored under its name, next to the activity state.
         if (actionTaker != null) {
-            this.stateKeeper.putState(actionTaker.packState(),
+            this.stateKeeper.putFragmentState(actionTaker.packState(),
                     actionTaker.getName());
         }
     }
@@ -174,7 +174,7 @@ public abstract class BaseRegistrationActivity<AT extends ActivityState, FT exte
     @Override
     protected void onDestroy() {
         // Pairs with attachActivity in onStateReady. It runs before super.onDestroy.
-        this.stateKeeper.detachActivity();
+        this.stateKeeper.detachController();
         super.onDestroy();
     }
 
@@ -184,9 +184,9 @@ public abstract class BaseRegistrationActivity<AT extends ActivityState, FT exte
         if (this.actionTaker != null) {
             // Tells the keeper which controller is active: the step listener if one is set,
             // otherwise this activity.
-            this.stateKeeper.setActiveName(this.actionTaker.getName());
+            this.stateKeeper.flushPendingResults(this.actionTaker.getName());
         } else {
-            this.stateKeeper.setActiveName(this.getName());
+            this.stateKeeper.flushPendingResults(this.getName());
         }
     }
 

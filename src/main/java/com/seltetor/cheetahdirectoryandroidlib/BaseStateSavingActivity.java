@@ -21,9 +21,9 @@ import results.TaskResult;
 
 import controllers.CheetahActivityCallbacks;
 import controllers.ControllerHost;
-import controllers.StatefulFragment;
+import fragment.StatefulFragment;
 
-import state.DialogType;
+import model.DialogType;
 import state.FragmentState;
 
 /**
@@ -160,19 +160,19 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
      * stateKeeper is null.
      */
     public Bundle loadStateBundle(String fragmentTag){
-        return this.stateKeeper.getBundle(fragmentTag);
+        return this.stateKeeper.takeBundle(fragmentTag);
     }
 
     @Override
     public void setState(String key, FragmentState state) {
-        this.stateKeeper.putState(state, key);
+        this.stateKeeper.putFragmentState(state, key);
     }
 
     /**
      * Saves the current activity state through the state keeper
      */
     protected void saveState() {
-        stateKeeper.saveState(getCurrentState());
+        stateKeeper.setActivityState(getCurrentState());
     }
 
     @Override
@@ -189,12 +189,12 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
 
     @Override
     public FragmentState getState(String tag) {
-        return this.stateKeeper.getStateByName(tag);
+        return this.stateKeeper.getState(tag);
     }
 
     @Override
     public FragmentState loadState(String tag) {
-        return this.stateKeeper.findState(tag);
+        return this.stateKeeper.takeState(tag);
     }
 
     @Override
@@ -237,7 +237,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
         ActivityState savedState = null;
         // On first creation, onStateReady receives null.
         if (restoringState) {
-            savedState = stateKeeper.getSavedState();
+            savedState = stateKeeper.getActivityState();
         }
         this.onStateReady(savedState);
     }

@@ -28,17 +28,17 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import model.DialogType
-import model.FragmentState
+import state.FragmentState
 import app.prefs.DeviceIdentifier
 import app.prefs.PreferencesManager.LoginType
 import results.LogUserResult
 import results.TaskResult
-import results.TaskType
+import app.result.TaskType
 import screen.FlowMode
 import screen.RegistrationState
 import app.task.LogUserInCallable
-import ui.ActionTaker
-import ui.StatefulFragment
+import controllers.StepListener
+import fragment.StatefulFragment
 import app.ui.SubItemView
 
 /**
@@ -567,7 +567,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
     override fun pushFragment(fragment: Fragment?) {
     }
 
-    override fun activeActionTaker(): ActionTaker? {
+    override fun activeActionTaker(): StepListener? {
         return null
     }
 

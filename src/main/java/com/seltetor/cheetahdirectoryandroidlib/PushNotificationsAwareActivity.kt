@@ -10,17 +10,17 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification
 import com.orhanobut.logger.Logger
 import app.helper.CrashReporter
 import app.helper.DeviceInfo
-import model.FragmentState
+import state.FragmentState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.NavState
+import state.NavActivityState
 import app.task.SubscribeNotificationChannelsCallable
 
 /**
  * Activity that listens for token refresh broadcasts and deep link notifications.
  */
-abstract class PushNotificationsAwareActivity<AT : NavState, FT : FragmentState> : BaseNavActivity<AT, FT>() {
+abstract class PushNotificationsAwareActivity<AT : NavActivityState, FT : FragmentState> : BaseNavActivity<AT, FT>() {
 
     /**
      * Delivered on the main thread. The event is ignored when there is no menu controller or no
@@ -30,7 +30,7 @@ abstract class PushNotificationsAwareActivity<AT : NavState, FT : FragmentState>
     fun onMessageEvent(event: DeepLinkNotification) {
         Logger.d("" + event)
         menuController?.run {
-            findFragment(event.feature)?.let {
+            findFragmentByName(event.feature)?.let {
                 showFragment(it, "" + event.feature)
             }
         }

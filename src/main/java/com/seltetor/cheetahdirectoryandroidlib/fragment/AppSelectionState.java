@@ -2,7 +2,7 @@ package com.seltetor.cheetahdirectoryandroidlib.fragment;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
-import common.FragmentState;
+import state.FragmentState;
 
 /**
  * 

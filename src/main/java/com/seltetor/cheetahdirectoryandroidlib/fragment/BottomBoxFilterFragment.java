@@ -22,8 +22,8 @@ import adapters.WheelTextAdapter;
 import app.fragments.CheetahBaseFragment;
 import model.BottomBoxState;
 import model.FilterType;
-import model.FragmentType;
-import task.TaskResult;
+import common.FragmentType;
+import results.TaskResult;
 
 /**
  * A bottom sheet with a scroll wheel for choosing one filter option. The chosen index and filter

@@ -5,9 +5,9 @@ import android.view.View
 import com.seltetor.cheetahdirectoryandroidlib.R
 import app.task.FilterRequest
 import l1.CalendarFilterResult
-import l1.TaskResult
-import x0.FilterState
-import x0.FilterType
+import results.TaskResult
+import model.FilterState
+import model.FilterType
 import kotlin.math.max
 import kotlin.math.min
 

@@ -29,7 +29,7 @@ import app.helper.ViewEventType;
 import app.helpers.AttributeCategory;
 import app.helpers.DialogController;
 import app.helpers.SocialLinkOpener;
-import app.state.ListFragmentState;
+import state.FragmentState;
 import app.util.DimensionUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  * Base class for list fragments that launch call, SMS, e-mail and social
  * network intents for contact attributes.
  */
-abstract public class ContactActionFragment<FT extends ListFragmentState> extends BaseCheetahListFragment<FT> {
+abstract public class ContactActionFragment<FT extends FragmentState> extends BaseCheetahListFragment<FT> {
 
     /**
      * Stays null until onListAdapterReady runs; until then onListItemAction ignores every click.

@@ -6,7 +6,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact;
 
 import java.util.List;
 
-import common.FragmentState;
+import state.FragmentState;
 import app.helpers.DialogController;
 import app.helper.ViewEventType;
 

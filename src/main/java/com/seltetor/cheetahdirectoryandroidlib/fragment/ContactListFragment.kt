@@ -37,10 +37,10 @@ import com.seltetor.cheetahdirectoryandroidlib.view.fastscroll.FastScrollRecycle
 import com.seltetor.cheetahdirectoryandroidlib.view.fastscroll.FastScrollRecyclerViewItemDecoration
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.ContactsViewModel
 
-import tasks.TaskResult
-import ui.FragmentState
-import ui.FragmentType
-import ui.ThemeColors
+import results.TaskResult
+import state.FragmentState
+import common.FragmentType
+import app.common.ThemeColors
 import utils.DimensionUtils
 
 import java.util.Locale

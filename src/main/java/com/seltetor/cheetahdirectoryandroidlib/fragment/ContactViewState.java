@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Contact;
 
-import fragmentmodel.FragmentState;
+import state.FragmentState;
 import app.helpers.DialogController;
 import app.helpers.PendingListHolder;
 

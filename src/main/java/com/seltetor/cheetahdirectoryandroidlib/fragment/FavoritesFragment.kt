@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import base.BaseDialogFragment
 import com.seltetor.cheetahdirectoryandroidlib.R
-import model.FragmentType
+import common.FragmentType
 
 /**
  * Contact list shown as the favorites screen. The filter always reports active and the right menu

@@ -19,14 +19,14 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import java.util.List;
 
 import binders.GroupListBinder;
-import fragmentmodel.FragmentType;
+import common.FragmentType;
 import app.fragments.BaseCheetahFragment;
 import app.fragments.BaseCheetahListFragment;
 import app.fragments.CheetahBaseListFragment;
 import app.helpers.GroupDbHelper;
 import app.identity.ContactGroupDao;
 import sync.SyncLock;
-import tasks.TaskResult;
+import results.TaskResult;
 import util.Analytics;
 
 public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionState>

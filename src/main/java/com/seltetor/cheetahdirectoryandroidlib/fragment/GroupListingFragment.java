@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.seltetor.cheetahdirectoryandroidlib.directory.DCDirectoryException;
 
-import fragmentmodel.FragmentType;
+import common.FragmentType;
 import app.helpers.SyncStatsHelper;
 
 /**

@@ -13,7 +13,7 @@ import base.DirectoryListFragment;
 import binders.PrivacyListBinder;
 import common.FragmentType;
 import app.helpers.ContactAttributeQuery;
-import taskresults.TaskResult;
+import results.TaskResult;
 
 /**
  * Lists the contacts of one group through PrivacyListBinder. The group, token and query survive

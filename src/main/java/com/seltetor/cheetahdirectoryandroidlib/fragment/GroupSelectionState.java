@@ -4,7 +4,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 
 import java.util.List;
 
-import model.FragmentState;
+import state.FragmentState;
 
 /**
  * Fragment state pairing one group with a raw, untyped list of members.

@@ -22,13 +22,13 @@ import app.checkin.QrCodeMembershipFragment
 import app.checkin.SelfCheckInFragment
 import app.model.GroupInfo
 import app.model.Item
-import navigation.FragmentState
+import state.FragmentState
 import navigation.GroupItem
 import navigation.ItemType
-import navigation.RestorableState
+import app.common.RestorableState
 import results.GroupApplicationsResult
 import results.TaskResult
-import results.TaskType
+import app.result.TaskType
 import tasks.GetGroupApplicationsTask
 import app.task.UpdateHashForBottomAppsCallable
 import types.AppType

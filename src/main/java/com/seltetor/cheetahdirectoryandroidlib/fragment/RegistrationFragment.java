@@ -9,7 +9,7 @@ import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 import helper.Analytics;
 import app.prefs.DeviceIdentifier;
 import app.prefs.PreferencesManager;
-import state.SavedState;
+import state.FragmentState;
 import app.task.VerifyContactCallable;
 
 /**
@@ -68,7 +68,7 @@ public abstract class RegistrationFragment extends RegistrationStepFragment {
     }
 
     @Override
-    protected void loadNonConfigurationData(SavedState state) {
+    protected void loadNonConfigurationData(FragmentState state) {
         super.loadNonConfigurationData(state);
         // Restores the flags written by packNonConfigurationData; both must handle the same
         // fields.
@@ -110,8 +110,8 @@ public abstract class RegistrationFragment extends RegistrationStepFragment {
     protected abstract String getInitialText();
 
     @Override
-    protected SavedState packNonConfigurationData() {
-        SavedState savedData = super.packNonConfigurationData();
+    protected FragmentState packNonConfigurationData() {
+        FragmentState savedData = super.packNonConfigurationData();
         savedData.stagingMode = this.stagingMode;
         savedData.dcEnvironment = this.dcEnvironment;
         return savedData;

@@ -23,11 +23,11 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
 import common.FragmentType;
-import common.RegistrationState;
+import state.FragmentState;
 import app.prefs.PreferencesManager;
 import app.model.ListItem;
-import taskresults.RegistrationResult;
-import taskresults.TaskResult;
+import app.result.RegistrationResult;
+import results.TaskResult;
 import utils.Analytics;
 import app.helper.ButtonEnablingWatcher;
 import app.helper.NetworkUtils;
@@ -152,8 +152,8 @@ public class RegistrationFragment2 extends RegistrationFragment implements View.
 	}
 
 	@Override
-	protected RegistrationState createStateWrapper() {
-		return new RegistrationState();
+	protected FragmentState createStateWrapper() {
+		return new FragmentState();
 	}
 
 	protected Analytics.Event getLoginFailedType() {
@@ -404,7 +404,7 @@ public class RegistrationFragment2 extends RegistrationFragment implements View.
 	}
 
 	@Override
-	protected void restoreViews(final RegistrationState stateWrapper) {
+	protected void restoreViews(final FragmentState stateWrapper) {
 		super.restoreViews(stateWrapper);
 
 		setupGetStarted();

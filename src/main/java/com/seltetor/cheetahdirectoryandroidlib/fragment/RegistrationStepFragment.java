@@ -17,8 +17,8 @@ import com.seltetor.cheetahdirectoryandroidlib.R;
 
 import app.fragments.BaseCheetahFragment;
 import app.helper.NetworkUtils;
-import app.listeners.StepListener;
-import app.state.FragmentState;
+import controllers.StepListener;
+import state.FragmentState;
 import app.ui.ItemView;
 
 /**

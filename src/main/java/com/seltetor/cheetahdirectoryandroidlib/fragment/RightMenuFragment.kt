@@ -8,7 +8,7 @@ import app.fragments.NavControlledFragment
 import com.seltetor.cheetahdirectoryandroidlib.R
 import results.TaskResult
 import model.FragmentState2
-import model.ThemeColors
+import app.common.ThemeColors
 
 /**
  * Keeps two copies of the selection: the pending one (switchState, idx1..idx3), which the controls

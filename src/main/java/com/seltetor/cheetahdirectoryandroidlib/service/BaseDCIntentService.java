@@ -12,7 +12,7 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 
 import notification.NotificationBuilderHelper;
 
-import tasks.TaskType;
+import app.result.TaskType;
 
 import app.helper.ServiceStarter;
 import util.LogTags;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import api.ApiService;
 
-import task.TaskType;
+import app.result.TaskType;
 
 import app.model.ListItem;
 
