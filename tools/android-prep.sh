@@ -31,7 +31,11 @@ while IFS= read -r f; do
   [ -n "$skip" ] && continue
   mkdir -p "$B/main/$(dirname "$f")"; ln -s "$BASEDIR/src/main/java/$f" "$B/main/$f"
 done
-[ -d "$BASEDIR/stubs" ] && ln -s "$BASEDIR/stubs" "$B/stubs"
+# stubs/ file by file: kotlinc does not descend into a linked folder
+if [ -d "$BASEDIR/stubs" ]; then
+  (cd "$BASEDIR/stubs" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') |
+  while IFS= read -r f; do mkdir -p "$B/stubs/$(dirname "$f")"; ln -s "$BASEDIR/stubs/$f" "$B/stubs/$f"; done
+fi
 
 X="$T/aar/x"; GEN="$T/generated-sources/r"
 rm -rf "$X" "$GEN"; mkdir -p "$X" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"

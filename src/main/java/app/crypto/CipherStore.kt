@@ -224,6 +224,14 @@ class CipherStore {
         }
     }
 
+    /**
+     * The device UUID is stored as it was obtained, or in one of the encrypted forms written by
+     * [encrypt]; only the prefixed forms are decrypted, any other text is the UUID itself.
+     */
+    fun decryptUuid(value: String): String? {
+        return if (value.startsWith(keystorePrefix) || value.startsWith(fallbackPrefix)) decrypt(value) else value
+    }
+
     /*
      *  With fromEmpty, new keys are generated and stored first, else the stored keys are used.
      *  Returns an empty string if no keys are available or encryption fails

@@ -35,7 +35,7 @@ class DeviceInfo {
     }
 
     fun getDeviceId(): String? {
-        var deviceId = PreferencesManager.deviceUuid
+        var deviceId = PreferencesManager.getDeviceUuid()
 
         if (deviceId == null) {
             // On Android 10 and later the installation id arrives asynchronously, so the first

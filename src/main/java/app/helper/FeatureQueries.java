@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.core.util.Pair;
 
-import app.db.DatabaseOperations;
+import database.DatabaseOperations;
 import app.prefs.DatabaseFactory;
 
 import java.util.ArrayList;

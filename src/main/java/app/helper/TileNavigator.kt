@@ -21,7 +21,7 @@ import app.checkin.FeedFragment
 import app.checkin.QrCodeMembershipFragment
 import app.checkin.SelfCheckInFragment
 import app.home.HomePageFragment
-import app.home.LogTags
+import app.helper.LogTags
 import app.prefs.PreferencesManager
 import app.ui.SubItemView
 import java.util.Locale

@@ -38,7 +38,7 @@ import app.helper.AppUtils;
 import app.helper.CrashReporter;
 import app.helper.DateFormats;
 import app.model.ListItem;
-import app.contacts.ContactListResult;
+import app.result.ContactListResult;
 
 /**
  * Manages persistent application preferences backed by {@link SharedPreferences}.
@@ -1520,8 +1520,8 @@ public class PreferencesManager {
             // Falls back to the contact response held in the root's data, which must be a
             // ContactListResult.
             ContactListResult resultParent = (ContactListResult) root.getData();
-            if (resultParent.getContactResponse() != null) {
-                contactId = resultParent.getContactResponse().contact.getContactId();
+            if (resultParent.getContactAndProps() != null) {
+                contactId = resultParent.getContactAndProps().contact.getContactId();
             }
         }
 

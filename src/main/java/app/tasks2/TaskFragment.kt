@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.controller.ControllerHost
 import app.controller.ResultListener
 import app.helper.CrashReporter
-import app.home.LogTags
+import app.helper.LogTags
 import app.task.BackgroundTask
 import app.taskdata.PendingResults
 import app.taskdata.TaskResult

@@ -34,7 +34,7 @@ import app.model.ListItem;
 import app.helper.BluetoothHelper;
 import app.helper.CheckAction;
 import app.helper.CrashReporter;
-import util.LogTags;
+import app.helper.LogTags;
 import app.helper.ServiceStarter;
 import app.helper.UrlSigner;
 

@@ -15,7 +15,7 @@ import notification.NotificationBuilderHelper;
 import tasks.TaskType;
 
 import app.helper.ServiceStarter;
-import util.LogTags;
+import app.helper.LogTags;
 
 public abstract class BaseDCIntentService extends IntentService {
     protected static final String TAG = LogTags.tagFor(BaseDCIntentService.class);

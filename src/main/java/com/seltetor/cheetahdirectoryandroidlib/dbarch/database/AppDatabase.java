@@ -15,11 +15,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteQueryBuilder;
 
-import datastore.DatabaseOperations;
-import datastore.QueryArgument;
+import database.DatabaseOperations;
+import database.QueryArgument;
 
 import app.helper.CrashReporter;
-import helper.LogTags;
+import app.helper.LogTags;
 import app.prefs.PreferencesManager;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;

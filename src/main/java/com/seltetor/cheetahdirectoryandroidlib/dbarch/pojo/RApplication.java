@@ -9,7 +9,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import e0.AppType;
+import app.types.AppType;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -19,7 +19,7 @@ import app.model.Item;
 import app.helper.NetworkUtils;
 import app.helper.DateUtils;
 
-import x0.ItemType;
+import app.types.ItemType;
 
 @Entity(tableName = "application")
 public class RApplication extends BaseAbsPOJO implements Parcelable, Item {

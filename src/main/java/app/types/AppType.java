@@ -1,0 +1,25 @@
+package app.types;
+
+/**
+ * The kind of a group application, from the application.type column. Types the app does not know
+ * are shown as plain web apps (HTML).
+ */
+public enum AppType {
+    SHTML("shtml"), PROFILE_EDIT("profile_edit"), FEED("activity"), HTML("html"), CALENDAR("calendar"), APPS("apps"),
+    SELF_CHECK_IN("checkin"), SELF_CHECK_IN_ADMIN("checkin_admin"), CONTACT_UPDATE("contact_update");
+
+    private final String type;
+
+    AppType(String type) {
+        this.type = type;
+    }
+
+    public static AppType fromString(String type) {
+        for (AppType appType : values()) {
+            if (appType.type.equalsIgnoreCase(type)) {
+                return appType;
+            }
+        }
+        return HTML;
+    }
+}

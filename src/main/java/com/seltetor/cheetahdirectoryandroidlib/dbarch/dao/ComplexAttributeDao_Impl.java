@@ -1,0 +1,47 @@
+package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room implementation of ComplexAttributeDao over complexattribute.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ComplexAttributeDao_Impl extends ComplexAttributeDao {
+  private final RoomDatabase __db;
+
+  private final SharedSQLiteStatement __preparedStmtOfRemoveAllData;
+
+  public ComplexAttributeDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfRemoveAllData = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM complexattribute ";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void removeAllData() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllData.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfRemoveAllData.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Contact;
+
+/**
+ * Room DAO for contact.
+ */
+@Dao
+public abstract class ContactDao extends BaseAbsDao {
+
+    /**
+     * REPLACE overwrites the stored row of the same contact.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(Contact contact);
+
+    /**
+     * Returns null when no contact has that id.
+     */
+    @Query("SELECT * FROM contact WHERE contactId = :contactId")
+    public abstract Contact getContactByContactId(long contactId);
+
+    @Override
+    @Query("DELETE FROM contact ")
+    public abstract void removeAllData();
+}

@@ -1,0 +1,24 @@
+package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Photo;
+
+import java.util.List;
+
+/**
+ * Room DAO for photo.
+ */
+@Dao
+public abstract class PhotoDao extends BaseAbsDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(List<Photo> photos);
+
+    @Override
+    @Query("DELETE FROM photo ")
+    public abstract void removeAllData();
+}

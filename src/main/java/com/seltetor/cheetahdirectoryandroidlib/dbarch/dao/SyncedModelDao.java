@@ -1,0 +1,24 @@
+package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.SyncedModel;
+
+import java.util.List;
+
+/**
+ * Room DAO for synced_model, the record of what each sync delivered.
+ */
+@Dao
+public abstract class SyncedModelDao extends BaseAbsDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(List<SyncedModel> syncedModels);
+
+    @Override
+    @Query("DELETE FROM synced_model ")
+    public abstract void removeAllData();
+}

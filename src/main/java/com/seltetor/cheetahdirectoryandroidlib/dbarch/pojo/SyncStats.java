@@ -1,0 +1,41 @@
+package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * Start and end time stamps of one sync run (table sync_stats).
+ */
+@Entity(tableName = "sync_stats")
+public class SyncStats {
+
+    @PrimaryKey(autoGenerate = true)
+    private long syncStatsId;
+    private Long startStamp;
+    private Long endStamp;
+
+    public long getSyncStatsId() {
+        return syncStatsId;
+    }
+
+    public void setSyncStatsId(long syncStatsId) {
+        this.syncStatsId = syncStatsId;
+    }
+
+    public Long getStartStamp() {
+        return startStamp;
+    }
+
+    public void setStartStamp(Long startStamp) {
+        this.startStamp = startStamp;
+    }
+
+    public Long getEndStamp() {
+        return endStamp;
+    }
+
+    public void setEndStamp(Long endStamp) {
+        this.endStamp = endStamp;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.seltetor.cheetahdirectoryandroidlib.reminders;
+
+import androidx.work.WorkManager;
+
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+
+/**
+ * Schedules the reminder notifications that MyWorker shows, as WorkManager work tagged TAG.
+ */
+public final class ReminderScheduler {
+
+    static final String TAG = "reminder";
+
+    private ReminderScheduler() {
+    }
+
+    // Cancels every scheduled reminder.
+    public static void cancelAll() {
+        WorkManager.getInstance(DCApplication.getAppContext()).cancelAllWorkByTag(TAG);
+    }
+}

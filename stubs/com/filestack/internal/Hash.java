@@ -1,0 +1,23 @@
+package com.filestack.internal;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Stand-in for the Filestack SDK's internal Hash helper (the SDK is not on Maven Central): digests
+ * through the JDK's MessageDigest.
+ */
+public final class Hash {
+
+    private Hash() {
+    }
+
+    // The MD5 digest of the bytes, or null when MD5 is not available.
+    public static byte[] md5(byte[] data) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(data);
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+}
