@@ -1,12 +1,10 @@
+// Stand-in for the Filestack SDK's internal Hash helper (com.filestack is not on Maven Central):
+// digests through the JDK's MessageDigest.
 package com.filestack.internal;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/**
- * Stand-in for the Filestack SDK's internal Hash helper (the SDK is not on Maven Central): digests
- * through the JDK's MessageDigest.
- */
 public final class Hash {
 
     private Hash() {

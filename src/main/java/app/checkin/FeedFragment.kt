@@ -26,7 +26,7 @@ import adapters.CommentListener
 import app.fragments.CheetahDialogFragment
 import app.helper.FeatureQueries
 import app.feed.PostAction
-import dialogs.TermsAgreement.TermsButton
+import app.terms.TermsAgreement.TermsButton
 import io.reactivex.Flowable
 import io.reactivex.i_2
 import reports.CommentPoster

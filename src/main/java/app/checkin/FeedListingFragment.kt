@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import adapters.CommentListener
-import app.dialogs.TermsAgreement
+import app.terms.TermsAgreement
 import app.feed.FeedItemType
 import app.feed.PostAction
 import app.helper.FeatureQueries

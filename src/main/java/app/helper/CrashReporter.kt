@@ -144,6 +144,11 @@ object CrashReporter {
     }
 
     @JvmStatic
+    fun recordException(ex: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(ex)
+    }
+
+    @JvmStatic
     fun recordExceptionWithInfo(ex: Throwable, info: String) {
         val contactId = PreferencesManager().contactId
 

@@ -31,7 +31,7 @@ object DownloadManagerHelper {
 
     @JvmStatic
     fun showDownloadManagerDialog(context:Context){
-        Toast.makeText(context, context.getString(R.string.enable_download_manager) + DCApplication.instance().appName(), Toast.LENGTH_LONG).show()
+        Toast.makeText(context, context.getString(R.string.enable_download_manager) + DCApplication.instance().appName, Toast.LENGTH_LONG).show()
 
         // Open app settings page
         try {

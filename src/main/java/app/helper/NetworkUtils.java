@@ -1,5 +1,11 @@
 package app.helper;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -21,5 +27,17 @@ public final class NetworkUtils {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return value;
         }
+    }
+
+    // Whether the active network can reach the internet.
+    public static boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) DCApplication.getAppContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null
+                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 }

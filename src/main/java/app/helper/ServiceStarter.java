@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 
 public abstract class ServiceStarter {
-    private static final String logTag = AppLog.tagFor(ServiceStarter.class);
+    private static final String logTag = LogTags.tagFor(ServiceStarter.class);
 
     /**
      * Needs API 26; callers go through getChannelId. The ID is the package name plus a fixed
@@ -48,7 +48,7 @@ public abstract class ServiceStarter {
                                     String receiver,
                                     Class intentServiceClass,
                                     Bundle extras) {
-        AppLog.warn(
+        LogTags.warn(
                 logTag,
                 "Starting " + intentServiceClass.getName()
         );

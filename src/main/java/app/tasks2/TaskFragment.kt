@@ -18,7 +18,10 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ConnectionChangeBroadCastReceiver
 import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ServiceResultBroadcastReceiver
 import com.orhanobut.logger.Logger
-import io.reactivex.i_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.NetworkStateListener, ControllerHost,
     ResultListener, ServiceResultBroadcastReceiver.ServiceResultListener {
@@ -29,12 +32,12 @@ class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.Ne
     private val connectivityReceiver = ConnectionChangeBroadCastReceiver(this)
     private val connectivityFilter = IntentFilter(CONNECTIVITY_ACTION)
     private val serviceResultReceiver = ServiceResultBroadcastReceiver(this)
-    private val serviceResultFilter = IntentFilter(DCApplication.instance().serviceResultAction())
+    private val serviceResultFilter = IntentFilter(DCApplication.instance().getBroadcastAction())
     private val taskTracker = TaskTracker()
     private val pendingResults = PendingResults()
 
     private val lock = Object()
-    private val subscriptions = e4.a_2()
+    private val subscriptions = CompositeDisposable()
 
     override fun onNetworkStateChanged(connected: Boolean) {
         // Reconnect failures are swallowed, so a failed reconnect never reaches the receiver.
@@ -63,11 +66,11 @@ class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.Ne
     override fun onResult(result: TaskResult) {
         synchronized(lock) {
             // Marks the task finished before counting, so the last result to arrive sees zero
-            // running and calls subscriptions.e().
+            // running and calls subscriptions.clear().
             taskTracker.finish(result.receiver, result.taskName)
-            if (taskTracker.runningCount() == 0) subscriptions.e()
+            if (taskTracker.runningCount() == 0) subscriptions.clear()
             // With no controller attached this is false, so the result is stored.
-            val active: Boolean = controller?.isResumed() ?: false
+            val active: Boolean = controller?.isViewActive() ?: false
             if (active) {
                 Log.v(TAG, "Task ${result.taskName} finished supplying result to ${result.receiver}")
                 // False, or null when no controller is attached, stores the result for a later
@@ -92,36 +95,36 @@ class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.Ne
         synchronized(lock) {
             // A missing entry or false counts as not running. The check and the set share one
             // lock, so concurrent launches of the same label and name start only once.
-            val state = taskTracker.getState(callable.label, callable.taskName) as Boolean?
+            val state = taskTracker.getState(callable.label, callable.getTaskName()) as Boolean?
             if (state == null || state == false) {
-                taskTracker.setState(callable.label, callable.taskName, true)
-                Log.v(TAG, "Launching task " + callable.taskName + " thread: " + Thread.currentThread().name)
-                callable.listener = this
-                subscriptions.c(i_2.f {
+                taskTracker.setState(callable.label, callable.getTaskName(), true)
+                Log.v(TAG, "Launching task " + callable.getTaskName() + " thread: " + Thread.currentThread().name)
+                callable.setListener(this)
+                subscriptions.add(Single.fromCallable {
                     Log.d("Thread_Debug",
-                        "doInBackground Callable: " + callable.taskName + " thread: " + Thread.currentThread().name
+                        "doInBackground Callable: " + callable.getTaskName() + " thread: " + Thread.currentThread().name
                     )
                     callable.execute()
                 }
-                    .o(u5.a_2.c())
-                    .i(d4.a_2.c())
-                    .k({ result: Boolean? ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result: Boolean? ->
                         Log.d("Thread_Debug",
-                            "completeTask Callable: " + callable.taskName + " thread: " + Thread.currentThread().name
+                            "completeTask Callable: " + callable.getTaskName() + " thread: " + Thread.currentThread().name
                         )
-                        Log.d(LogTags.tagFor(this@TaskFragment), "Callable result: $result")
+                        Log.d(LogTags.tagFor(javaClass), "Callable result: $result")
                         // Called on both the success and error paths, so a failed task still
                         // reports a result.
                         callable.deliverResult()
                     }) { error: Throwable ->
-                        Log.d(LogTags.tagFor(this@TaskFragment), "Callable error: $error")
+                        Log.d(LogTags.tagFor(javaClass), "Callable error: $error")
                         Logger.d(""+error)
                         // Errors are logged and recorded, never rethrown.
                         CrashReporter.recordException(error)
                         callable.deliverResult()
                     })
             } else {
-                Log.v(TAG, "Did not launch task " + callable.taskName + " as it is already running")
+                Log.v(TAG, "Did not launch task " + callable.getTaskName() + " as it is already running")
             }
         }
     }
@@ -133,33 +136,33 @@ class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.Ne
      */
     override fun launchTaskAlt(callable: BackgroundTask) {
         synchronized(lock) {
-            val state = taskTracker.getState(callable.label, callable.taskName) as Boolean?
+            val state = taskTracker.getState(callable.label, callable.getTaskName()) as Boolean?
             if (state == null || state == false) {
-                taskTracker.setState(callable.label, callable.taskName, true)
-                Log.v(TAG, "Launching task " + callable.taskName + " thread: " + Thread.currentThread().name)
-                callable.listener = this
-                subscriptions.c(i_2.f {
+                taskTracker.setState(callable.label, callable.getTaskName(), true)
+                Log.v(TAG, "Launching task " + callable.getTaskName() + " thread: " + Thread.currentThread().name)
+                callable.setListener(this)
+                subscriptions.add(Single.fromCallable {
                     Log.d("Thread_Debug",
-                        "doInBackground Callable " + callable.taskName + " thread : " + Thread.currentThread().name
+                        "doInBackground Callable " + callable.getTaskName() + " thread : " + Thread.currentThread().name
                     )
                     callable.execute()
                 }
-                    .o(u5.a_2.d())
-                    .i(d4.a_2.c())
-                    .k({ result: Boolean? ->
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result: Boolean? ->
                         Log.d("Thread_Debug",
-                            "completeTask Callable: " + callable.taskName + " thread: " + Thread.currentThread().name
+                            "completeTask Callable: " + callable.getTaskName() + " thread: " + Thread.currentThread().name
                         )
-                        Log.d(LogTags.tagFor(this@TaskFragment), "Callable " + callable.toString() + " result: " + result)
+                        Log.d(LogTags.tagFor(javaClass), "Callable " + callable.toString() + " result: " + result)
                         callable.deliverResult()
                     }) { error: Throwable ->
-                        Log.d(LogTags.tagFor(this@TaskFragment), "Callable error: $error")
+                        Log.d(LogTags.tagFor(javaClass), "Callable error: $error")
                         Logger.d(""+error)
                         CrashReporter.recordException(error)
                         callable.deliverResult()
                     })
             } else {
-                Log.v(TAG, "Did not launch task " + callable.taskName + " as it is already running")
+                Log.v(TAG, "Did not launch task " + callable.getTaskName() + " as it is already running")
             }
         }
     }
@@ -175,8 +178,8 @@ class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.Ne
 
     override fun onDestroy() {
         super.onDestroy()
-        // subscriptions.e() is called only when no tracked task is running.
-        if (taskTracker.runningCount() == 0) subscriptions.e()
+        // subscriptions.clear() is called only when no tracked task is running.
+        if (taskTracker.runningCount() == 0) subscriptions.clear()
     }
 
     override fun onServiceResult(bundle: Bundle?) {

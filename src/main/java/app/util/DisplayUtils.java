@@ -7,7 +7,7 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 
 import java.util.regex.Pattern;
 
-import app.helper.AppLog;
+import app.helper.LogTags;
 
 /**
  * Miscellaneous methods used for common application tasks.
@@ -15,7 +15,7 @@ import app.helper.AppLog;
  */
 public abstract class DisplayUtils {
 
-    private static final String tag = AppLog.tagFor(DisplayUtils.class);
+    private static final String tag = LogTags.tagFor(DisplayUtils.class);
     private static final Pattern htmlEntityPattern = Pattern.compile(".*&\\S;.*");
     private static final long startTimeMillis = System.currentTimeMillis();
 

@@ -3,7 +3,9 @@ package com.seltetor.cheetahdirectoryandroidlib
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import app.crypto.CipherStore
 
 /**
@@ -36,6 +38,8 @@ class DCApplication : Application() {
 
     fun getCryptoHelper(): CipherStore = cipherStore
 
+    fun getContext(): Context = applicationContext
+
     /** The key store type the cipher keys are kept in. */
     fun getAndroidKeyStore(): String = "AndroidKeyStore"
 
@@ -43,6 +47,34 @@ class DCApplication : Application() {
 
     /** The authority of DCDirectoryProvider, as declared in the manifest and res/xml/syncadapter.xml. */
     fun getProviderAuthority(): String = "com.seltetor.cheetahdirectoryandroidlib.directory"
+
+    /** The action of the local broadcasts the services send their results with. */
+    fun getBroadcastAction(): String = "$packageName.SERVICE_RESULT"
+
+    /** The actions of the broadcasts the screens refresh, reload or reset on. */
+    fun getSyncAction(): String = "$packageName.SYNC"
+
+    fun getRefreshAction(): String = "$packageName.REFRESH"
+
+    fun getReloadAction(): String = "$packageName.RELOAD"
+
+    fun getResetAction(): String = "$packageName.RESET"
+
+    /** The network is back: the screens that are showing refresh their data. */
+    fun reconnect() {
+        sendBroadcast(Intent(getRefreshAction()).setPackage(packageName))
+    }
+
+    /** The application's name as the user sees it. */
+    val appName: String
+        get() = getString(R.string.app_name)
+
+    /** The colour of the toolbars: the theme's primary colour. */
+    fun toolbarColor(): Int {
+        val value = TypedValue()
+        theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)
+        return value.data
+    }
 
     companion object {
         // Java reads the field (DCApplication.instance) or getInstance(); Kotlin calls instance().

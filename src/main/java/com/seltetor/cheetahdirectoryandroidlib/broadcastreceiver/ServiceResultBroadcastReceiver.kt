@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import helpers.LogUtils
+import app.helper.LogTags
 import java.lang.ref.WeakReference
 
 /**
@@ -24,7 +24,7 @@ class ServiceResultBroadcastReceiver(resultReceiver: ServiceResultListener?) : B
     }
 
     companion object {
-        private val logTag = LogUtils.tagFor(ServiceResultBroadcastReceiver::class.java)
+        private val logTag = LogTags.tagFor(ServiceResultBroadcastReceiver::class.java)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -25,14 +25,14 @@ import results.TaskResult
 import app.result.TaskType
 import app.helper.Analytics
 import app.helper.Analytics.Event
-import app.helper.Toaster
+import app.helper.AlertDialogs as Toaster
 import s0.ContactSelectDialog
 import s0.ErrorDialog
 import model.DialogType
 import state.FragmentState
 import common.FragmentType
 import x0.getColor
-import app.prefs.ActivationHelper
+import app.prefs.DeviceIdentifier
 import app.prefs.SessionStore
 
 /**
@@ -147,7 +147,7 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 		pendingCode = code
 		try
 		{
-			ActivationHelper.ensureDeviceId(activity)
+			DeviceIdentifier.init(activity)
 		} catch (e: CheetahException)
 		{
 			e.printStackTrace()

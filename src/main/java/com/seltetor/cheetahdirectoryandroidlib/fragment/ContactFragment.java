@@ -46,8 +46,8 @@ import common.FragmentType;
 import app.fragments.CheetahBaseListFragment;
 import app.fragments.CheetahDialogFragment;
 import app.helper.AlertDialogs;
-import helper.Analytics;
-import helper.ContactFragmentClickEventType;
+import app.helper.Analytics;
+import app.helper.ViewEventType;
 import app.helper.NetworkUtils;
 import app.helpers.AttributeCategory;
 import app.helpers.AttributeCategory.Category;
@@ -121,7 +121,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
                         attr.getCategory().equalsIgnoreCase(Category.EMAIL.getKey()))
                         && FavoriteAttributeHelper.currentFavoriteId > -1) {
                     selectedPosition = position - 1;
-                    clickSource = ContactFragmentClickEventType.LIST_LONG_CLICK;
+                    clickSource = ViewEventType.LIST_LONG_CLICK;
                     dialogHelper.showActionDialog(selectedPosition, adapter, clickSource, dataHelper);
                 }
                 return true;
@@ -731,7 +731,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             return;
         }
         // Recorded so restoreDialog can replay this click after a configuration change.
-        clickSource = ContactFragmentClickEventType.ACTION_CLICK;
+        clickSource = ViewEventType.ACTION_CLICK;
         lastClickedView = attributesView;
         long favoriteId = -1;
         int viewId = attributesView.getId();
@@ -974,7 +974,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
 
             @Override
             public boolean onLongClick(View v) {
-                clickSource = ContactFragmentClickEventType.ACTION_LONG_CLICK;
+                clickSource = ViewEventType.ACTION_LONG_CLICK;
                 lastClickedView = v;
                 showContactDialog(v);
                 return true;

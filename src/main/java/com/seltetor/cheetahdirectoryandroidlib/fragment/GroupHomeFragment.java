@@ -27,7 +27,7 @@ import app.helpers.GroupDbHelper;
 import app.identity.ContactGroupDao;
 import sync.SyncLock;
 import results.TaskResult;
-import util.Analytics;
+import app.helper.Analytics;
 
 public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionState>
 {

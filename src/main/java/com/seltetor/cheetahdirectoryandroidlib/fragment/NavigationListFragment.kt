@@ -11,8 +11,8 @@ import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData.ProspectiveStatus
-import helper.Analytics
-import helper.Analytics.Event
+import app.helper.Analytics
+import app.helper.Analytics.Event
 import app.helper.NetworkUtils
 import app.home.HomePageFragment
 import app.checkin.CalendarFragment

@@ -65,6 +65,7 @@ import images.ImageLoader;
 import model.AppType;
 import app.model.GroupItem;
 import app.helper.NetworkUtils;
+import app.helper.UrlHashBuilder;
 import app.prefs.PreferencesManager;
 import results.GetAppHashResult;
 import results.JoinNewSpotResult;
@@ -257,7 +258,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
             GetAppHashCallable appHashCallable = new GetAppHashCallable(getName(), application, application.getExtGroupID(), myContactId, token);
             callbacks.executeTask(appHashCallable);
         } else {
-            url = NetworkUtils.buildViewerUrl(null, application,
+            url = UrlHashBuilder.buildItemUrl(null, application,
                     udp.getExtUserIdForGroupId(application.getGroupId()),
                     application.getExtGroupID(), application.getTimestamp(), application.getViewer_hash());
             WebFragment fragment = WebFragment.newInstance(application.getName(), url);

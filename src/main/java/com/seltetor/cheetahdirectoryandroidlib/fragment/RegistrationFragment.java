@@ -6,7 +6,7 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 
-import helper.Analytics;
+import app.helper.Analytics;
 import app.prefs.DeviceIdentifier;
 import app.prefs.PreferencesManager;
 import state.FragmentState;
@@ -28,7 +28,7 @@ public abstract class RegistrationFragment extends RegistrationStepFragment {
         showProgress();
 
         try {
-            DeviceIdentifier.initialize(this.getActivity());
+            DeviceIdentifier.init(this.getActivity());
         } catch (CheetahException e) {
             e.printStackTrace();
         }

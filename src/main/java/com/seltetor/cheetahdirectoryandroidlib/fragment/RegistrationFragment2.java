@@ -28,7 +28,7 @@ import app.prefs.PreferencesManager;
 import app.model.ListItem;
 import app.result.RegistrationResult;
 import results.TaskResult;
-import utils.Analytics;
+import app.helper.Analytics;
 import app.helper.ButtonEnablingWatcher;
 import app.helper.NetworkUtils;
 

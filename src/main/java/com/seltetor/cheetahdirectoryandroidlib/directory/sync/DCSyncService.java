@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.helpers.AttributeTypeCache;
 import app.helpers.SyncStatsHelper;
-import helper.Analytics;
+import app.helper.Analytics;
 import app.helper.NetworkUtils;
 import metrics.SyncState;
 import app.prefs.DatabaseFactory;

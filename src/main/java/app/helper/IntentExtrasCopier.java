@@ -3,7 +3,7 @@ package app.helper;
 import android.content.Intent;
 import android.os.Bundle;
 
-public abstract class ContactChangeHandler {
+public abstract class IntentExtrasCopier {
 
     /*
         copies the reminder related extras of the intent into a new bundle

@@ -16,7 +16,7 @@ import org.xml.sax.XMLReader;
  * Adds ul, ol and li handling for Html.fromHtml. Nesting state lives in the two instance stacks,
  * so open and close tags must balance within one instance.
  */
-public class ChangesHandler implements Html.TagHandler {
+public class ListTagHandler implements Html.TagHandler {
     /**
      * These are zero-length marker spans that record where a list item began, so the closing li
      * can find that start again.

@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * This class is central point for sending any analytics events
  * Do not call analytics api directly
  */
-public abstract class FavoritesHandler {
+public abstract class Analytics {
 
     /**
      * Stays null until setUserId is called. startFlurry applies it only when it is non-null, so a
@@ -178,7 +178,7 @@ public abstract class FavoritesHandler {
      * is never forwarded, so Flurry keeps the previous id.
      */
     public static void setUserId(final String userId) {
-        FavoritesHandler.userId = userId;
+        Analytics.userId = userId;
 
         if (started && null != userId) {
             FlurryAgent.setUserId(userId);

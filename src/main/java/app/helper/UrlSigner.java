@@ -22,7 +22,7 @@ import java.util.Map;
  * Hashes are built with HashPairBuilder, and the resulting pair is turned into signed URLs or
  * request parameters.
  */
-public abstract class FavoriteHandler {
+public abstract class UrlSigner {
     /**
      * With no sub item, the application's viewer XML URL is used. The salt argument ends up in
      * AuthParams.timestamp.
