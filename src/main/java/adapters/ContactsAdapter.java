@@ -23,7 +23,7 @@ import avatars.AvatarCache;
 import app.contacts.ContactCallback;
 import holders.ContactHolder;
 import images.ImageLoader;
-import scroll.SectionIndexAdapter;
+import adapters.SectionIndexAdapter;
 import sections.SectionSource;
 import ui.ContactTextFormatter;
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.SectionIndexer;
 
-import app.indexing.SectionSource;
+import sections.SectionSource;
 import app.views.ListSectionAdapter;
 
 import java.util.ArrayList;
@@ -331,12 +331,12 @@ public class CompositeAdapter extends BaseAdapter implements
     }
 
     @Override
-    public int getItemType(int section, int row) {
+    public int getSectionType(int section, int row) {
         return 0;
     }
 
     @Override
-    public String getItemLabel(int section, int row) {
+    public String getSectionTitle(int section, int row) {
         return "";
     }
 

@@ -24,7 +24,7 @@ public abstract class BaseCheetahListFragment<FT extends FragmentState>
         // The order matters: state first, then id and token, then onDataReady, then the fill. This
         // way fillDirectory sees both values.
         super.restoreFromState(fragmentState);
-        myContactId = controller.getMyContactId();
+        myContactId = controller.getUserId();
         token = controller.getToken();
         onDataReady();
         fillDirectorySafely();

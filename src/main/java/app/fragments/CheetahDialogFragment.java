@@ -26,7 +26,6 @@ import com.filestack.android.Selection;
 import java.util.List;
 
 import controllers.CheetahActivityCallbacks;
-import app.contact.ScreenUtils;
 import app.feed.PostAction;
 import model.DialogType;
 import state.FragmentState;
@@ -490,7 +489,7 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
         boolean showIcon =
                 DCApplication.getInstance().isTablet()
                         &&
-                        ScreenUtils.getScreenWidth(getActivity()) >= (titleColWidthPixel + width);
+                        DimensionUtils.getScreenWidth(getActivity()) >= (titleColWidthPixel + width);
 
         View icon = getActivity().findViewById(R.id.ab_icon);
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.common.ThemeColors
 import app.helper.ScreenViewTracker
 import com.seltetor.cheetahdirectoryandroidlib.R
-import da.b_2
+import org.apache.commons.lang3.StringUtils
 
 abstract class ColorizedFragment : Fragment() {
     /**
@@ -41,7 +41,7 @@ abstract class ColorizedFragment : Fragment() {
      */
     protected open fun getScreenName(): String {
         // split the camel-case class name into words
-        return b_2.i(javaClass.simpleName
+        return StringUtils.splitByCharacterTypeCamelCase(javaClass.simpleName
             .replace("Fragment", ""))
             .joinToString(" ")
     }

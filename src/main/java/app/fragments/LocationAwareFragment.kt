@@ -20,7 +20,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 
-abstract class LocationAwareFragment<T : FragmentState?> : BaseDialogFragment<T?>(),
+abstract class LocationAwareFragment<T : FragmentState?> : CheetahDialogFragment<T?>(),
     LocationListener {
     /**
      * Defaults to true. A subclass can override this to return false, and then no updates are

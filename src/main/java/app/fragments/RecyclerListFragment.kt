@@ -9,13 +9,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import state.FragmentState
-import app.helper.AppLog
+import app.helper.LogTags
 import com.seltetor.cheetahdirectoryandroidlib.R
 
 /**
  * userId and token are copied from the controller in restoreFromState, and only once that has run.
  */
-abstract class RecyclerListFragment<FT : FragmentState?> : BaseDialogFragment<FT>() {
+abstract class RecyclerListFragment<FT : FragmentState?> : CheetahDialogFragment<FT>() {
     var userId: Long = 0
         private set
     /**
@@ -28,7 +28,7 @@ abstract class RecyclerListFragment<FT : FragmentState?> : BaseDialogFragment<FT
     var emptyInfoView: TextView? = null
     var loadingBar: ProgressBar? = null
 
-    override fun restoreFromState(myState: FT?) {
+    override fun restoreFromState(myState: FragmentState?) {
         super.restoreFromState(myState)
         // Both `!!` throw NullPointerException if no controller is attached or it has no userId or
         // token.
@@ -58,6 +58,6 @@ abstract class RecyclerListFragment<FT : FragmentState?> : BaseDialogFragment<FT
     }
 
     companion object {
-        private val TAG: String = AppLog.tagFor(RecyclerListFragment::class.java)
+        private val TAG: String = LogTags.tagFor(RecyclerListFragment::class.java)
     }
 }

@@ -12,7 +12,7 @@ import app.contact.GroupHandler
 import app.helper.CrashReporter
 import app.helper.NetworkUtils
 import app.identity2.EventStatus
-import app.util.DisplayUtils
+import app.util.DimensionUtils
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
@@ -107,7 +107,7 @@ class CalendarItemBinder(activity: Activity?) {
         if (position == 0) {
             vp.topMargin = 0
         } else {
-            vp.topMargin = DisplayUtils.dpToPx(10)
+            vp.topMargin = DimensionUtils.dpToPx(10)
         }
 
         if (appSubItemAndMore.main_date == null) {

@@ -21,7 +21,7 @@ import com.seltetor.cheetahdirectoryandroidlib.BasePermissionsAwareActivity
 import com.seltetor.cheetahdirectoryandroidlib.R
 
 import app.prefs.PreferencesManager
-import app.util.DisplayUtils
+import app.util.DimensionUtils
 
 class PermissionsDialogFragment: DialogFragment()
     , PermissionsAdapter.OnPermissionClickListener {
@@ -63,8 +63,8 @@ class PermissionsDialogFragment: DialogFragment()
         // Attributes are set in onResume, when the dialog window exists. Each margin is 15 dp in
         // pixels, and the window fills its parent.
         dialog?.window?.attributes?.let { params ->
-            params.horizontalMargin = DisplayUtils.dpToPx(15).toFloat()
-            params.verticalMargin = DisplayUtils.dpToPx(15).toFloat()
+            params.horizontalMargin = DimensionUtils.dpToPx(15).toFloat()
+            params.verticalMargin = DimensionUtils.dpToPx(15).toFloat()
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             dialog?.window?.attributes = params

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import app.crypto.CipherStore
+import app.util.DimensionUtils
 
 /**
  * The application object named in the manifest. It holds the process-wide singletons and knows
@@ -40,6 +41,8 @@ class DCApplication : Application() {
 
     fun getContext(): Context = applicationContext
 
+    fun isTablet(): Boolean = DimensionUtils.isTablet(this)
+
     /** The key store type the cipher keys are kept in. */
     fun getAndroidKeyStore(): String = "AndroidKeyStore"
 
@@ -70,10 +73,15 @@ class DCApplication : Application() {
         get() = getString(R.string.app_name)
 
     /** The colour of the toolbars: the theme's primary colour. */
-    fun toolbarColor(): Int {
+    fun toolbarColor(): Int = primaryColor().data
+
+    /** The colour resource of the theme's primary colour. */
+    fun getThemeColorRes(): Int = primaryColor().resourceId
+
+    private fun primaryColor(): TypedValue {
         val value = TypedValue()
         theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)
-        return value.data
+        return value
     }
 
     companion object {

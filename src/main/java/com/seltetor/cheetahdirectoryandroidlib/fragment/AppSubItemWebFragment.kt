@@ -75,7 +75,7 @@ class AppSubItemWebFragment : WebFragment()
 		{
 			// The title is URL-encoded before it goes into the base arguments. A null title stays
 			// null.
-			val args = getBaseArgs(title?.let { NetworkUtils.encodeUrl(it).toString() })
+			val args = createTitleBundle(title?.let { NetworkUtils.encodeUrl(it).toString() })
 			args.putString("item_id", itemId)
 			args.putString("url", url)
 			args.putBoolean("refresh_appsubitems_on_replace", refreshAppSubItemsOnReplace)

@@ -65,7 +65,7 @@ import tasks.FavoriteContactResult;
 import results.TaskResult;
 import app.ui.BaseView;
 import app.ui.ComplexAttributeView;
-import utils.DimensionUtils;
+import app.util.DimensionUtils;
 
 import java.util.Iterator;
 import java.util.List;

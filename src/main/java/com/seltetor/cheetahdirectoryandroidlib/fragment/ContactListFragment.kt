@@ -41,7 +41,7 @@ import results.TaskResult
 import state.FragmentState
 import common.FragmentType
 import app.common.ThemeColors
-import utils.DimensionUtils
+import app.util.DimensionUtils
 
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import base.BaseDialogFragment
+import app.fragments.CheetahDialogFragment
 import com.seltetor.cheetahdirectoryandroidlib.R
 import common.FragmentType
 
@@ -18,7 +18,7 @@ class FavoritesFragment : ContactListFragment() {
         fun newInstance(title: String?): FavoritesFragment {
             val fragment = FavoritesFragment()
 
-            val args = BaseDialogFragment.getBaseArgs(title)
+            val args = CheetahDialogFragment.createTitleBundle(title)
             args.putBoolean("show_groups", true)
             fragment.arguments = args
             return fragment
@@ -31,7 +31,7 @@ class FavoritesFragment : ContactListFragment() {
          */
         fun newSearchInstance(title: String?, oldArgs: Bundle, appData: Bundle?): FavoritesFragment {
             val fragment = FavoritesFragment()
-            val args = BaseDialogFragment.getBaseArgs(title)
+            val args = CheetahDialogFragment.createTitleBundle(title)
             args.putBoolean("show_groups", true)
             args.putBundle("app_data", appData)
             args.putString("groupId", oldArgs.getString("groupId"))
@@ -48,7 +48,7 @@ class FavoritesFragment : ContactListFragment() {
         ): FavoritesFragment {
             val fragment = FavoritesFragment()
 
-            val args = BaseDialogFragment.getBaseArgs(title)
+            val args = CheetahDialogFragment.createTitleBundle(title)
             // groupId must not be null; the !! throws otherwise.
             args.putLong("groupId", groupId!!)
             args.putString("group_name", groupName)

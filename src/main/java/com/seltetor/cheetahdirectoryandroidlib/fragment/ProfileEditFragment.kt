@@ -1,6 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib.fragment
 
-import base.BaseDialogFragment
+import app.fragments.CheetahDialogFragment
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
 import app.helper.NetworkUtils
@@ -13,7 +13,7 @@ class ProfileEditFragment : WebFragment() {
     companion object Factory {
         fun newInstance(title: String?): ProfileEditFragment {
             // A null title is normalized as an empty string.
-            val args = BaseDialogFragment.getBaseArgs(NetworkUtils.normalize(title ?: "").toString())
+            val args = CheetahDialogFragment.createTitleBundle(NetworkUtils.normalize(title ?: "").toString())
             val userAccount: UserAccountData = UserAccountData.instance()
             var topLevelGroup: Long? = userAccount.chosenUIGroup
 

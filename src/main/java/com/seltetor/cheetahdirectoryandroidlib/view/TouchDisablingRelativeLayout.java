@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.util.DisplayUtils;
+import app.util.DimensionUtils;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.view.calendar.CalendarViewUtils;
 
@@ -63,7 +63,7 @@ public class TouchDisablingRelativeLayout extends RelativeLayout {
             Log.d("TDR", "ev X: " + ev.getX() + "ev Y: " + ev.getY());
             // Only the Y coordinate is checked, with 100dp converted to pixels. The listener gets
             // the inverse, so true means outside.
-            insideCalendar = CalendarViewUtils.inViewYBounds(calendarView, Math.round(ev.getY()), DisplayUtils.dpToPx(100));
+            insideCalendar = CalendarViewUtils.inViewYBounds(calendarView, Math.round(ev.getY()), DimensionUtils.dpToPx(100));
             Log.d("TDR", "insideCalendar: " + insideCalendar);
             if (listener != null) {
                 listener.onCalendarTouch(!insideCalendar);

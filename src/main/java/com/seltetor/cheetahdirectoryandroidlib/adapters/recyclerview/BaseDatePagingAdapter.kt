@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
 import sections.SectionSource
-import sectionindex.SectionIndexAdapter
+import adapters.SectionIndexAdapter
 import calendar.CalendarRow
 import java.util.Locale
 
