@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
-import helpers.AttributeInfo;
+import app.helpers.AttributeCategory;
 
 import java.util.List;
 import java.util.Map;
@@ -35,13 +35,13 @@ private Activity activity ;
      * Only email and phone rows have favourite icons; any other category is left as is.
      */
     private void hideFavIcons(View row, ComplexAttribute attr){
-        if (attr.getCategory().equalsIgnoreCase(AttributeInfo.AttributeCategory.EMAIL.getKey()))
+        if (attr.getCategory().equalsIgnoreCase(AttributeCategory.Category.EMAIL.getKey()))
         {
             ImageView iv_mail_fav = (ImageView) row.findViewById(R.id.mail_fav);
             if (iv_mail_fav.getVisibility() == View.VISIBLE)
                 iv_mail_fav.setVisibility(View.GONE);
         }
-        else if (attr.getCategory().equalsIgnoreCase(AttributeInfo.AttributeCategory.PHONE.getKey()))
+        else if (attr.getCategory().equalsIgnoreCase(AttributeCategory.Category.PHONE.getKey()))
         {
             ImageView iv_text_fav = (ImageView) row.findViewById(R.id.text_fav);
             if (iv_text_fav.getVisibility() == View.VISIBLE)
@@ -58,7 +58,7 @@ private Activity activity ;
      * on emails.
      */
     private void showFavIcons(View row , ComplexAttribute attribute){
-        if (attribute.getCategory().equalsIgnoreCase(AttributeInfo.AttributeCategory.PHONE.getKey()))
+        if (attribute.getCategory().equalsIgnoreCase(AttributeCategory.Category.PHONE.getKey()))
         {
             ImageView iv_phone_fav = (ImageView) row.findViewById(R.id.phone_fav);
             if (attribute.isPhoneFav)
@@ -72,7 +72,7 @@ private Activity activity ;
             else
                 iv_text_fav.setVisibility(View.GONE);
         }
-        else if (attribute.getCategory().equalsIgnoreCase(AttributeInfo.AttributeCategory.EMAIL.getKey()))
+        else if (attribute.getCategory().equalsIgnoreCase(AttributeCategory.Category.EMAIL.getKey()))
         {
             ImageView iv_mail_fav = (ImageView) row.findViewById(R.id.mail_fav);
             if (attribute.isEmailFav)

@@ -10,7 +10,7 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AttributeType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
-import helpers.AttributeInfo;
+import app.helpers.AttributeCategory;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -25,11 +25,11 @@ abstract class AttributeViews {
      */
     static final Map socialIcons=new HashMap();
     static {
-        socialIcons.put(AttributeInfo.SocialNetwork.FACEBOOK, R.drawable.icon_facebook);
-        socialIcons.put(AttributeInfo.SocialNetwork.SKYPE, R.drawable.icon_skype);
-        socialIcons.put(AttributeInfo.SocialNetwork.TWITTER, R.drawable.icon_twitter);
-        socialIcons.put(AttributeInfo.SocialNetwork.LINKEDIN, R.drawable.icon_linkedin);
-        socialIcons.put(AttributeInfo.SocialNetwork.YAHOO, R.drawable.icon_yahoo);
+        socialIcons.put(AttributeCategory.SocialNetwork.FACEBOOK, R.drawable.icon_facebook);
+        socialIcons.put(AttributeCategory.SocialNetwork.SKYPE, R.drawable.icon_skype);
+        socialIcons.put(AttributeCategory.SocialNetwork.TWITTER, R.drawable.icon_twitter);
+        socialIcons.put(AttributeCategory.SocialNetwork.LINKEDIN, R.drawable.icon_linkedin);
+        socialIcons.put(AttributeCategory.SocialNetwork.YAHOO, R.drawable.icon_yahoo);
     }
 
     /**
@@ -41,7 +41,7 @@ abstract class AttributeViews {
 // The label is set to the value first, so the Facebook override in bindSocialIcon replaces it. A
 // null category skips the social check.
 if(attr.getCategory()!=null) {
-    if (attr.getCategory().equalsIgnoreCase(AttributeInfo.AttributeCategory.SOCIAL.getKey())) {
+    if (attr.getCategory().equalsIgnoreCase(AttributeCategory.Category.SOCIAL.getKey())) {
         bindSocialIcon(view, attr);
     }
 }
@@ -75,7 +75,7 @@ if(attr.getCategory()!=null) {
      */
     static final void bindSocialIcon(View view, ComplexAttribute attr) {
         if ( attr.getAttributeTypeName() != null ) {
-            AttributeInfo.SocialNetwork type = AttributeInfo.SocialNetwork.fromName(attr.getAttributeTypeName()) ;
+            AttributeCategory.SocialNetwork type = AttributeCategory.SocialNetwork.fromName(attr.getAttributeTypeName()) ;
             if ( type != null ) {
                 Integer iconId = (Integer) socialIcons.get(type);
                 // The icon takes the type text's place. INVISIBLE keeps its layout space.
@@ -86,7 +86,7 @@ if(attr.getCategory()!=null) {
                     socialView.setVisibility(View.VISIBLE);
                 }
                 // Facebook rows show a fixed string instead of the attribute value.
-                if ( type == AttributeInfo.SocialNetwork.FACEBOOK ) {
+                if ( type == AttributeCategory.SocialNetwork.FACEBOOK ) {
                     ((TextView) view.findViewById(R.id.label)).setText( view.getContext().getResources().getString( R.string.contact_profile_facebook ));
                 }
             }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupPrivacyFragment;
-import helpers.AttributeInfo;
+import app.helpers.AttributeCategory;
 import app.helpers.ContactAttributeQuery;
 
-import elements.LabeledAttribute;
+import app.model.LabeledAttribute;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ElementAdapter extends InflatingArrayAdapter
 
         // Compared with the enum constant's name. Non-social rows append the category, e.g. "Home"
         // and "phone" give "Home phone". Attribute and category must be non-null.
-        if ( !el.getAttribute().getCategory().equalsIgnoreCase( AttributeInfo.AttributeCategory.SOCIAL.name()))
+        if ( !el.getAttribute().getCategory().equalsIgnoreCase( AttributeCategory.Category.SOCIAL.name()))
             labelView.setText( el.label + " " + el.getAttribute().getCategory() ) ;
         else
             labelView.setText( el.label ) ;

@@ -12,7 +12,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
 import app.helper.ViewEventType;
-import helpers.AttributeCategories;
+import app.helpers.AttributeCategory;
 import app.helpers.DialogController;
 import app.ui.ComplexAttributeView;
 
@@ -41,10 +41,10 @@ public class FavoriteAttributeDialog {
         // The category is lower-cased before comparing, so the category keys must be lower-case to
         // ever match.
         final String lowerCase = complexAttribute.getCategory().toLowerCase();
-        if (lowerCase.equals(AttributeCategories.AttributeCategory.EMAIL.getKey()) || lowerCase.equals(AttributeCategories.AttributeCategory.PHONE.getKey())) {
+        if (lowerCase.equals(AttributeCategory.Category.EMAIL.getKey()) || lowerCase.equals(AttributeCategory.Category.PHONE.getKey())) {
             // This array is filled only for email; the phone branch builds its own two-item list.
             CharSequence[] charSequenceArr = new CharSequence[1];
-            if (lowerCase.equals(AttributeCategories.AttributeCategory.EMAIL.getKey())) {
+            if (lowerCase.equals(AttributeCategory.Category.EMAIL.getKey())) {
                 // The single item toggles: remove when this attribute is already the favorite
                 // email, otherwise add.
                 if (complexAttribute.getAttributeId() == this.view.getFavoriteEmailId()) {
@@ -63,7 +63,7 @@ public class FavoriteAttributeDialog {
                 }
             };
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            if (lowerCase.equals(AttributeCategories.AttributeCategory.EMAIL.getKey())) {
+            if (lowerCase.equals(AttributeCategory.Category.EMAIL.getKey())) {
                 builder.setTitle(resources.getString(R.string.contact_activity_pick_action));
                 builder.setItems(charSequenceArr, onClickListener);
             } else {

@@ -3,11 +3,13 @@ package app.helper;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.text.TextUtils;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.List;
 
 /**
  * Helpers for text that comes from the server.
@@ -39,5 +41,10 @@ public final class NetworkUtils {
         NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
         return capabilities != null
                 && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    // The items as text, separated by ", ".
+    public static String join(List items) {
+        return TextUtils.join(", ", items);
     }
 }

@@ -11,14 +11,14 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.helper.LogUtil;
+import app.helper.LogTags;
 import app.helper.ReadWriteLockManager;
 import app.model.LabeledAttribute;
 import app.prefs.DatabaseFactory;
 
 public class ContactAttributeQuery {
     private SupportSQLiteDatabase database;
-    private static String logTag = LogUtil.tagFor(ContactAttributeQuery.class);
+    private static String logTag = LogTags.tagFor(ContactAttributeQuery.class);
     public Long contactId;
     public String contactName;
 
@@ -49,7 +49,7 @@ public class ContactAttributeQuery {
         }
         LabeledAttribute attribute = new LabeledAttribute(complexAttribute, cursor.getLong(14), (cursor.getInt(15) == 1) ? true : false, cursor.getLong(16));
         attribute.groupName = cursor.getString(17);
-        attribute.typeName = cursor.getString(2);
+        attribute.label = cursor.getString(2);
         return attribute;
     }
 

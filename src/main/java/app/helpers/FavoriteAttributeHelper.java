@@ -35,11 +35,11 @@ public class FavoriteAttributeHelper {
      * -1 means no default is set for that channel.
      */
     public long defaultEmailAttributeId = -1, defaultPhoneAttributeId = -1, defaultSmsAttributeId = -1;
-    public AttributeRepository attributeRepository;
+    public AttributeCategory attributeRepository;
     public FavoritesHelper attributeFilter;
     private CompositeAdapter listAdapter;
 
-    public FavoriteAttributeHelper(ContactDetailFragment listFragment, Favorite favorite, boolean favoriteContact, Long contactId, String currentFilter, AttributeRepository attributeRepository) {
+    public FavoriteAttributeHelper(ContactDetailFragment listFragment, Favorite favorite, boolean favoriteContact, Long contactId, String currentFilter, AttributeCategory attributeRepository) {
         this.fragment = listFragment;
         this.favoriteContact = favoriteContact;
         this.contactId = contactId;
@@ -73,11 +73,11 @@ public class FavoriteAttributeHelper {
      * Each pass fetches the lists again from the repository.
      */
     public void clearFavorite(){
-        unmarkFavoriteTypes(attributeRepository.getAttributes(AttributeRepository.AttributeCategory.PHONE));
-        unmarkFavoriteTypes(attributeRepository.getAttributes(AttributeRepository.AttributeCategory.EMAIL));
+        unmarkFavoriteTypes(attributeRepository.getAttributes(AttributeCategory.Category.PHONE));
+        unmarkFavoriteTypes(attributeRepository.getAttributes(AttributeCategory.Category.EMAIL));
         favorite = null;
-        unmarkFavorite(attributeRepository.getAttributes(AttributeRepository.AttributeCategory.PHONE));
-        unmarkFavorite(attributeRepository.getAttributes(AttributeRepository.AttributeCategory.EMAIL));
+        unmarkFavorite(attributeRepository.getAttributes(AttributeCategory.Category.PHONE));
+        unmarkFavorite(attributeRepository.getAttributes(AttributeCategory.Category.EMAIL));
         defaultEmailAttributeId = -1;
         defaultSmsAttributeId = -1;
         defaultPhoneAttributeId = -1;
@@ -119,7 +119,7 @@ public class FavoriteAttributeHelper {
      * Rebinds this helper to another fragment and favorite, doing the same setup as the
      * constructor.
      */
-    public void setFavorite(ContactDetailFragment listFragment, Favorite favorite, AttributeRepository attributeRepository, String currentFilter, Long contactId) {
+    public void setFavorite(ContactDetailFragment listFragment, Favorite favorite, AttributeCategory attributeRepository, String currentFilter, Long contactId) {
         this.fragment = listFragment;
         this.favorite = favorite;
         if (favorite != null) {
@@ -148,20 +148,20 @@ public class FavoriteAttributeHelper {
         // Each pass re-reads that channel's default from the favorite, replacing any value loaded
         // earlier.
         for (ContactChannel channel : ContactChannel.values()) {
-            AttributeRepository.AttributeCategory attributeCategory = null;
+            AttributeCategory.Category attributeCategory = null;
             switch (channel) {
                 case EMAIL:
                     defaultEmailAttributeId = favorite.getDefaultEmailAttributeIdOrN1();
-                    attributeCategory = AttributeRepository.AttributeCategory.EMAIL;
+                    attributeCategory = AttributeCategory.Category.EMAIL;
                     break;
                 case PHONE:
                     defaultPhoneAttributeId = favorite.getDefaultPhoneAttributeIdOrN1();
-                    attributeCategory = AttributeRepository.AttributeCategory.PHONE;
+                    attributeCategory = AttributeCategory.Category.PHONE;
                     break;
                 case SMS:
                     defaultSmsAttributeId = favorite.getDefaultSMSAttributeIdOrN1();
                     // SMS defaults point at phone attributes, so the PHONE list is scanned.
-                    attributeCategory = AttributeRepository.AttributeCategory.PHONE;
+                    attributeCategory = AttributeCategory.Category.PHONE;
                     break;
             }
             attributes = attributeRepository.getAttributes(attributeCategory);
