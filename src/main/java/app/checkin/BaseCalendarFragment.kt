@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.calendar.CalendarRow
+import calendar.CalendarRow
 import app.helper.CalendarUtils
 import app.helper.CrashReporter
 import app.state.BaseSavedState

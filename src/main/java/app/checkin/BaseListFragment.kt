@@ -11,7 +11,7 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import app.fragments.RecyclerListFragment
 import app.task.BackgroundTask
 import app.task.GetAppHashRoomCallable
-import app.model.AppType
+import app.types.AppType
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.Callable
 import app.results.GetAppHashRoomResult

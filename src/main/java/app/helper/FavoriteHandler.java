@@ -11,7 +11,7 @@ import com.seltetor.cheetahdirectoryandroidlib.feed.HashRequestException;
 
 import hashing.HashPairBuilder;
 
-import types.ItemType;
+import app.types.ItemType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

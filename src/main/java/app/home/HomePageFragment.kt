@@ -47,7 +47,7 @@ import app.helper.DownloadManagerHelper
 import app.helper.TileNavigator
 import app.state.FragmentState
 import app.state.FragmentType
-import app.model.AppType
+import app.types.AppType
 import app.tasks.TaskResult
 import app.checkin.CalendarFragment
 import app.checkin.CheckInListFragment

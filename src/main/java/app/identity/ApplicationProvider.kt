@@ -11,7 +11,7 @@ import app.feed.FeedItem
 import app.helper.CrashReporter
 import app.helper.NetworkUtils
 import app.helper.ReadWriteLockManager
-import app.model.AppType
+import app.types.AppType
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication

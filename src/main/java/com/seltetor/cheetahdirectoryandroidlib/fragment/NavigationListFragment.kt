@@ -24,14 +24,14 @@ import app.model.GroupInfo
 import app.model.Item
 import navigation.FragmentState
 import navigation.GroupItem
-import navigation.ItemType
+import app.types.ItemType
 import navigation.RestorableState
 import results.GroupApplicationsResult
 import results.TaskResult
 import results.TaskType
 import tasks.GetGroupApplicationsTask
 import app.task.UpdateHashForBottomAppsCallable
-import types.AppType
+import app.types.AppType
 
 class NavigationListFragment : NavigationFragment<RestorableState>() {
     class NavMenuTopItem(private val nmiType: ItemType, private var cachedName: String?) : GroupInfo {

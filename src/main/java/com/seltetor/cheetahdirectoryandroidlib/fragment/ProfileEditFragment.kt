@@ -4,7 +4,7 @@ import base.BaseDialogFragment
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
 import app.helper.NetworkUtils
-import types.AppType
+import app.types.AppType
 
 /**
  * Web screen for the profile-edit application of the user's group.

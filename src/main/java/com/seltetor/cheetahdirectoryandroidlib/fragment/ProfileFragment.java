@@ -62,7 +62,7 @@ import app.helpers.ContactDbHelper;
 import app.helpers.DialogController;
 import app.helpers.PendingListHolder;
 import images.ImageLoader;
-import model.AppType;
+import app.types.AppType;
 import model.GroupItem;
 import app.helper.NetworkUtils;
 import app.prefs.PreferencesManager;

@@ -12,7 +12,7 @@ import com.seltetor.cheetahdirectoryandroidlib.feed.HashRequestException;
 
 import app.helpers.ApplicationRepository;
 
-import types.AppType;
+import app.types.AppType;
 
 import app.identity.ContactGroupDao;
 

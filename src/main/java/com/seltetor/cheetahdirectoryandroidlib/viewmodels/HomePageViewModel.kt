@@ -19,7 +19,7 @@ import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.UserDataRM
 import com.orhanobut.logger.Logger
 import d4.AndroidSchedulers
-import e0.AppType
+import app.types.AppType
 import e4.CompositeDisposable
 import io.reactivex.i_2
 import io.realm.Realm
