@@ -47,7 +47,7 @@ import app.helper.DownloadManagerHelper
 import app.helper.TileNavigator
 import state.FragmentState
 import common.FragmentType
-import app.model.AppType
+import app.types.AppType
 import results.TaskResult
 import app.checkin.CalendarFragment
 import app.checkin.CheckInListFragment
