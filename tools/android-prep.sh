@@ -31,7 +31,12 @@ while IFS= read -r f; do
   [ -n "$skip" ] && continue
   mkdir -p "$B/main/$(dirname "$f")"; ln -s "$BASEDIR/src/main/java/$f" "$B/main/$f"
 done
-[ -d "$BASEDIR/stubs" ] && ln -s "$BASEDIR/stubs" "$B/stubs"
+# stubs/ file by file too: the compilers do not walk into a symlinked folder
+if [ -d "$BASEDIR/stubs" ]; then
+  (cd "$BASEDIR" && find stubs -type f \( -name '*.java' -o -name '*.kt' \)) | while IFS= read -r f; do
+    mkdir -p "$B/$(dirname "$f")"; ln -s "$BASEDIR/$f" "$B/$f"
+  done
+fi
 
 X="$T/aar/x"; GEN="$T/generated-sources/r"
 rm -rf "$X" "$GEN"; mkdir -p "$X" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"

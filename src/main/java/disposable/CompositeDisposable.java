@@ -1,13 +1,13 @@
 package disposable;
 
-import core.Disposable;
-import core.DisposableContainer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 
-import exceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import util.ExceptionUtil;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -17,12 +17,12 @@ import java.util.Objects;
 /**
  * A disposable container that can hold onto multiple other Disposables.
  * <p>
- * Disposables can be added individually with {@link #addResource(Disposable)}.
+ * Disposables can be added individually with {@link #add(Disposable)}.
  * <p>
  * If the container is disposed, adding new Disposables will dispose them
  * immediately.
  * <p>
- * You can remove Disposables via {@link #removeResource(Disposable)}.
+ * You can remove Disposables via {@link #delete(Disposable)}.
  * Disposables removed with this method won't be disposed.
  *
  */
@@ -37,7 +37,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     volatile boolean disposed;
 
     @Override
-    public boolean addResource(Disposable disposable) {
+    public boolean add(Disposable disposable) {
         // A null argument is rejected before any state is read.
         Objects.requireNonNull(disposable, "d is null");
 
@@ -64,9 +64,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean removeAndDispose(Disposable disposable) {
+    public boolean remove(Disposable disposable) {
         // Only a Disposable that was actually held gets disposed here.
-        if (removeResource(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -98,7 +98,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean removeResource(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
@@ -147,7 +147,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             // A single failure is rethrown through wrapOrThrow; two or more are bundled into one
             // CompositeException.
             if (errors.size() == 1) {
-                throw ExceptionUtil.wrapOrThrow((Throwable) errors.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
             }
             throw new CompositeException(errors);
         }

@@ -1,6 +1,6 @@
 package disposable;
 
-import queue.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
 
 /**
  * A singleton enum representing a no-op Disposable instance.
@@ -20,6 +20,11 @@ public enum EmptyDisposable implements QueueDisposable {
 
     @Override
     public boolean offer(Object e) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

@@ -1,6 +1,7 @@
 package disposable;
 
-import core.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -59,6 +60,6 @@ public final class SequentialDisposable extends AtomicReference implements Dispo
      * @param next the next Disposable to set
      */
     public boolean update(Disposable next) {
-        return DisposableHelper.update(this, next);
+        return DisposableHelper.set(this, next);
     }
 }

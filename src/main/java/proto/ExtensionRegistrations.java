@@ -1,15 +1,6 @@
 package proto;
 
-import messages.ContentMessage;
-import messages.ExtensionMessage;
-import messages.FlagMessage;
-import messages.HintMessage;
-import messages.IntMessage;
-import messages.LabelMessage;
-import messages.MetadataMessage;
-import messages.StatusMessage;
-import messages.TextMessage;
-import messages.TitleMessage;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
@@ -22,10 +13,10 @@ import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
 public abstract class ExtensionRegistrations {
 
     /**
-     * Singular INT32 extension on IntMessage with field number 151 and default 0.
+     * Singular INT32 extension on ProtoBuf.Package with field number 151 and default 0.
      */
     public static final GeneratedMessageLite.GeneratedExtension intField = GeneratedMessageLite.newSingularGeneratedExtension(
-            IntMessage.getDefaultInstance(),
+            ProtoBuf.Package.getDefaultInstance(),
             0,
             null,
             null,
@@ -38,120 +29,120 @@ public abstract class ExtensionRegistrations {
      * on the wire.
      */
     public static final GeneratedMessageLite.GeneratedExtension contentField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            ContentMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.Class.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension metadataField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            MetadataMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.Constructor.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension hintField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            HintMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.Function.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     /**
-     * StatusMessage carries four extensions, so their numbers must stay distinct: 150, 152 and 153
+     * ProtoBuf.Property carries four extensions, so their numbers must stay distinct: 150, 152 and 153
      * repeated, 151 singular.
      */
     public static final GeneratedMessageLite.GeneratedExtension statusField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            StatusMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension keyField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            StatusMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             152,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension tokenField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            StatusMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             153,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     /**
-     * Singular, so an absent value reads as the default Bounds.Value instance passed here.
+     * Singular, so an absent value reads as the default Argument.Value instance passed here.
      */
     public static final GeneratedMessageLite.GeneratedExtension boundsField = GeneratedMessageLite.newSingularGeneratedExtension(
-            StatusMessage.getDefaultInstance(),
-            ExtensionMessage.Bounds.Value.getDefaultInstance(),
-            ExtensionMessage.Bounds.Value.getDefaultInstance(),
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.Argument.Value.getDefaultInstance(),
+            ProtoBuf.Annotation.Argument.Value.getDefaultInstance(),
             null,
             151,
             WireFormat.FieldType.MESSAGE,
-            ExtensionMessage.Bounds.Value.class
+            ProtoBuf.Annotation.Argument.Value.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension textField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            TextMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.EnumEntry.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension titleField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            TitleMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.ValueParameter.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension flagField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            FlagMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.Type.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
     public static final GeneratedMessageLite.GeneratedExtension labelField = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            LabelMessage.getDefaultInstance(),
-            ExtensionMessage.getDefaultInstance(),
+            ProtoBuf.TypeParameter.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ExtensionMessage.class
+            ProtoBuf.Annotation.class
     );
 
 

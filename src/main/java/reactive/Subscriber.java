@@ -1,5 +1,7 @@
 package reactive;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives the subscription, each item, and a final completion or error signal.
  */

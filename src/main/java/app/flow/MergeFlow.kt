@@ -7,22 +7,24 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal class MergeFlow<T>(private val flows: Iterable<Flow<T>>,
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = Channel.BUFFERED,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND) :
-BaseRequest<T> (context, capacity, onBufferOverflow)
+ChannelFlow<T> (context, capacity, onBufferOverflow)
 {
 
     /**
      * The channel is produced in the scope passed in, using this request's context, capacity and
      * overflow policy.
      */
-    override fun asChannel(scope: CoroutineScope): ReceiveChannel<T> = scope.produce(context, capacity, producerBlock())
+    override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> = scope.produce(context, capacity) { collectTo(this) }
 
     override suspend fun collectTo(scope: ProducerScope<T>) {
         // A single collector is shared by every source flow, so all of them emit into the same
@@ -40,10 +42,10 @@ BaseRequest<T> (context, capacity, onBufferOverflow)
     /**
      * Copies keep the same source flows and change only the channel settings.
      */
-    override fun copyWith(
+    override fun create(
         context: CoroutineContext,
         capacity: Int,
         onBufferOverflow: BufferOverflow
     )
-            : BaseRequest<T> = MergeFlow(this.flows, context, capacity, onBufferOverflow)
+            : ChannelFlow<T> = MergeFlow(this.flows, context, capacity, onBufferOverflow)
 }

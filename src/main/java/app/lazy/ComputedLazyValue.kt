@@ -1,9 +1,10 @@
 package app.lazy
 
-import app.storage.StorageManager
-import r6.a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
-class ComputedLazyValue(storageManager: StorageManager, compute: a_2) : LazyValue(storageManager, compute) {
+class ComputedLazyValue(storageManager: StorageManager, compute: () -> List<AnnotationDescriptor>) : DeserializedAnnotations(storageManager, compute) {
     /**
      * Always reports non-empty, whatever the compute step yields.
      */

@@ -1,7 +1,7 @@
 package scheduler.hooks;
 
-import errors.ExceptionHelper;
-import functions.Function;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import io.reactivex.Scheduler;
 

@@ -1,12 +1,18 @@
 package app.time.field;
 
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationField;
+import org.joda.time.field.DecoratedDateTimeField;
+import org.joda.time.field.FieldUtils;
+
 /**
  * ZeroIsMaxField decorates a field so that it has a range from 1 to the maximum
  * value, rather than the usual 0 to maximum value. If zero is set, the value is
  * converted to the maximum value. Get operations, however, never return zero.
  *
  */
-public final class ZeroIsMaxField extends d_2 {
+public final class ZeroIsMaxField extends DecoratedDateTimeField {
 
     /**
      * Constructor.
@@ -15,11 +21,11 @@ public final class ZeroIsMaxField extends d_2 {
      * @param range passed on to the superclass
      * @throws IllegalArgumentException if field's minimum value isn't zero
      */
-    public ZeroIsMaxField(ja.c field, ja.d_2 range) {
+    public ZeroIsMaxField(DateTimeField field, DateTimeFieldType range) {
         super(field, range);
         // This check runs after super, so an invalid field still reaches the superclass
         // constructor first.
-        if (field.k() != 0) {
+        if (field.getMinimumValue() != 0) {
             throw new IllegalArgumentException("Wrapped field's minumum value must be zero");
         }
     }
@@ -32,9 +38,9 @@ public final class ZeroIsMaxField extends d_2 {
      * @return the wrapped field's result.
      */
     @Override
-    public long a(long e, int v) {
+    public long add(long e, int v) {
         // The value is passed through unchanged, with no mapping between zero and the maximum.
-        return C().a(e, v);
+        return getWrappedField().add(e, v);
     }
 
     /**
@@ -44,11 +50,11 @@ public final class ZeroIsMaxField extends d_2 {
      * @return the value of the specified time instant.
      */
     @Override
-    public int b(long e) {
-        int value = C().b(e);
+    public int get(long e) {
+        int value = getWrappedField().get(e);
         // For a wrapped range of 0..23, a stored 0 is reported as 24.
         if (value == 0) {
-            value = j();
+            value = getMaximumValue();
         }
         return value;
     }
@@ -59,8 +65,8 @@ public final class ZeroIsMaxField extends d_2 {
      * @return the wrapped field's duration field
      */
     @Override
-    public ja.g h() {
-        return C().h();
+    public DurationField getLeapDurationField() {
+        return getWrappedField().getLeapDurationField();
     }
 
     /**
@@ -69,9 +75,9 @@ public final class ZeroIsMaxField extends d_2 {
      * @return the maximum value
      */
     @Override
-    public int j() {
+    public int getMaximumValue() {
         // For a wrapped maximum of 23, this returns 24, the value that stands for zero.
-        return C().j() + 1;
+        return getWrappedField().getMaximumValue() + 1;
     }
 
     /**
@@ -80,52 +86,52 @@ public final class ZeroIsMaxField extends d_2 {
      * @return minimum value that the field can be set to.
      */
     @Override
-    public int k() {
+    public int getMinimumValue() {
         return 1;
     }
 
     /**
-     * These calls go straight to the wrapped field; only b and x translate between zero and the
+     * These calls go straight to the wrapped field; only get and set translate between zero and the
      * maximum.
      */
     @Override
-    public boolean o(long timestamp) {
-        return C().o(timestamp);
+    public boolean isLeap(long timestamp) {
+        return getWrappedField().isLeap(timestamp);
     }
 
     @Override
-    public long r(long instant) {
-        return C().r(instant);
+    public long remainder(long instant) {
+        return getWrappedField().remainder(instant);
     }
 
     @Override
-    public long s(long instant) {
-        return C().s(instant);
+    public long roundCeiling(long instant) {
+        return getWrappedField().roundCeiling(instant);
     }
 
     @Override
-    public long t(long instant) {
-        return C().t(instant);
+    public long roundFloor(long instant) {
+        return getWrappedField().roundFloor(instant);
     }
 
     @Override
-    public long u(long instant) {
-        return C().u(instant);
+    public long roundHalfCeiling(long instant) {
+        return getWrappedField().roundHalfCeiling(instant);
     }
 
     @Override
-    public long v(long instant) {
-        return C().v(instant);
+    public long roundHalfEven(long instant) {
+        return getWrappedField().roundHalfEven(instant);
     }
 
     @Override
-    public long w(long instant) {
-        return C().w(instant);
+    public long roundHalfFloor(long instant) {
+        return getWrappedField().roundHalfFloor(instant);
     }
 
     /**
      * Sets the value of the specified time instant treating the
-     * {@link #j() maximum value} as zero.
+     * {@link #getMaximumValue() maximum value} as zero.
      *
      * @param timelong the time instant in millis to update.
      * @param value the value to set.
@@ -133,15 +139,15 @@ public final class ZeroIsMaxField extends d_2 {
      * @throws IllegalArgumentException if the value is invalid
      */
     @Override
-    public long x(long timelong, int value) {
-        int maxValue = j();
-        g.g(this, value, 1, maxValue);
+    public long set(long timelong, int value) {
+        int maxValue = getMaximumValue();
+        FieldUtils.verifyValueBounds(this, value, 1, maxValue);
         // The maximum maps back to zero because the wrapped field's minimum is zero; for example,
         // 24 is stored as 0.
         if (value == maxValue) {
             value = 0;
         }
-        return C().x(timelong, value);
+        return getWrappedField().set(timelong, value);
     }
 
 }
