@@ -100,8 +100,8 @@ open class AlertRM () : RealmObject() {
         this.pk = pkFrom(groupId, extGroupId, json.id)
         this.title = json.title
         this.desc = json.description
-        this.iconFAName = json.icon?.faName
-        this.iconUrl = json.icon?.url
+        this.iconFAName = json.icon?.iconFAName
+        this.iconUrl = json.icon?.iconUrl
         this.startDateStr = json.startDateStr
         this.endDateStr = json.endDateStr
         startDateStr?.let {

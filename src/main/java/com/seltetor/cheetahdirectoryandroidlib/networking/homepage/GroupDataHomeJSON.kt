@@ -4,12 +4,12 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Both lists are required and non-null, and their element types are left unspecified.
+ * Both lists are required and non-null.
  */
 @JsonClass(generateAdapter = true)
 data class GroupDataHomeJSON(
     @Json(name = "tiles")
-    val tileItems: List<*>,
+    val tileItems: List<TileDataJSON>,
     @Json(name = "top_level_tile_ids")
-    val topLevelTileIds: List<*>
+    val topLevelTileIds: List<Int>
 )

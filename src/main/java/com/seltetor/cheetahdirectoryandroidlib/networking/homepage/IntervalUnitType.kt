@@ -8,8 +8,8 @@ enum class IntervalUnitType(private val text: String) {
 
   companion object {
     /**
-     * valueOf matches constant names such as "DAY"; null gives null, and any other string throws.
+     * Matches the unit letter, such as "d" for DAY; null or any other string gives null.
      */
-    fun parse(text: String?) : IntervalUnitType? = text?.let { valueOf(it) }
+    fun fromText(text: String?) : IntervalUnitType? = values().firstOrNull { it.text == text }
   }
 }
