@@ -8,14 +8,14 @@ import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesomeRegular
-import io.realm.u0_2
+import io.realm.RealmList
 
 /**
  * The showingPB set is held by reference, not copied, so the caller and this adapter share the
  * same selected positions.
  */
 class TileAdapter (showingPB : MutableSet<Int>): RecyclerView.Adapter<RecyclerView.ViewHolder> () {
-    private var realmResults: u0_2<TileDataRM>? = null
+    private var realmResults: RealmList<TileDataRM>? = null
     private var topLevelTiles: List<TileDataRM>? = null
     private var filteredTiles: List<TileDataRM>? = null
 
@@ -35,7 +35,7 @@ class TileAdapter (showingPB : MutableSet<Int>): RecyclerView.Adapter<RecyclerVi
         this.clickListener = listener
     }
 
-    fun setResults(newResults: u0_2<TileDataRM>?): Unit {
+    fun setResults(newResults: RealmList<TileDataRM>?): Unit {
         this.realmResults = newResults
         // With no filter set, only top-level tiles are shown.
         this.topLevelTiles = newResults?.filter { it.isTopLevel() }

@@ -34,8 +34,8 @@ import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.HomePageViewModel
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.realm.d1_2
-import io.realm.u0_2
+import io.realm.RealmList
+import io.realm.RealmResults
 import app.adapters.AlertAdapter
 import app.adapters.AlertAdapter.OnAlertClickListener
 import app.adapters.DotAdapter
@@ -154,12 +154,12 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
      */
     private fun setupButtons() {
         // Update the TileButton adapter after each sync.
-        val tdLive: u0_2<TileDataRM?>? = viewModel.tdList
-        // The update callback is only wired when tdList exists and passes o(). Otherwise the
+        val tdLive: RealmList<TileDataRM?>? = viewModel.tdList
+        // The update callback is only wired when tdList exists and is managed. Otherwise the
         // adapter is still bound once below without later updates.
-        if (tdLive != null && tdLive.o()) {
-            tdLive.q()
-            tdLive.i { results: u0_2<TileDataRM?> -> onButtonsUpdated(results) }
+        if (tdLive != null && tdLive.isManaged()) {
+            tdLive.removeAllChangeListeners()
+            tdLive.addChangeListener { results: RealmList<TileDataRM?> -> onButtonsUpdated(results) }
         }
 
         buttonsAdapter.setResults(viewModel.tdList)
@@ -167,9 +167,9 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
         rvButtonsGrid.adapter = buttonsAdapter
     }
 
-    private fun onButtonsUpdated(results: u0_2<TileDataRM?>) {
-        // Results failing p() are ignored, and the previously shown tiles stay.
-        if (!results.p()) {
+    private fun onButtonsUpdated(results: RealmList<TileDataRM?>) {
+        // Results no longer valid are ignored, and the previously shown tiles stay.
+        if (!results.isValid()) {
             return
         }
         buttonsAdapter.setResults(results)
@@ -673,7 +673,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
         viewPagerDots.visibility = View.GONE
     }
 
-    private fun updateAlertsUi(results: d1_2<AlertRM>) {
+    private fun updateAlertsUi(results: RealmResults<AlertRM>) {
         alertsAdapter.setAlerts(results)
         this.updateAlertsVisibility()
         // One dot per alert with only the first selected: 3 alerts give [true, false, false].
@@ -690,15 +690,15 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
             if (results == null) {
                 return@observe
             }
-            // Results failing d() are ignored, and the current alerts stay shown.
-            if (!results.d()) {
+            // Results no longer valid are ignored, and the current alerts stay shown.
+            if (!results.isValid()) {
                 return@observe
             }
 
             this.updateAlertsUi(results)
 
-            // Later changes reported through e are applied the same way as the first result.
-            results.e { updatedResults -> this.updateAlertsUi(updatedResults) }
+            // Later changes reported to the change listener are applied the same way as the first result.
+            results.addChangeListener { updatedResults -> this.updateAlertsUi(updatedResults) }
         }
     }
 

@@ -167,7 +167,7 @@ class RegisterUserTask(
                     FavoritesHandler.setRealm(realm)
 
                     syncContacts(myContactId)
-                    val groupData = realm.where(GroupDataRM::class.java).r("groupId").k()
+                    val groupData = realm.where(GroupDataRM::class.java).sort("groupId").findFirst()
                     // A group stored in Realm takes precedence over selectedGroupId.
                     if (groupData != null) {
                         UserAccountData.updateUserDataWithUIChosenGroup(groupData.groupId.toLong())

@@ -164,24 +164,24 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
         // the result at 10 and run asynchronously.
         return chosenGroupValue?.let { groupId ->
             return realm.where(AlertRM::class.java)
-                    .g("alertTypeStr", "slider")
-                    .f("groupId", groupId)
-                    .m("endDate", now)
+                    .equalTo("alertTypeStr", "slider")
+                    .equalTo("groupId", groupId)
+                    .greaterThan("endDate", now)
                     .limit(10)
-                    .r("startDate")
+                    .sort("startDate")
                     .findAllAsync()
         } ?: run {
             return realm.where(AlertRM::class.java)
-                    .g("alertTypeStr", "slider")
-                    .m("endDate", now)
+                    .equalTo("alertTypeStr", "slider")
+                    .greaterThan("endDate", now)
                     .limit(10)
-                    .r("startDate")
+                    .sort("startDate")
                     .findAllAsync()
         }
     }
 
     private fun refreshSliderAlerts() {
-        sliderAlertsLiveData.value?.i()
+        sliderAlertsLiveData.value?.removeAllChangeListeners()
         sliderAlertsLiveData.value = retrieveSliderAlerts()
     }
 
@@ -255,8 +255,8 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
 
     fun init() {
         //MARK: Initialize realm related info
-        this.userGroups = realm.where(GroupDataRM::class.java).r("groupId").findAll()
-        this.userData = realm.where(UserDataRM::class.java).r("groupId").findAll()
+        this.userGroups = realm.where(GroupDataRM::class.java).sort("groupId").findAll()
+        this.userData = realm.where(UserDataRM::class.java).sort("groupId").findAll()
 
         val data = UserAccountData.instance()
         val defaultTiles: RealmList<TileDataRM>?
@@ -314,14 +314,14 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
             if (chosenUserData == null) {
                 if (chosenGroup.tileItems.size > 0) {
                     tdList = RealmList()
-                    tdList!!.addAll(chosenGroup.tileItems.where().e("isTopLevel", true).r("position").findAll())
+                    tdList!!.addAll(chosenGroup.tileItems.where().equalTo("isTopLevel", true).sort("position").findAll())
                 } else {
                     tdList = defaultTiles
                 }
             } else {
                 tdList = RealmList()
                 if (chosenUserData.homeItems.size > 0) {
-                    tdList!!.addAll(chosenUserData.homeItems.where().e("isTopLevel", true).r("position").findAll())
+                    tdList!!.addAll(chosenUserData.homeItems.where().equalTo("isTopLevel", true).sort("position").findAll())
                 } else {
                     tdList = defaultTiles
                 }
