@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.core.util.Pair;
 
 import app.helper.HttpMethod;
-import app.helper.LogUtils;
+import app.helper.LogTags;
 import app.model.ListItem;
 import app.model.RecordSource;
 import app.prefs.DatabaseFactory;
@@ -15,6 +15,7 @@ import app.sync.FavoriteState;
 import sync.SyncWriter;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 
 import java.util.List;
 import java.util.Map;
@@ -27,9 +28,9 @@ import java.util.Set;
  */
 public abstract class ApiService {
 
-    public static final String TAG = LogUtils.tagFor(ApiService.class);
+    public static final String TAG = LogTags.tagFor(ApiService.class);
 
-    public static ListItem verifyAuthentication(String apiKey) {
+    public static ListItem verifyAuthentication(String apiKey) throws CheetahException {
         // The base URL is never taken from the caller. true makes the temporary staging flag pick
         // the endpoint.
         RecordSource source = RequestFactory.createRequestForEnvironment("xml", ContactItem.buildAuthVerifyRequest(apiKey), DCApplication.instance, true);
@@ -72,7 +73,7 @@ public abstract class ApiService {
         return new ParsedResponse(new ContactListResult(parser.getContacts(), parser.getGroups(), parser.getAttributeTypes()), source, records);
     }
 
-    public static ListItem addContact(Long directoryId, String apiKey, Long contactId) {
+    public static ListItem addContact(Long directoryId, String apiKey, Long contactId) throws CheetahException {
         // The three optional fields are sent as null.
         return addContactWithParams(directoryId, apiKey, contactId, null, null, null);
     }
@@ -87,7 +88,7 @@ public abstract class ApiService {
         return new ParsedResponse(handler.getAddedContact(), source);
     }
 
-    public static ListItem deleteContact(Long directoryId, String apiKey, Long contactId) {
+    public static ListItem deleteContact(Long directoryId, String apiKey, Long contactId) throws CheetahException {
         String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.DELETE, null, contactId, null, null, null);
         ContactChangeHandler handler = new ContactChangeHandler();
         RecordSource source = RequestFactory.createPostRequest("xml", xml, DCApplication.instance);
@@ -95,7 +96,7 @@ public abstract class ApiService {
         return new ParsedResponse(Boolean.valueOf(handler.isDeleted()), source);
     }
 
-    public static ListItem changeContact(Long directoryId, String apiKey, Long contactId, Long field1, Long field2, Long field3) {
+    public static ListItem changeContact(Long directoryId, String apiKey, Long contactId, Long field1, Long field2, Long field3) throws CheetahException {
         String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.CHANGE, null, contactId, field1, field2, field3);
         ContactChangeHandler handler = new ContactChangeHandler();
         RecordSource source = RequestFactory.createPostRequest("xml", xml, DCApplication.instance);
@@ -103,7 +104,7 @@ public abstract class ApiService {
         return new ParsedResponse(handler.getChangedContact(), source);
     }
 
-    public static ListItem checkUser(String baseUrl, Map params) {
+    public static ListItem checkUser(String baseUrl, Map params) throws CheetahException {
         // GET with the caller's map: every entry becomes a query parameter and no body is sent. A
         // null baseUrl falls back to the preference endpoint.
         RecordSource source = RequestFactory.createRequestWithParams(baseUrl, params, DCApplication.instance, HttpMethod.GET);
@@ -112,6 +113,14 @@ public abstract class ApiService {
         Log.d(TAG, "checkUserInRequest isValid:" + source.isEnabled());
         // data is the handler itself, not a value taken from it.
         return new ParsedResponse(handler, source);
+    }
+
+    public static ListItem joinNewSpot(Long contactId, String token, Long groupId, String groupName) throws CheetahException {
+        String xml = ContactItem.buildJoinGroupRequest(contactId, token, groupId, groupName);
+        NotificationTokenHandler handler = new NotificationTokenHandler(ResponseTag.FIND_JOIN_GROUP_TAG_NAME);
+        RecordSource source = RequestFactory.createPostRequest("xml", xml, DCApplication.instance);
+        source.getRecordsFor(handler);
+        return new ParsedResponse(source);
     }
 
     public static ListItem fetchDirectoryId(long timestamp, Long directoryId, String apiKey) {
@@ -235,7 +244,7 @@ public abstract class ApiService {
         return new ParsedResponse(source);
     }
 
-    public static ListItem authenticate(String apiKey) {
+    public static ListItem authenticate(String apiKey) throws CheetahException {
         RecordSource source = RequestFactory.createRequestForEnvironment("xml", ContactItem.buildAuthRequest(apiKey), DCApplication.instance, true);
         List records = source.getCheckedRecords(ResponseTag.AUTH_REQUEST_TAG_NAME);
         return new ParsedResponse(records, source.isEnabled(), source.getName());

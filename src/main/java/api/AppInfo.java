@@ -9,6 +9,14 @@ public final class AppInfo {
     private AppInfo() {
     }
 
+    public static String getAppName() {
+        return appName;
+    }
+
+    public static void setAppName(String name) {
+        appName = name;
+    }
+
     public static void clear() {
         appName = null;
     }

@@ -12,8 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Builds HttpRequestImpl sources. A null base URL falls back to the staging or production
- * endpoint, chosen by the stored preferences.
+ * Builds HttpRequestImpl sources. A null base URL falls back to the base URL preference when it
+ * is set (PreferencesManager.setApiBaseUrl), else to the staging or production endpoint, chosen
+ * by the stored preferences.
  */
 public abstract class RequestFactory {
     public static RecordSource createRequestWithUrl(String baseUrl, String paramName, String paramValue, Context context, HttpMethod method) {
@@ -32,7 +33,8 @@ public abstract class RequestFactory {
         Map<String, String> params = new HashMap();
         params.put(paramName, paramValue);
         PreferencesManager localStorage = new PreferencesManager();
-        String baseUrl = (isStaging ? localStorage.isTmpStgState() : localStorage.isStgState()) ?
+        String baseUrl = localStorage.getApiBaseUrl() != null ? localStorage.getApiBaseUrl() :
+                (isStaging ? localStorage.isTmpStgState() : localStorage.isStgState()) ?
                 "https://stage-api.service.example/api/ClientRequest/"
                 : "https://api.service.example/api/ClientRequest/";
         return new HttpRequestImpl(baseUrl, params, context);
@@ -53,6 +55,9 @@ public abstract class RequestFactory {
      */
     public static RecordSource buildRequest(String baseUrl, String paramName, String paramValue, Map params, Context context, HttpMethod method) {
         String finalUrl = baseUrl;
+        if (finalUrl == null) {
+            finalUrl = new PreferencesManager().getApiBaseUrl();
+        }
         if (finalUrl == null) {
             if (new PreferencesManager().isStgState()) {
                 finalUrl = "https://stage-api.service.example/api/ClientRequest/";

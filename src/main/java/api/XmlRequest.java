@@ -47,7 +47,7 @@ public abstract class XmlRequest extends BaseRequest {
         return this.hasMore;
     }
 
-    public List executePost(XmlResponseHandler xmlResponseHandler) {
+    public List executePost(NotificationTokenHandler xmlResponseHandler) {
         return execute(xmlResponseHandler, HttpMethod.POST);
     }
 
@@ -80,7 +80,7 @@ public abstract class XmlRequest extends BaseRequest {
      * Returns the handler's results. Every failure ends in a CheetahException, rethrown through
      * sneakyThrow without being declared.
      */
-    public List execute(XmlResponseHandler xmlResponseHandler, HttpMethod method) {
+    public List execute(NotificationTokenHandler xmlResponseHandler, HttpMethod method) {
         try {
             this.hasMore = false;
             InputStream inputStream = null;

@@ -1,5 +1,11 @@
 package app.helper;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -21,5 +27,17 @@ public final class NetworkUtils {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return value;
         }
+    }
+
+    // True while the active network is connected.
+    public static boolean isOnline() {
+        ConnectivityManager manager = (ConnectivityManager) DCApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    // The code as it is appended to an error message, e.g. " (-115)".
+    public static String formatErrorCode(int code) {
+        return " (" + code + ")";
     }
 }

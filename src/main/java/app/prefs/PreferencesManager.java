@@ -944,6 +944,23 @@ public class PreferencesManager {
     }
 
     /**
+     * The base URL that API requests go to instead of the built-in endpoints, e.g. a local
+     * stand-in server; null when unset.
+     */
+    public String getApiBaseUrl() {
+        return prefs.getString("api_base_url", null);
+    }
+
+    /**
+     * Sets the base URL of the API requests; null goes back to the built-in endpoints.
+     */
+    public void setApiBaseUrl(String url) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("api_base_url", url);
+        editor.commit();
+    }
+
+    /**
      * staging account/instance is initialized or not
      */
     public boolean isStgState() {

@@ -44,6 +44,9 @@ class DCApplication : Application() {
     /** The authority of DCDirectoryProvider, as declared in the manifest and res/xml/syncadapter.xml. */
     fun getProviderAuthority(): String = "com.seltetor.cheetahdirectoryandroidlib.directory"
 
+    /** The marker a user may type before an e-mail address at registration; it is not sent. */
+    fun getKeyPrefix(): String = "##KEY"
+
     companion object {
         // Java reads the field (DCApplication.instance) or getInstance(); Kotlin calls instance().
         @get:JvmName("instanceProperty")

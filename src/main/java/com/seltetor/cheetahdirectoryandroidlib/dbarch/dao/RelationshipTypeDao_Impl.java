@@ -1,8 +1,11 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RelationshipType;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,10 +17,29 @@ import java.util.List;
 public final class RelationshipTypeDao_Impl extends RelationshipTypeDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<RelationshipType> __insertionAdapterOfRelationshipType;
+
   private final SharedSQLiteStatement __preparedStmtOfRemoveAllData;
 
   public RelationshipTypeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfRelationshipType = new EntityInsertionAdapter<RelationshipType>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `relationshiptype` (`relationshipTypeId`,`groupId`,`name`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, RelationshipType value) {
+        stmt.bindLong(1, value.getRelationshipTypeId());
+        stmt.bindLong(2, value.getGroupId());
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+      }
+    };
     this.__preparedStmtOfRemoveAllData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -42,6 +64,18 @@ public final class RelationshipTypeDao_Impl extends RelationshipTypeDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfRemoveAllData.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final List<RelationshipType> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfRelationshipType.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -5,6 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.SyncedModel;
 
 import java.util.List;
@@ -17,6 +18,11 @@ public abstract class SyncedModelDao extends BaseAbsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(List<SyncedModel> syncedModels);
+
+    // Records each model as delivered by the sync syncId.
+    public static void insertSyncedModels(long syncId, List models) {
+        AppDatabase.shared().syncedModelDao().insert(SyncedModel.from(syncId, models));
+    }
 
     @Override
     @Query("DELETE FROM synced_model ")

@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * The reply to a login check: the session token the server confirms or renews.
+ */
+public interface LoginData {
+    String getToken();
+}
