@@ -1,0 +1,593 @@
+package server;
+
+import server.DirectoryServer.Reply;
+import server.DirectoryServer.Request;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Part of the stand-in directory server (see DirectoryServer): one endpoint per request the app
+ * sends through api.ApiService, keyed by the request's root element (the check-in by its path).
+ * Requests of a signed-in user carry contactId and token; the token is the one activation issued.
+ */
+final class Endpoints {
+    private final Directory directory;
+    private final SecureRandom random = new SecureRandom();
+
+    private Endpoints(Directory directory) {
+        this.directory = directory;
+    }
+
+    static void register(DirectoryServer server, Directory directory) {
+        Endpoints e = new Endpoints(directory);
+        server.on("directoryAuthVerifyRequest", r -> e.sendCode(r, "email"));
+        server.on("directoryAuthRequest", r -> e.sendCode(r, "phone"));
+        server.on("directoryContactListRequest", e::activate);
+        server.on("loginVerifyRequest", e::verifyLogin);
+        server.on("directoryContactsRequest", e::contacts);
+        server.on("directoryContactsOnDemandRequest", e::contactsOnDemand);
+        server.on("directoryContactsSinceRequest", e::contactsSince);
+        server.on("directoryChangesRequest", e::changes);
+        server.on("directoryFindNewGroupsRequest", e::newGroups);
+        server.on("directoryJoinGroupRequest", e::joinGroup);
+        server.on("directoryAttributeTypesRequest", r -> e.groupRows(r, "directoryAttributeTypesResponse", "attributeType", "attributeType"));
+        server.on("directoryGroupStatusRequest", r -> e.groupRows(r, "directoryGroupStatusResponse", "statusType", "groupStatusType"));
+        server.on("directoryFeaturesRequest", r -> e.groupRows(r, "directoryFeaturesResponse", "feature", "feature"));
+        server.on("directoryNotificationChannelsRequest", r -> e.groupRows(r, "channels", "channel", "channel"));
+        server.on("directoryModifyChannelsRequest", e::subscribe);
+        server.on("directoryFavoritesRequest", e::favorites);
+        server.on("directoryModifyFavoriteRequest", e::modifyFavorite);
+        server.on("directoryProfileRequest", e::profile);
+        server.on("directoryModifyAttributeGroupPermissionRequest", e::privacy);
+        server.on("notificationTokenRequest", e::deviceToken);
+        server.on("directoryAnonymousRequest", e::anonymous);
+        server.on("directoryApplicationHashRequest", e::appHash);
+        server.on("directoryApplicationHashesRequest", e::appHashes);
+        server.on("contactUpdateRequest", e::contactUpdate);
+        server.on("BadContentRequest", e::reportContent);
+        server.on("checkin", e::checkIn);
+    }
+
+    // --- activation and session
+
+    private Reply sendCode(Request r, String key) throws Request.MissingField {
+        String address = r.require(key);
+        Map<String, String> user = findUser(key, address);
+        if (user == null) {
+            return Reply.fail("directoryAuthResponse", key.equals("email") ? "Unknown e-mail address" : "Unknown phone number");
+        }
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        user.put("code", code);
+        DirectoryServer.LOG.info("Activation code for " + address + ": " + code);
+        return Reply.ok("directoryAuthResponse", "An activation code was sent to " + address);
+    }
+
+    private Reply activate(Request r) throws Request.MissingField {
+        String root = "directoryContactListResponse";
+        String code = r.require("code");
+        Map<String, String> user = r.field("email") != null ? findUser("email", r.field("email")) : findUser("phone", r.require("phone"));
+        if (user == null || !code.equals(user.get("code"))) {
+            return Reply.fail(root, "Invalid activation code");
+        }
+        String contactId = user.get("contactId");
+        if (r.field("contactId") != null && !r.field("contactId").equals(contactId)) {
+            return Reply.fail(root, "Unknown contact");
+        }
+        String token = UUID.randomUUID().toString();
+        user.put("token", token);
+        user.remove("code");
+        Set<String> groups = groupsOf(contactId);
+        return Reply.ok(root, null).attr("contactid", contactId).attr("token", token)
+                .child("contact", directory.first("contact", "contactId", contactId))
+                .children("group", inGroups("group", groups))
+                .children("attributeType", inGroups("attributeType", groups))
+                .children("attribute", directory.where("attribute", "contactId", contactId));
+    }
+
+    private Reply verifyLogin(Request r) throws Request.MissingField {
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail("loginVerifyResponse", "Invalid token");
+        }
+        return Reply.ok("loginVerifyResponse", null).attr("contactid", user.get("contactId")).attr("token", user.get("token"))
+                .attr("appname", directory.setting("appName"))
+                .children("attribute", directory.where("attribute", "contactId", user.get("contactId")));
+    }
+
+    // --- reading the directory
+
+    private Reply contacts(Request r) throws Request.MissingField {
+        String root = "directoryContactListResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        List<Map<String, String>> contacts = contactsOf(groupsOf(user.get("contactId")));
+        if (contacts.isEmpty()) {
+            return Reply.fail(root, "No contacts found");
+        }
+        return Reply.ok(root, null).children("contact", contacts);
+    }
+
+    private Reply contactsOnDemand(Request r) throws Request.MissingField {
+        String root = "directoryContactsOnDemandRequest";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        Set<String> groups = groupsOf(user.get("contactId"));
+        String search = null;
+        for (Map<String, String> param : r.children("param")) {
+            if ("groupId".equals(param.get("name")) && groups.contains(param.get("value"))) {
+                groups = Set.of(param.get("value"));
+            } else if ("search".equals(param.get("name"))) {
+                search = param.get("value").toLowerCase(Locale.US);
+            }
+        }
+        Reply reply = Reply.ok(root, null);
+        for (Map<String, String> contact : contactsOf(groups)) {
+            String name = (contact.get("firstName") + " " + contact.get("lastName")).toLowerCase(Locale.US);
+            if (search == null || name.contains(search)) {
+                reply.child("contact", contact);
+            }
+        }
+        return reply;
+    }
+
+    private Reply contactsSince(Request r) throws Request.MissingField {
+        String root = "directoryContactListResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        String since = r.require("since");
+        Reply reply = Reply.ok(root, null);
+        for (Map<String, String> contact : contactsOf(groupsOf(user.get("contactId")))) {
+            String modified = contact.get("modified");
+            if (modified != null && modified.compareTo(since) > 0) {
+                reply.child("contact", contact);
+            }
+        }
+        return reply;
+    }
+
+    private Reply changes(Request r) throws Request.MissingField {
+        String root = "directorychangesresponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        Set<String> groups = groupsOf(user.get("contactId"));
+        Reply reply = Reply.ok(root, null).children("group", inGroups("group", groups))
+                .children("member", inGroups("member", groups))
+                .children("attributeGroup", inGroups("attributeGroup", groups))
+                .children("attributeType", inGroups("attributeType", groups))
+                .children("groupStatusType", inGroups("statusType", groups));
+        for (Map<String, String> contact : contactsOf(groups)) {
+            reply.children("attribute", directory.where("attribute", "contactId", contact.get("contactId")));
+        }
+        return reply.children("application", inGroups("application", groups));
+    }
+
+    private Reply groupRows(Request r, String root, String kind, String element) throws Request.MissingField {
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        return Reply.ok(root, null).children(element, inGroups(kind, groupsOf(user.get("contactId"))));
+    }
+
+    private Reply favorites(Request r) throws Request.MissingField {
+        String root = "directoryFavoritesResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        return Reply.ok(root, null).children("favorite", directory.where("favorite", "contactId", user.get("contactId")));
+    }
+
+    private Reply profile(Request r) throws Request.MissingField {
+        String root = "directoryModifyAttributeGroupPermissionResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        return profileOf(user.get("contactId"), Reply.ok(root, null));
+    }
+
+    private Reply profileOf(String contactId, Reply reply) {
+        return reply.children("attribute", directory.where("attribute", "contactId", contactId))
+                .children("attributeGroup", directory.where("attributeGroup", "contactId", contactId));
+    }
+
+    // --- the app's writes
+
+    private Reply newGroups(Request r) throws Request.MissingField {
+        String root = "directoryFindNewGroupsResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        Set<String> mine = groupsOf(user.get("contactId"));
+        Reply reply = Reply.ok(root, null);
+        for (Map<String, String> group : directory.where("group", "joinable", "true")) {
+            if (!mine.contains(group.get("groupId"))) {
+                Map<String, String> owner = directory.first("contact", "contactId", group.get("ownerContactId"));
+                Map<String, String> spot = new LinkedHashMap<>();
+                spot.put("groupId", group.get("groupId"));
+                spot.put("name", group.get("name"));
+                spot.put("contactId", group.get("ownerContactId"));
+                spot.put("contactName", owner == null ? null : owner.get("firstName") + " " + owner.get("lastName"));
+                reply.child("group", spot);
+            }
+        }
+        return reply;
+    }
+
+    private Reply joinGroup(Request r) throws Request.MissingField {
+        String root = "directoryFindNewGroupsResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        String contactId = user.get("contactId");
+        Map<String, String> group = directory.first("group", "groupId", r.require("groupId"));
+        if (group == null || !"true".equals(group.get("joinable"))) {
+            return Reply.fail(root, "Group not found");
+        }
+        if (groupsOf(contactId).contains(group.get("groupId"))) {
+            return Reply.fail(root, "Already a member of " + group.get("name"));
+        }
+        Map<String, String> member = new LinkedHashMap<>();
+        member.put("groupMemberId", String.valueOf(directory.nextId("member", "groupMemberId")));
+        member.put("contactId", contactId);
+        member.put("groupId", group.get("groupId"));
+        member.put("extUserId", "u" + contactId + "-" + group.get("groupId"));
+        directory.add("member", member);
+        touch(contactId);
+        return Reply.ok(root, "You joined " + group.get("name"));
+    }
+
+    private Reply subscribe(Request r) throws Request.MissingField {
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail("channels", "Invalid token");
+        }
+        String contactId = user.get("contactId");
+        for (Map<String, String> old : directory.where("subscription", "contactId", contactId)) {
+            directory.remove("subscription", old);
+        }
+        Reply reply = Reply.ok("channels", null);
+        for (Map<String, String> wanted : r.children("channel")) {
+            Map<String, String> channel = directory.first("channel", "channelId", wanted.get("channelId"));
+            if (channel != null) {
+                Map<String, String> subscription = new LinkedHashMap<>();
+                subscription.put("contactId", contactId);
+                subscription.put("channelId", channel.get("channelId"));
+                directory.add("subscription", subscription);
+                reply.child("channel", channel);
+            }
+        }
+        return reply;
+    }
+
+    private Reply modifyFavorite(Request r) throws Request.MissingField {
+        String root = "directoryModifyFavoriteResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        String contactId = user.get("contactId");
+        String action = r.require("action");
+        if (action.equals("ADD")) {
+            String favoriteContactId = r.require("favoriteContactId");
+            if (directory.first("contact", "contactId", favoriteContactId) == null) {
+                return Reply.fail(root, "Unknown contact");
+            }
+            Map<String, String> favorite = null;
+            for (Map<String, String> row : directory.where("favorite", "contactId", contactId)) {
+                if (favoriteContactId.equals(row.get("favoriteContactId"))) {
+                    favorite = row;
+                }
+            }
+            if (favorite == null) {
+                favorite = new LinkedHashMap<>();
+                favorite.put("favoriteId", String.valueOf(directory.nextId("favorite", "favoriteId")));
+                favorite.put("contactId", contactId);
+                favorite.put("favoriteContactId", favoriteContactId);
+                directory.add("favorite", favorite);
+            }
+            setDefaults(favorite, r);
+            return Reply.ok(root, "Favorite added").child("favorite", favorite);
+        }
+        Map<String, String> favorite = null;
+        for (Map<String, String> row : directory.where("favorite", "favoriteId", r.require("favoriteId"))) {
+            if (contactId.equals(row.get("contactId"))) {
+                favorite = row;
+            }
+        }
+        if (favorite == null) {
+            return Reply.fail(root, "Favorite not found");
+        }
+        if (action.equals("DELETE")) {
+            directory.remove("favorite", favorite);
+            Map<String, String> deleted = new LinkedHashMap<>(favorite);
+            deleted.put("deleted", "true");
+            return Reply.ok(root, "Favorite removed").child("favorite", deleted);
+        }
+        setDefaults(favorite, r);
+        return Reply.ok(root, "Favorite changed").child("favorite", favorite);
+    }
+
+    private static void setDefaults(Map<String, String> favorite, Request r) {
+        for (String key : new String[]{"emailAttributeId", "smsAttributeId", "phoneAttributeId"}) {
+            if (r.field(key) != null) {
+                favorite.put(key, r.field(key));
+            }
+        }
+    }
+
+    /**
+     * Each hide field is "yes", "no" or "" (unchanged); hideAll "yes" hides every attribute. The
+     * field of an attribute is "hide" + its type's category, e.g. hideEmail.
+     */
+    private Reply privacy(Request r) throws Request.MissingField {
+        String root = "directoryModifyAttributeGroupPermissionResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        String contactId = user.get("contactId");
+        for (Map<String, String> application : r.children("application")) {
+            String groupId = application.get("groupId");
+            for (Map<String, String> attribute : directory.where("attribute", "contactId", contactId)) {
+                Map<String, String> type = directory.first("attributeType", "attributeTypeId", attribute.get("attributeTypeId"));
+                String category = type == null || type.get("category") == null ? "" : type.get("category");
+                String field = category.isEmpty() ? "hide" : "hide" + Character.toUpperCase(category.charAt(0)) + category.substring(1);
+                String hide = "yes".equals(r.field("hideAll")) ? "yes" : r.field(field);
+                if (hide == null || hide.isEmpty()) {
+                    continue;
+                }
+                Map<String, String> attributeGroup = null;
+                for (Map<String, String> row : directory.where("attributeGroup", "attributeId", attribute.get("attributeId"))) {
+                    if (groupId.equals(row.get("groupId"))) {
+                        attributeGroup = row;
+                    }
+                }
+                if (attributeGroup == null) {
+                    attributeGroup = new LinkedHashMap<>();
+                    attributeGroup.put("attributeGroupId", String.valueOf(directory.nextId("attributeGroup", "attributeGroupId")));
+                    attributeGroup.put("contactId", contactId);
+                    attributeGroup.put("groupId", groupId);
+                    attributeGroup.put("attributeId", attribute.get("attributeId"));
+                    directory.add("attributeGroup", attributeGroup);
+                }
+                attributeGroup.put("private", String.valueOf("yes".equals(hide)));
+            }
+        }
+        touch(contactId);
+        return profileOf(contactId, Reply.ok(root, "Privacy settings saved"));
+    }
+
+    private Reply deviceToken(Request r) throws Request.MissingField {
+        String root = "notificationTokenResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        String deviceToken = r.require("deviceToken");
+        for (Map<String, String> device : directory.where("device", "deviceToken", deviceToken)) {
+            directory.remove("device", device);
+        }
+        if ("true".equals(r.field("register"))) {
+            Map<String, String> device = new LinkedHashMap<>();
+            device.put("contactId", user.get("contactId"));
+            device.put("deviceToken", deviceToken);
+            directory.add("device", device);
+            return Reply.ok(root, "Device registered");
+        }
+        return Reply.ok(root, "Device removed");
+    }
+
+    private Reply anonymous(Request r) throws Request.MissingField {
+        String root = "directoryAnonymousResponse";
+        Map<String, String> group = directory.first("group", "groupId", r.require("directoryId"));
+        if (group == null || !r.require("apiKey").equals(group.get("anonymousKey"))) {
+            return Reply.fail(root, "Invalid key");
+        }
+        Map<String, String> session = new LinkedHashMap<>();
+        session.put("groupId", group.get("groupId"));
+        session.put("token", UUID.randomUUID().toString());
+        session.put("startTime", r.field("startTime"));
+        session.put("endTime", r.field("endTime"));
+        directory.add("anonymousSession", session);
+        return Reply.ok(root, null).attr("token", session.get("token"));
+    }
+
+    private Reply appHash(Request r) throws Exception {
+        String root = "directoryApplicationHashResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        String expiration = r.field("expirationTime");
+        String hash = sha256(user.get("token") + "|" + r.require("packageName") + "|" + r.field("version") + "|" + expiration);
+        return Reply.ok(root, null).attr("timestamp", System.currentTimeMillis()).attr("hash", hash)
+                .attr("expirationtime", expiration).attr("result", "ok");
+    }
+
+    private Reply appHashes(Request r) throws Exception {
+        String root = "directoryApplicationHashResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        Set<String> groups = groupsOf(user.get("contactId"));
+        Reply reply = Reply.ok(root, null);
+        for (Map<String, String> wanted : r.children("application")) {
+            Map<String, String> application = directory.first("application", "applicationId", wanted.get("applicationId"));
+            if (application != null && groups.contains(application.get("groupId"))) {
+                Map<String, String> hash = new LinkedHashMap<>();
+                hash.put("applicationId", application.get("applicationId"));
+                hash.put("value", sha256(user.get("token") + "|" + application.get("applicationId")));
+                reply.child("hash", hash);
+            }
+        }
+        return reply;
+    }
+
+    /** Sent by the app to a contact-update application, which keeps the user's data key. */
+    private Reply contactUpdate(Request r) throws Request.MissingField {
+        String root = "directoryModifyAttributeResponse";
+        String contactId = r.require("contactId");
+        Map<String, String> group = directory.first("group", "extGroupId", r.require("extGroupId"));
+        if (group == null || !groupsOf(contactId).contains(group.get("groupId"))) {
+            return Reply.fail(root, "Not a member of this group");
+        }
+        Map<String, String> update = null;
+        for (Map<String, String> row : directory.where("contactUpdate", "contactId", contactId)) {
+            if (group.get("groupId").equals(row.get("groupId"))) {
+                update = row;
+            }
+        }
+        if (update == null) {
+            update = new LinkedHashMap<>();
+            update.put("contactId", contactId);
+            update.put("groupId", group.get("groupId"));
+            directory.add("contactUpdate", update);
+        }
+        update.put("userKey", r.field("userKey"));
+        update.put("time", Directory.now());
+        return Reply.ok(root, "Contact data received");
+    }
+
+    private Reply reportContent(Request r) throws Request.MissingField {
+        String root = "BadContentResponse";
+        Map<String, String> user = session(r);
+        if (user == null) {
+            return Reply.fail(root, "Invalid token");
+        }
+        Map<String, String> report = new LinkedHashMap<>(r.fields);
+        report.remove("token");
+        report.put("time", Directory.now());
+        directory.add("report", report);
+        return Reply.ok(root, "Thank you, the content was reported");
+    }
+
+    /**
+     * A check-in at a place (GET /checkin?place=...), by contactId or by the member's external
+     * user id (uid). A place with accounts refuses a check-in without account_list and lists them.
+     */
+    private Reply checkIn(Request r) throws Request.MissingField {
+        String root = "response";
+        Map<String, String> place = directory.first("place", "placeId", r.require("place"));
+        if (place == null) {
+            return Reply.fail(root, "Unknown place");
+        }
+        String contactId = r.field("contactId");
+        if (contactId == null && r.field("uid") != null) {
+            Map<String, String> member = directory.first("member", "extUserId", r.field("uid"));
+            contactId = member == null ? null : member.get("contactId");
+        }
+        if (contactId == null || !groupsOf(contactId).contains(place.get("groupId"))) {
+            return Reply.fail(root, "Unknown user");
+        }
+        List<Map<String, String>> accounts = directory.where("account", "placeId", place.get("placeId"));
+        String accountList = r.field("account_list");
+        if (!accounts.isEmpty() && (accountList == null || accountList.isEmpty())) {
+            return Reply.fail(root, "Choose the account to check in with").children("account", accounts);
+        }
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("recordId", String.valueOf(directory.nextId("checkinRecord", "recordId")));
+        record.put("placeId", place.get("placeId"));
+        record.put("contactId", contactId);
+        record.put("accounts", accountList);
+        record.put("action", r.field("action_type"));
+        record.put("beacon", r.field("beacon"));
+        record.put("time", Directory.now());
+        directory.add("checkinRecord", record);
+        return Reply.ok(root, "Checked in at " + place.get("name"));
+    }
+
+    // --- helpers
+
+    /** The user of contactId, when the request's token is the one issued to it. */
+    private Map<String, String> session(Request r) throws Request.MissingField {
+        Map<String, String> user = directory.first("user", "contactId", r.require("contactId"));
+        String token = r.field("token");
+        return user != null && token != null && token.equals(user.get("token")) ? user : null;
+    }
+
+    private Map<String, String> findUser(String key, String value) {
+        for (Map<String, String> user : directory.all("user")) {
+            String known = user.get(key);
+            if (known != null && (key.equals("email") ? known.equalsIgnoreCase(value.trim()) : digits(known).equals(digits(value)))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static String digits(String phone) {
+        return phone.replaceAll("[^0-9]", "");
+    }
+
+    private Set<String> groupsOf(String contactId) {
+        Set<String> groups = new LinkedHashSet<>();
+        for (Map<String, String> member : directory.where("member", "contactId", contactId)) {
+            groups.add(member.get("groupId"));
+        }
+        return groups;
+    }
+
+    private List<Map<String, String>> inGroups(String kind, Set<String> groups) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> row : directory.all(kind)) {
+            if (groups.contains(row.get("groupId"))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** The contacts that are members of any of the groups, each once. */
+    private List<Map<String, String>> contactsOf(Set<String> groups) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Map<String, String> member : inGroups("member", groups)) {
+            ids.add(member.get("contactId"));
+        }
+        List<Map<String, String>> contacts = new ArrayList<>();
+        for (String id : ids) {
+            Map<String, String> contact = directory.first("contact", "contactId", id);
+            if (contact != null) {
+                contacts.add(contact);
+            }
+        }
+        return contacts;
+    }
+
+    private void touch(String contactId) {
+        Map<String, String> contact = directory.first("contact", "contactId", contactId);
+        if (contact != null) {
+            contact.put("modified", Directory.now());
+        }
+    }
+
+    private static String sha256(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format(Locale.US, "%02x", b));
+        }
+        return hex.toString();
+    }
+}
