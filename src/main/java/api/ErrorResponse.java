@@ -33,6 +33,13 @@ public class ErrorResponse implements ListItem {
         }
     }
 
+    /**
+     * An error without a code of its own takes CheetahException's default, -5.
+     */
+    public ErrorResponse() {
+        this(-5);
+    }
+
     public ErrorResponse(int code, String message1) {
         this.code = code;
         this.message = message1;

@@ -2,9 +2,9 @@ package app.task
 
 import android.os.Bundle
 import android.util.Log
-import api.ApiError
+import api.ErrorResponse as ApiError
 import api.ApiService
-import api.response.ContactListResult
+import app.result.ContactListResult
 import app.helper.CrashReporter
 import app.helper.NetworkUtils
 import app.model.ListItem
