@@ -71,11 +71,11 @@ class CheckInAdapter : BaseDatePagingAdapter {
                         vh.swipeLayout?.showMode = SwipeLayout.ShowMode.PullOut
                         vh.swipeLayout?.addDrag(SwipeLayout.DragEdge.Right, vh.swipeLayout?.findViewById(R.id.behind_view))
                         vh.swipeLayout?.surfaceView?.setTag(R.id.swipe_container, vh.swipeLayout)
-                        // Returning false lets the touch continue to other handlers after T() runs
+                        // Returning false lets the touch continue to other handlers after toggle() runs
                         // on finger lift.
                         vh.swipeLayout?.surfaceView?.setOnTouchListener { view, event ->
                             if (event.action == MotionEvent.ACTION_UP) {
-                                vh.swipeLayout?.T()
+                                vh.swipeLayout?.toggle()
                             }
                             false
                         }

@@ -197,7 +197,7 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
         fab = requireView().findViewById(R.id.fab)
         fab.setOnClickListener(this)
         calendarLayout = requireView().findViewById(R.id.calendarLayout)
-        calendarLayout.s()
+        calendarLayout.showCalendarView()
         calendarLayout.setOnTouchListener(this)
 
         calendarView = requireView().findViewById(R.id.calendarView)
@@ -418,9 +418,9 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
         view.let { _ ->
             when (view.id == R.id.fab) {
                 true ->
-                    when (calendarLayout.o()) {
-                        true -> calendarLayout.v()
-                        false -> calendarLayout.i()
+                    when (calendarLayout.isExpand()) {
+                        true -> calendarLayout.shrink()
+                        false -> calendarLayout.expand()
                     }
                 false -> Unit
             }

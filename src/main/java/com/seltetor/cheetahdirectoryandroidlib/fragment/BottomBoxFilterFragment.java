@@ -18,7 +18,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.WheelTextAdapter;
+import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter;
 import app.fragments.CheetahBaseFragment;
 import model.BottomBoxState;
 import model.FilterType;
@@ -130,7 +130,7 @@ public class BottomBoxFilterFragment extends CheetahBaseFragment<BottomBoxState>
 
 	}
 
-	private class BarrelItemAdapter extends WheelTextAdapter {
+	private class BarrelItemAdapter extends AbstractWheelTextAdapter {
 
 		private List items;
 
