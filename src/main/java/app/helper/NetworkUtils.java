@@ -40,4 +40,9 @@ public final class NetworkUtils {
     public static String formatErrorCode(int code) {
         return " (" + code + ")";
     }
+
+    // The form the screens call: the same check as isOnline.
+    public static boolean isConnected() {
+        return isOnline();
+    }
 }

@@ -3,8 +3,11 @@ package com.seltetor.cheetahdirectoryandroidlib
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import app.crypto.CipherStore
+import app.util.DimensionUtils
 
 /**
  * The application object named in the manifest. It holds the process-wide singletons and knows
@@ -36,6 +39,10 @@ class DCApplication : Application() {
 
     fun getCryptoHelper(): CipherStore = cipherStore
 
+    fun getContext(): Context = applicationContext
+
+    fun isTablet(): Boolean = DimensionUtils.isTablet(this)
+
     /** The key store type the cipher keys are kept in. */
     fun getAndroidKeyStore(): String = "AndroidKeyStore"
 
@@ -46,6 +53,38 @@ class DCApplication : Application() {
 
     /** The marker a user may type before an e-mail address at registration; it is not sent. */
     fun getKeyPrefix(): String = "##KEY"
+    /** The action of the local broadcasts the services send their results with. */
+    fun getBroadcastAction(): String = "$packageName.SERVICE_RESULT"
+
+    /** The actions of the broadcasts the screens refresh, reload or reset on. */
+    fun getSyncAction(): String = "$packageName.SYNC"
+
+    fun getRefreshAction(): String = "$packageName.REFRESH"
+
+    fun getReloadAction(): String = "$packageName.RELOAD"
+
+    fun getResetAction(): String = "$packageName.RESET"
+
+    /** The network is back: the screens that are showing refresh their data. */
+    fun reconnect() {
+        sendBroadcast(Intent(getRefreshAction()).setPackage(packageName))
+    }
+
+    /** The application's name as the user sees it. */
+    val appName: String
+        get() = getString(R.string.app_name)
+
+    /** The colour of the toolbars: the theme's primary colour. */
+    fun toolbarColor(): Int = primaryColor().data
+
+    /** The colour resource of the theme's primary colour. */
+    fun getThemeColorRes(): Int = primaryColor().resourceId
+
+    private fun primaryColor(): TypedValue {
+        val value = TypedValue()
+        theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)
+        return value
+    }
 
     companion object {
         // Java reads the field (DCApplication.instance) or getInstance(); Kotlin calls instance().
