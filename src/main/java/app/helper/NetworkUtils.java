@@ -2,7 +2,7 @@ package app.helper;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
@@ -31,16 +31,21 @@ public final class NetworkUtils {
         }
     }
 
-    // Whether the active network can reach the internet.
+    // True while the active network is connected.
+    public static boolean isOnline() {
+        ConnectivityManager manager = (ConnectivityManager) DCApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    // The code as it is appended to an error message, e.g. " (-115)".
+    public static String formatErrorCode(int code) {
+        return " (" + code + ")";
+    }
+
+    // The form the screens call: the same check as isOnline.
     public static boolean isConnected() {
-        ConnectivityManager cm = (ConnectivityManager) DCApplication.getAppContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return capabilities != null
-                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return isOnline();
     }
 
     // The items as text, separated by ", ".

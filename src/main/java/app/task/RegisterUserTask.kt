@@ -2,9 +2,9 @@ package app.task
 
 import android.os.Bundle
 import android.util.Log
-import api.ApiError
+import api.ErrorResponse as ApiError
 import api.ApiService
-import api.response.ContactListResult
+import app.result.ContactListResult
 import app.helper.CrashReporter
 import app.helper.NetworkUtils
 import app.model.ListItem
@@ -167,7 +167,7 @@ class RegisterUserTask(
                     FavoritesHandler.setRealm(realm)
 
                     syncContacts(myContactId)
-                    val groupData = realm.where(GroupDataRM::class.java).r("groupId").k()
+                    val groupData = realm.where(GroupDataRM::class.java).sort("groupId").findFirst()
                     // A group stored in Realm takes precedence over selectedGroupId.
                     if (groupData != null) {
                         UserAccountData.updateUserDataWithUIChosenGroup(groupData.groupId.toLong())

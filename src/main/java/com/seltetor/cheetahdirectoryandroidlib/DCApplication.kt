@@ -51,6 +51,8 @@ class DCApplication : Application() {
     /** The authority of DCDirectoryProvider, as declared in the manifest and res/xml/syncadapter.xml. */
     fun getProviderAuthority(): String = "com.seltetor.cheetahdirectoryandroidlib.directory"
 
+    /** The marker a user may type before an e-mail address at registration; it is not sent. */
+    fun getKeyPrefix(): String = "##KEY"
     /** The action of the local broadcasts the services send their results with. */
     fun getBroadcastAction(): String = "$packageName.SERVICE_RESULT"
 
