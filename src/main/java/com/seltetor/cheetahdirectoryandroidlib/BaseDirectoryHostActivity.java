@@ -17,8 +17,8 @@ import app.helper.NetworkUtils;
 import sync.SyncState;
 import app.ui.SessionInfo;
 
+import dialogs.AlertFragment;
 import dialogs.ErrorDialog;
-import dialogs.MessageDialog;
 
 import java.util.Date;
 
@@ -123,12 +123,12 @@ public abstract class BaseDirectoryHostActivity extends BaseBroadcastReceivingAc
     protected void showSyncError(int errorId) {
         // While offline, the connection message is shown whatever the error code is.
         if (!NetworkUtils.isOnline()) {
-            showInfoDialog(MessageDialog.newInstance(getString(R.string.error_check_connection)));
+            showInfoDialog(AlertFragment.newInstance(getString(R.string.error_check_connection)));
         } else {
             // Codes other than these three show no dialog, but the progress bar is still hidden.
             switch (errorId) {
                 case -116:
-                    showInfoDialog(MessageDialog.newInstance(getString(R.string.error_check_connection)));
+                    showInfoDialog(AlertFragment.newInstance(getString(R.string.error_check_connection)));
                     break;
                 case -117:
                     showInfoDialog(ErrorDialog.newInstance(session.getMaintenanceMsg()));

@@ -37,7 +37,7 @@ import com.google.gson.Gson
 import results.TaskResult
 import app.task.BackgroundTask
 import dialogs.AlertFragment
-import dialogs.EntryFormFragment
+import dialogs.ErrorDialog
 import dialogs.ErrorFragment
 import dialogs.InfoFragment
 import controllers.CheetahActivityCallbacks
@@ -958,7 +958,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             hint: String?,
             type: DialogType?,
     ) {
-        val dialog = EntryFormFragment.newInstance(
+        val dialog = ErrorDialog.newInstance(
                 title,
                 subTitle,
                 rightBtn,

@@ -13,8 +13,8 @@ import app.helper.IntentExtrasCopier;
 
 import app.ui.SessionInfo;
 
-import app.ui.AlertDialogFragment;
-import app.ui.InfoDialogFragment;
+import dialogs.AlertFragment;
+import dialogs.InfoFragment;
 
 import app.prefs.PreferencesManager;
 
@@ -105,7 +105,7 @@ public class BaseCheetahLoginActivity extends BaseBroadcastReceivingLifeCycleAct
      * @param msg The message to show.
      */
     public void showInfo(String msg) {
-        InfoDialogFragment infoFrag = InfoDialogFragment.newInstance(msg);
+        InfoFragment infoFrag = InfoFragment.newInstance(msg);
         showDialog(infoFrag);
     }
 
@@ -115,7 +115,7 @@ public class BaseCheetahLoginActivity extends BaseBroadcastReceivingLifeCycleAct
      * @param msg The message to show.
      */
     public void showAlert(String msg) {
-        AlertDialogFragment alertFrag = AlertDialogFragment.newInstance(msg);
+        AlertFragment alertFrag = AlertFragment.newInstance(msg);
         showDialog(alertFrag);
     }
 

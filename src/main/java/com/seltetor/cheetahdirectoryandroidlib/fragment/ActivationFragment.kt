@@ -27,7 +27,7 @@ import app.helper.Analytics
 import app.helper.Analytics.Event
 import app.helper.AlertDialogs as Toaster
 import s0.ContactSelectDialog
-import s0.ErrorDialog
+import dialogs.ErrorDialog
 import model.DialogType
 import state.FragmentState
 import common.FragmentType
