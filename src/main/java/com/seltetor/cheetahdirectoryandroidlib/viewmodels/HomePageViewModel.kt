@@ -31,7 +31,7 @@ import java.util.Locale
 import app.task.HomePageRefreshTask
 import app.helper.CrashReporter
 import u5.Schedulers
-import x0.DatabaseViewModel
+import base.DatabaseViewModel
 import app.prefs.PreferencesManager
 
 class HomePageViewModel (application: Application) : DatabaseViewModel(application) {
