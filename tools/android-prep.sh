@@ -37,6 +37,17 @@ if [ -d "$BASEDIR/stubs" ]; then
   while IFS= read -r f; do mkdir -p "$B/stubs/$(dirname "$f")"; ln -s "$BASEDIR/stubs/$f" "$B/stubs/$f"; done
 fi
 
+# Compile against the public API, as the SDK's android.jar has it: android-all also holds the hidden
+# (@hide) int Context.getUserId(), which clashes with the app's own Long getUserId() (app.ui.SessionInfo).
+# Compile-only copies with that hidden method renamed (same length, so the class file stays valid) go
+# first on the class path, in target/classes; the pom deletes them before the tests run.
+ANDROID_ALL=${2:-}
+if [ -f "$ANDROID_ALL" ]; then
+  mkdir -p "$T/classes/android/content"
+  unzip -q -o -j "$ANDROID_ALL" android/content/Context.class android/content/ContextWrapper.class -d "$T/classes/android/content"
+  perl -0777 -pi -e 's/\x01\x00\x09getUserId/\x01\x00\x09hidUserId/g' "$T/classes/android/content/Context.class" "$T/classes/android/content/ContextWrapper.class"
+fi
+
 X="$T/aar/x"; GEN="$T/generated-sources/r"
 rm -rf "$X" "$GEN"; mkdir -p "$X" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
