@@ -4,7 +4,20 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import android.content.ContentValues;
+
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
+import com.seltetor.cheetahdirectoryandroidlib.utils.MaintenanceInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import api.ApiService;
+import api.NotificationTokenHandler;
+import app.model.ListItem;
+import app.prefs.PreferencesManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -34,6 +47,40 @@ public final class NetworkUtils {
         ConnectivityManager manager = (ConnectivityManager) DCApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
+    }
+
+    // The forms the tasks call: the same check as isOnline.
+    public static boolean isNetworkAvailable() {
+        return isOnline();
+    }
+
+    public static boolean hasConnection(PreferencesManager preferences) {
+        return isOnline();
+    }
+
+    /**
+     * Whether the directory server is down for maintenance, with its message (also kept as the
+     * maintenance message). A server that cannot be asked counts as not in maintenance; the
+     * request that follows reports the failure.
+     */
+    public static MaintenanceInfo getMaintenanceInfo() {
+        Map<String, String> params = new HashMap<>();
+        params.put("nd", "mobile-status");
+        try {
+            ListItem reply = ApiService.checkUser(null, params);
+            List<ContentValues> status = ((NotificationTokenHandler) reply.getData()).getResults();
+            boolean maintenance = !status.isEmpty() && "true".equals(status.get(0).getAsString("maintenance"));
+            if (maintenance) {
+                new PreferencesManager().setMaintenanceMsg(reply.getTitle());
+            }
+            return new MaintenanceInfo(maintenance, reply.getTitle());
+        } catch (CheetahException e) {
+            return new MaintenanceInfo();
+        }
+    }
+
+    public static MaintenanceInfo getServerStatus() {
+        return getMaintenanceInfo();
     }
 
     // The code as it is appended to an error message, e.g. " (-115)".

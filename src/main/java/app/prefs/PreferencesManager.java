@@ -1749,6 +1749,22 @@ public class PreferencesManager {
     }
 
     /**
+     * The signed-in user's id as the name of the app's sync account, null while nobody is signed
+     * in.
+     */
+    public String getUserId() {
+        Long contactId = getContactId();
+        return contactId == null || contactId < 0 ? null : String.valueOf(contactId);
+    }
+
+    /**
+     * The type of the app's sync account (res/xml/authenticator.xml).
+     */
+    public String getAccountType() {
+        return DCApplication.getAppContext().getPackageName() + ".account";
+    }
+
+    /**
      * Returns the stored contact id, or -1 when unset.
      *
      * @return the contact id, or -1 when unset

@@ -2,10 +2,10 @@ package app.sync
 
 import android.util.Log
 import androidx.core.util.Pair
-import b5.c
+import io.reactivex.functions.Consumer
 import api.ApiService
 import app.helper.CrashReporter
-import app.helper.tagFor
+import app.helper.LogTags.tagFor
 import app.model.ListItem
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
@@ -14,9 +14,9 @@ import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orhanobut.logger.Logger
-import s5.a_2
+import io.reactivex.schedulers.Schedulers
 import sync.SyncWriter
-import y4.b_2
+import io.reactivex.Completable
 import java.util.Date
 
 class DirectoryClient(private val userId :Long, private val authToken: String) : TokenRegistrar {
@@ -34,30 +34,30 @@ class DirectoryClient(private val userId :Long, private val authToken: String) :
     @Throws(CheetahException::class)
     fun findNewGroups(): List<*>{
         val result = ApiService.fetchAttributes(userId,authToken)
-        if(result.isSuccessful){
+        if(result.isSelected){
             return result.data as List<*>
         }
-        throw CheetahException("Invalid finding new groups request: ${result.errorMessage()}")
+        throw CheetahException("Invalid finding new groups request: ${result.title}")
     }
     @Throws(CheetahException::class)
     fun getAttributeTypes(): List<*>{
         val result = ApiService.fetchGroups(userId,authToken)
-        if(result.isSuccessful){
+        if(result.isSelected){
             return result.data as List<*>
         }
-        throw CheetahException("Invalid attribute types request: ${result.errorMessage()}")
+        throw CheetahException("Invalid attribute types request: ${result.title}")
     }
 
     fun syncContacts(directoryId: Long): Int{
         var result: ListItem? = null
         try {
             result = ApiService.fetchDirectoryId(directoryId, userId, authToken)
-            if (result.isSuccessful) {
+            if (result.isSelected) {
                 // Local contacts for this directory are pruned only after a successful fetch,
                 // never on an error result.
                 AppDatabase.shared().contactModel().deleteByAbsentFromSync(directoryId)
             } else {
-                val errorMessage = result.errorMessage()
+                val errorMessage = result.title
                 // a "no contacts found" error means zero contacts
                 return if (errorMessage?.lowercase()?.contains("no contacts found") == true) {
                     0
@@ -90,28 +90,28 @@ class DirectoryClient(private val userId :Long, private val authToken: String) :
     @Throws(CheetahException::class)
     fun getFavoriteContacts(): List<*>{
         val result = ApiService.fetchFavorites(userId,authToken)
-        if(result.isSuccessful){
+        if(result.isSelected){
             return result.data as List<*>
         }
-        throw CheetahException("Invalid favorite contact request: ${result.errorMessage()}")
+        throw CheetahException("Invalid favorite contact request: ${result.title}")
     }
 
     @Throws(CheetahException::class)
     fun getFeatures(): List<*>{
         val result = ApiService.fetchFeatureList(userId, authToken)
-        if(result.isSuccessful){
+        if(result.isSelected){
             return result.data as List<*>
         }
-        throw CheetahException("Invalid features request: ${result.errorMessage()}")
+        throw CheetahException("Invalid features request: ${result.title}")
     }
 
     @Throws(CheetahException::class)
     fun getGroupStatus(): List<*>{
         val result = ApiService.fetchStatus(userId,authToken)
-        if(result.isSuccessful){
+        if(result.isSelected){
             return result.data as List<*>
         }
-        throw CheetahException("Invalid group status request: ${result.errorMessage()}")
+        throw CheetahException("Invalid group status request: ${result.title}")
     }
 
     /**
@@ -124,19 +124,19 @@ class DirectoryClient(private val userId :Long, private val authToken: String) :
     @Throws(CheetahException::class)
     fun getNotificationChannels(): List<*>{
         val result = ApiService.fetchGroupList(userId,authToken)
-        if(result.isSuccessful){
+        if(result.isSelected){
             return result.data as List<*>
         }
-        throw CheetahException("Invalid notification channel request: ${result.errorMessage()}")
+        throw CheetahException("Invalid notification channel request: ${result.title}")
     }
 
     @Throws(CheetahException::class)
     fun getProfile(): Pair<*,*>{
         val result = ApiService.fetchAttributeList(userId,authToken)
-        if(result.isSuccessful){
+        if(result.isSelected){
             return result.data as Pair<*,*>
         }
-        throw CheetahException("Invalid Profile request: ${result.errorMessage()}")
+        throw CheetahException("Invalid Profile request: ${result.title}")
     }
 
     override fun registerToken()
@@ -145,9 +145,9 @@ class DirectoryClient(private val userId :Long, private val authToken: String) :
         // sent if retrieval fails.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             try {
-                b_2.b { ApiService.registerNotificationToken(userId,authToken,token) }.e(
-                    a_2.d())
-                    .c({}, object : c {
+                Completable.fromAction { ApiService.registerNotificationToken(userId,authToken,token) }.subscribeOn(
+                    Schedulers.io())
+                    .subscribe({}, object : Consumer<Any> {
                         @Throws(Throwable::class)
                         override fun accept(throwable: Any) {
                             // The handler receives Any, so it is cast back to Throwable before
@@ -170,13 +170,13 @@ class DirectoryClient(private val userId :Long, private val authToken: String) :
 
         DCApplication.getInstance().getFirebaseToken().addOnSuccessListener { token ->
             try {
-                b_2.b {
+                Completable.fromAction {
                     ApiService.unregisterNotificationToken(userId, authToken, token);
                     Log.d(
                         tag,"Sending firebase token: $token to the server"
                     )
                 }
-                    .e(a_2.d()).c({}, object : c {
+                    .subscribeOn(Schedulers.io()).subscribe({}, object : Consumer<Any> {
                         @Throws(Throwable::class)
                         override fun accept(throwable: Any) {
                             val throwable = throwable as Throwable

@@ -17,7 +17,7 @@ import com.seltetor.cheetahdirectoryandroidlib.tasks.UserDataParsingException
  * Base class of the tasks. A subclass implements runTask(); execute() runs it, and the result is
  * delivered to the listener through deliverResult().
  */
-abstract class BackgroundTask(val label: String?) {
+abstract class BackgroundTask(@JvmField val label: String?) {
     private var type: TaskType? = null
     private val store: PreferencesManager = PreferencesManager()
     private val taskName = javaClass.simpleName
@@ -26,6 +26,7 @@ abstract class BackgroundTask(val label: String?) {
 
     @JvmField
     protected var listener: ResultListener? = null
+    @JvmField
     protected var succeeded: Boolean = false
 
     @JvmField

@@ -14,6 +14,16 @@ public enum AppType {
         this.type = type;
     }
 
+    /** The type as a number (its position in this list), the form the app passes type lists in. */
+    public int getValue() {
+        return ordinal();
+    }
+
+    /** The type as the application.type column holds it. */
+    public String getType() {
+        return type;
+    }
+
     public static AppType fromString(String type) {
         for (AppType appType : values()) {
             if (appType.type.equalsIgnoreCase(type)) {

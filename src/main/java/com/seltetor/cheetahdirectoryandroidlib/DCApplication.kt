@@ -7,7 +7,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import app.crypto.CipherStore
+import app.prefs.PreferencesManager
 import app.util.DimensionUtils
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 
 /**
  * The application object named in the manifest. It holds the process-wide singletons and knows
@@ -39,6 +42,14 @@ class DCApplication : Application() {
 
     fun getCryptoHelper(): CipherStore = cipherStore
 
+    /** The same cipher, under the name the sync code uses. */
+    fun getCipher(): CipherStore = cipherStore
+
+    /** The small icon and the accent colour of the app's notifications. */
+    fun getNotificationIcon(): Int = R.drawable.contacts
+
+    fun getNotificationColor(): Int = toolbarColor()
+
     fun getContext(): Context = applicationContext
 
     fun isTablet(): Boolean = DimensionUtils.isTablet(this)
@@ -64,6 +75,21 @@ class DCApplication : Application() {
     fun getReloadAction(): String = "$packageName.RELOAD"
 
     fun getResetAction(): String = "$packageName.RESET"
+
+    /** The actions of the broadcasts SyncHelper sends while a sync adapter run goes on. */
+    fun getSyncStartAction(): String = "$packageName.SYNC_START"
+
+    fun getSyncStepAction(): String = "$packageName.SYNC_STEP"
+
+    fun getSyncFinishedAction(): String = "$packageName.SYNC_FINISHED"
+
+    fun getSyncErrorAction(): String = "$packageName.SYNC_ERROR"
+
+    /** The content authority the app's sync adapter syncs (res/xml/syncadapter.xml). */
+    fun getUserKey(): String = getProviderAuthority()
+
+    /** This device's push notification token. */
+    fun getFirebaseToken(): Task<String> = FirebaseMessaging.getInstance().token
 
     /** The network is back: the screens that are showing refresh their data. */
     fun reconnect() {
@@ -102,5 +128,9 @@ class DCApplication : Application() {
 
         @JvmStatic
         fun C(): Application = instance
+
+        /** The signed-in user's session, kept in the preferences. */
+        @JvmStatic
+        fun getSession(): PreferencesManager = PreferencesManager()
     }
 }

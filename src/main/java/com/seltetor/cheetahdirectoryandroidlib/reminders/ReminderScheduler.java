@@ -1,5 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib.reminders;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.WorkManager;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
@@ -17,5 +18,10 @@ public final class ReminderScheduler {
     // Cancels every scheduled reminder.
     public static void cancelAll() {
         WorkManager.getInstance(DCApplication.getAppContext()).cancelAllWorkByTag(TAG);
+    }
+
+    // Reminders can reach the user only while the app may post notifications.
+    public static boolean isEnabled() {
+        return NotificationManagerCompat.from(DCApplication.getAppContext()).areNotificationsEnabled();
     }
 }

@@ -1,7 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.service;
 
-import userdata.GroupUserDataMap;
-import userdata.UserData;
+import app.userdata.GroupUserDataMap;
+import app.userdata.UserData;
 
 import android.content.Intent;
 

@@ -2,7 +2,7 @@ package com.seltetor.cheetahdirectoryandroidlib.sync
 
 import android.content.Context
 import android.content.SyncResult
-import helper.LogHelper
+import app.helper.LogTags as LogHelper
 import app.prefs.PreferencesManager
 import app.util.TimeConstants
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
@@ -11,6 +11,7 @@ abstract class BaseSyncHelper (mContext: Context) {
     protected var context: Context = mContext
     protected var accountName: String? = null
     protected var lastSyncTime: Long? = null
+    @JvmField
     protected var preferences: PreferencesManager = PreferencesManager()
 
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 
-import status.SyncStatus;
+import sync.SyncStatus;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData;
@@ -30,7 +30,7 @@ import org.joda.time.base.AbstractInstant;
 import account.AccountUtils;
 
 import app.helper.CrashReporter;
-import util.AppLog;
+import app.helper.LogTags;
 
 import app.ui.SubItemView;
 
@@ -53,6 +53,10 @@ public class SyncHelper extends BaseSyncHelper {
     final private int[] checkInSteps = {stepThree, stepTwo};
     final private int[] profileVmsSteps = {stepFour};
 
+    /** The contact and token the running sync is made for, from its extras or the account data. */
+    private Long myContactId;
+    private String token;
+
     public SyncHelper(Context ctx) {
         super(ctx);
     }
@@ -62,12 +66,12 @@ public class SyncHelper extends BaseSyncHelper {
      */
     public static void cancelPeriodicSync(Context ctx) {
         Account account = AccountUtils.getChosenAccount(ctx);
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
         if (account != null) {
             ContentResolver.setIsSyncable(account, getUserKey(), 0);
             ContentResolver.removePeriodicSync(account, getUserKey(), new Bundle());
         } else {
-            AppLog.debug(TAG, "Can't cancel sync -- no chosen account.");
+            LogTags.debug(TAG, "Can't cancel sync -- no chosen account.");
         }
     }
 
@@ -114,11 +118,11 @@ public class SyncHelper extends BaseSyncHelper {
         }
         Account account = AccountUtils.getChosenAccount(context);
         if (ContentResolver.isSyncPending(account, BaseSyncHelper.getUserKey())) {
-            AppLog.debug(TAG, "Warning: sync is PENDING.");
+            LogTags.debug(TAG, "Warning: sync is PENDING.");
         }
         boolean isSyncing = ContentResolver.isSyncActive(account, BaseSyncHelper.getUserKey());
         if (isSyncing) {
-            AppLog.debug(TAG, "Warning: sync is PENDING.");
+            LogTags.debug(TAG, "Warning: sync is PENDING.");
         }
         return isSyncing;
     }
@@ -139,7 +143,7 @@ public class SyncHelper extends BaseSyncHelper {
      */
     public static void requestCalendarSync(Context ctx, Bundle extras) {
         Account account = AccountUtils.getChosenAccount(ctx);
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
         requestSync(account, extras, SyncType.CalendarOnly);
     }
 
@@ -151,7 +155,7 @@ public class SyncHelper extends BaseSyncHelper {
      */
     public static void requestCheckInSync(Context ctx, Bundle extras) {
         Account account = AccountUtils.getChosenAccount(ctx);
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
         requestSync(account, extras, SyncType.CheckInOnly);
     }
 
@@ -163,7 +167,7 @@ public class SyncHelper extends BaseSyncHelper {
      */
     public static void requestFullSync(Context ctx, Bundle extras) {
         Account account = AccountUtils.getChosenAccount(ctx);
-        AppLog.debug(TAG, "Requesting manual data refresh.");
+        LogTags.debug(TAG, "Requesting manual data refresh.");
         requestSync(account, extras, SyncType.Everything);
     }
 
@@ -175,7 +179,7 @@ public class SyncHelper extends BaseSyncHelper {
      */
     public static void requestFeedSync(Context ctx, Bundle extras) {
         Account account = AccountUtils.getChosenAccount(ctx);
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
         requestSync(account, extras, SyncType.FeedOnly);
     }
 
@@ -184,7 +188,7 @@ public class SyncHelper extends BaseSyncHelper {
         args.putLong("myContactId", subItemView.getUserId());
         args.putString("token", subItemView.getToken());
         Account account = AccountUtils.getChosenAccount(subItemView.getHostActivity());
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
         requestSync(account, args, SyncType.FeedOnly);
     }
 
@@ -200,7 +204,7 @@ public class SyncHelper extends BaseSyncHelper {
         Bundle args = new Bundle();
         args.putLong("myContactId", myContactId);
         args.putString("token", token);
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
 
         if (reqCal && reqChk) {
             requestSync(account, args, SyncType.AppSubItemsAndCheckInItems);
@@ -224,7 +228,7 @@ public class SyncHelper extends BaseSyncHelper {
         Bundle args = new Bundle();
         args.putLong("myContactId", subItemView.getUserId());
         args.putString("token", subItemView.getToken());
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
         if (reqCal && reqChk) {
             requestSync(account, args, SyncType.AppSubItemsAndCheckInItems);
         } else if (reqCal) {
@@ -241,7 +245,7 @@ public class SyncHelper extends BaseSyncHelper {
      */
     private static void requestSync(Account account, Bundle extras, SyncType syncType) {
         if (account != null) {
-            AppLog.debug(TAG, "Requesting manual sync for account " + account.name);
+            LogTags.debug(TAG, "Requesting manual sync for account " + account.name);
             Bundle b = new Bundle();
             if (extras != null) {
                 b.putAll(extras);
@@ -252,14 +256,14 @@ public class SyncHelper extends BaseSyncHelper {
             ContentResolver.setSyncAutomatically(account, getUserKey(), true);
             ContentResolver.setIsSyncable(account, getUserKey(), 1);
             if (ContentResolver.isSyncPending(account, BaseSyncHelper.getUserKey())) {
-                AppLog.debug(TAG, "Warning: sync is PENDING.");
+                LogTags.debug(TAG, "Warning: sync is PENDING.");
             }
             if (ContentResolver.isSyncActive(account, BaseSyncHelper.getUserKey())) {
-                AppLog.debug(TAG, "Warning: sync is PENDING.");
+                LogTags.debug(TAG, "Warning: sync is PENDING.");
             }
             ContentResolver.requestSync(account, getUserKey(), b);
         } else {
-            AppLog.debug(TAG, "Can't request manual sync -- no chosen account.");
+            LogTags.debug(TAG, "Can't request manual sync -- no chosen account.");
         }
     }
 
@@ -271,7 +275,7 @@ public class SyncHelper extends BaseSyncHelper {
      */
     public static void requestPeriodicSync(Context ctx, Bundle extras) {
         Account account = AccountUtils.getChosenAccount(ctx);
-        AppLog.debug(TAG, "Requesting manual data refresh.");
+        LogTags.debug(TAG, "Requesting manual data refresh.");
         requestSync(account, extras, SyncType.Periodic);
     }
 
@@ -282,7 +286,7 @@ public class SyncHelper extends BaseSyncHelper {
      */
     public static void requestProfileVmsSync(Context ctx) {
         Account account = AccountUtils.getChosenAccount(ctx);
-        AppLog.debug(TAG, "Requesting manual Tournaments data refresh.");
+        LogTags.debug(TAG, "Requesting manual Tournaments data refresh.");
         requestSync(account, null, SyncType.ProfileVMSUpdate);
     }
 
@@ -326,7 +330,7 @@ public class SyncHelper extends BaseSyncHelper {
         // Only a request with no extras is throttled. requestSync always adds extras, so the
         // requests built in this class skip this check.
         if (extras.isEmpty()) {
-            Date lastScheduledTime = prefs.getLastPeriodicFinishTime();
+            Date lastScheduledTime = preferences.getLastPeriodicFinishTime();
 
             if (lastScheduledTime != null) {
                 boolean inSyncWindow = needsSyncWindow();
@@ -358,7 +362,7 @@ public class SyncHelper extends BaseSyncHelper {
 
             sendSyncStartBroadcast(provider, syncType);
 
-            AppLog.info(BaseSyncHelper.TAG, "Performing sync for account: " +
+            LogTags.info(BaseSyncHelper.TAG, "Performing sync for account: " +
                     account);
             long startTime = System.currentTimeMillis();
             boolean dataChanged = false;
@@ -397,7 +401,7 @@ public class SyncHelper extends BaseSyncHelper {
                     e.printStackTrace();
                     Logger.e(e, "in performSync()");
                     CrashReporter.logErrorWithTrace("SyncHelper in performSync()", e);
-                    AppLog.error(BaseSyncHelper.TAG, "Error performing remote sync.");
+                    LogTags.error(BaseSyncHelper.TAG, "Error performing remote sync.");
                     incrementIoErrors(syncResult);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -407,11 +411,11 @@ public class SyncHelper extends BaseSyncHelper {
             long dur = endTime - startTime;
 
             String result = dataChanged ? "data changed" : "no data change";
-            AppLog.info(BaseSyncHelper.TAG, "End of sync (" + result + ") Duration: " + dur);
+            LogTags.info(BaseSyncHelper.TAG, "End of sync (" + result + ") Duration: " + dur);
             // The finished broadcast and the last finish time are recorded even when steps failed,
             // which also resets the 24-hour throttle.
             sendSyncFinishedBroadcast(provider, syncType, dataChanged, true);
-            prefs.setLastPeriodicFinishTime(new Date());
+            preferences.setLastPeriodicFinishTime(new Date());
 
             return dataChanged;
         } else {

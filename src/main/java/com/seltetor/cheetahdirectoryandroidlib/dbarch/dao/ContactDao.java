@@ -28,4 +28,11 @@ public abstract class ContactDao extends BaseAbsDao {
     @Override
     @Query("DELETE FROM contact ")
     public abstract void removeAllData();
+
+    /**
+     * Deletes the contacts that the sync sync_id did not deliver.
+     */
+    @Override
+    @Query("DELETE FROM contact WHERE contactId NOT IN (SELECT s.model_id FROM synced_model s WHERE s.sync_id = :sync_id AND s.modelName = 'contact')")
+    public abstract void deleteByAbsentFromSync(long sync_id);
 }

@@ -26,6 +26,8 @@ public final class ContactDao_Impl extends ContactDao {
 
   private final SharedSQLiteStatement __preparedStmtOfRemoveAllData;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByAbsentFromSync;
+
   public ContactDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfContact = new EntityInsertionAdapter<Contact>(__db) {
@@ -88,6 +90,12 @@ public final class ContactDao_Impl extends ContactDao {
         } else {
           stmt.bindLong(10, _tmp);
         }
+      }
+    };
+    this.__preparedStmtOfDeleteByAbsentFromSync = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM contact WHERE contactId NOT IN (SELECT s.model_id FROM synced_model s WHERE s.sync_id = ? AND s.modelName = 'contact')";
       }
     };
     this.__preparedStmtOfRemoveAllData = new SharedSQLiteStatement(__db) {
@@ -182,6 +190,21 @@ public final class ContactDao_Impl extends ContactDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfRemoveAllData.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByAbsentFromSync(final long sync_id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAbsentFromSync.acquire();
+    _stmt.bindLong(1, sync_id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByAbsentFromSync.release(_stmt);
     }
   }
 }

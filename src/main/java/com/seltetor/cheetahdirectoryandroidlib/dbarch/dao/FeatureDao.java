@@ -1,7 +1,13 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Feature;
+
+import java.util.List;
 
 /**
  * Room DAO for feature.
@@ -12,4 +18,7 @@ public abstract class FeatureDao extends BaseAbsDao {
     @Override
     @Query("DELETE FROM feature ")
     public abstract void removeAllData();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(List<Feature> items);
 }

@@ -11,8 +11,9 @@ public class SyncStats {
 
     @PrimaryKey(autoGenerate = true)
     private long syncStatsId;
-    private Long startStamp;
-    private Long endStamp;
+    private Long startStamp = 0L;
+    // 0 until the run has finished
+    private Long endStamp = 0L;
 
     public long getSyncStatsId() {
         return syncStatsId;

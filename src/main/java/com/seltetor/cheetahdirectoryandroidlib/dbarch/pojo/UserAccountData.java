@@ -3,7 +3,11 @@ package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+import android.database.Cursor;
+
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+
+import app.prefs.PreferencesManager;
 
 /**
  * The signed-in account (table useraccountdata): a single row holding the contact id, the encrypted
@@ -80,4 +84,43 @@ public class UserAccountData {
         AppDatabase.shared().userAccountData().insert(data);
     }
 
+    /**
+     * A member whose every group status is prospective is prospective overall.
+     */
+    public enum ProspectiveStatus {
+        Prospective("P"), Member("M");
+
+        private final String statusLetter;
+
+        ProspectiveStatus(String statusLetter) {
+            this.statusLetter = statusLetter;
+        }
+
+        public String getStatusLetter() {
+            return statusLetter;
+        }
+    }
+
+    // True while nobody is signed in.
+    public boolean isEmpty() {
+        return myContactId == null;
+    }
+
+    // Prospective when the user has group statuses and all of them are "Prospective".
+    public ProspectiveStatus getOverallStatus() {
+        Cursor cursor = AppDatabase.shared().getOpenHelper().getReadableDatabase().query(
+                "SELECT COUNT(*), SUM(LOWER(name) = 'prospective') FROM status WHERE contactId = ?", new Object[]{myContactId});
+        try {
+            cursor.moveToFirst();
+            int all = cursor.getInt(0);
+            return all > 0 && cursor.getInt(1) == all ? ProspectiveStatus.Prospective : ProspectiveStatus.Member;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    // The user's external id in the group, as kept in the preferences.
+    public String getExtUserIdForGroupId(Long groupId) {
+        return new PreferencesManager().getExtUserIdInGroup(String.valueOf(groupId));
+    }
 }

@@ -35,7 +35,7 @@ public class DCDirectoryProvider extends ContentProvider {
         synchronized (this) {
             if (this.providers != null)
                 return;
-            this.database = DatabaseFactory.getDatabase();
+            this.database = DatabaseFactory.getOperations();
             this.providers = new ArrayList();
             this.providers.add(new ContactsProvider(this.database));
             this.providers.add(new AppHashesHandler(this.database));

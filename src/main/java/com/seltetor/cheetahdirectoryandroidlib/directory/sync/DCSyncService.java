@@ -14,7 +14,7 @@ import app.helpers.AttributeTypeCache;
 import app.helpers.SyncStatsHelper;
 import app.helper.Analytics;
 import app.helper.NetworkUtils;
-import metrics.SyncState;
+import sync.SyncState;
 import app.prefs.DatabaseFactory;
 import app.prefs.PreferencesManager;
 import app.sync.DirectoryClient;

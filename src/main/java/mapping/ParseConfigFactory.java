@@ -1,0 +1,63 @@
+package mapping;
+
+import android.content.ContentValues;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
+
+import app.identity2.AppIdentity;
+import app.types.AppType;
+
+/**
+ * The parse configuration of an item class for the kind of application it comes from: the events
+ * of a calendar and the posts of a feed are "item" elements read as AppSubItem, the events of a
+ * check-in application "checkin" elements read as CheckInItem. Any other pairing has none (null).
+ */
+public abstract class ParseConfigFactory {
+
+    public static ParseConfig create(Class classType, AppType appType, AppIdentity config) {
+        if (classType == AppSubItem.class && (appType == AppType.CALENDAR || appType == AppType.FEED)) {
+            return new ParseConfig("item", ParseConfigFactory::subItem);
+        }
+        if (classType == CheckInItem.class && (appType == AppType.SELF_CHECK_IN || appType == AppType.SELF_CHECK_IN_ADMIN)) {
+            return new ParseConfig("checkin", ParseConfigFactory::checkInItem);
+        }
+        return null;
+    }
+
+    private static AppSubItem subItem(ContentValues v) {
+        AppSubItem item = new AppSubItem();
+        item.setId(v.getAsString("id"));
+        item.setName(v.getAsString("name"));
+        item.setType(v.getAsString("type"));
+        item.setSub_type(v.getAsString("sub_type"));
+        item.setUrl(v.getAsString("url"));
+        item.setImage(v.getAsString("image"));
+        item.setDate(v.getAsString("date"));
+        item.setDate_utc(v.getAsString("date_utc"));
+        item.setDescription(v.getAsString("description"));
+        item.setPostedbyId(v.getAsString("postedby_id"));
+        item.setPostedbyName(v.getAsString("postedby_name"));
+        item.setPostedbyPhoto(v.getAsString("postedby_photo"));
+        item.setLength_minutes(v.getAsLong("length_minutes"));
+        return item;
+    }
+
+    private static CheckInItem checkInItem(ContentValues v) {
+        CheckInItem item = new CheckInItem();
+        item.setRegistrationId(v.getAsLong("registration_id"));
+        item.setName(v.getAsString("name"));
+        item.setDate(v.getAsString("date"));
+        item.setDate_utc(v.getAsString("date_utc"));
+        item.setCheck_in_time_utc(v.getAsString("check_in_time_utc"));
+        item.setCheck_in_end_time_utc(v.getAsString("check_in_end_time_utc"));
+        item.setLatitude(v.getAsDouble("latitude"));
+        item.setLongitude(v.getAsDouble("longitude"));
+        item.setRadius(v.containsKey("radius") ? v.getAsLong("radius") : 0L);
+        item.setCode(v.getAsString("code"));
+        item.setIs_registered(v.getAsBoolean("is_registered"));
+        item.setIs_checked_in(v.getAsBoolean("is_checked_in"));
+        item.setIs_end_user(true);
+        return item;
+    }
+}

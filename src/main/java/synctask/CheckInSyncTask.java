@@ -1,0 +1,39 @@
+package synctask;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
+
+import java.util.Date;
+import java.util.List;
+
+import app.prefs.PreferencesManager;
+import app.types.AppType;
+
+/**
+ * Loads the events the user can check in to, from the user's check-in applications.
+ */
+public class CheckInSyncTask extends OutsideSyncTask {
+
+    public CheckInSyncTask(Context context, Bundle extras) {
+        super(extras);
+    }
+
+    public boolean sync() {
+        boolean changed = false;
+        for (RApplication application : applications(AppType.SELF_CHECK_IN)) {
+            List<CheckInItem> items = fetch(application, CheckInItem.class);
+            for (CheckInItem item : items) {
+                item.setApplicationId(application.getApplicationId());
+                item.setApplication_type(application.getType());
+            }
+            AppDatabase.shared().checkInItemModel().insert(items);
+            changed |= !items.isEmpty();
+        }
+        new PreferencesManager().setLastCheckinAndCalendarSyncTime(new Date());
+        return changed;
+    }
+}

@@ -1,0 +1,70 @@
+package synctask;
+
+import android.os.Bundle;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
+import com.seltetor.cheetahdirectoryandroidlib.sync.parsers.managers.OutsideParserManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.helpers.ApplicationRepository;
+import app.identity.ContactGroupDao;
+import app.identity2.AppIdentity;
+import app.identity2.BaseRequest;
+import app.types.AppType;
+
+/**
+ * What the calendar, check-in and feed steps share: the user's applications of a kind, and the
+ * items each one's endpoint lists for the user (the contact and token of the extras).
+ */
+abstract class OutsideSyncTask {
+    protected final Bundle extras;
+
+    OutsideSyncTask(Bundle extras) {
+        this.extras = extras;
+    }
+
+    /**
+     * The applications of the types; only those the "appIds" extra names when it is given.
+     */
+    protected List<RApplication> applications(AppType... types) {
+        List<Integer> values = new ArrayList<>();
+        for (AppType type : types) {
+            values.add(type.getValue());
+        }
+        long[] appIds = extras.getLongArray("appIds");
+        List<RApplication> found = new ArrayList<>();
+        for (RApplication application : ApplicationRepository.findApplications(values)) {
+            if (appIds == null || contains(appIds, application.getApplicationId())) {
+                found.add(application);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The items of the application's endpoint; none when the user has no id in its group.
+     */
+    protected <T> List<T> fetch(RApplication application, Class<T> type) {
+        Long contactId = extras.getLong("myContactId");
+        String uid = application.getUid() != null ? application.getUid()
+                : new ContactGroupDao().getExtUserId2(contactId, application.getGroupID());
+        if (uid == null || application.getExtGroupID() == null) {
+            return new ArrayList<>();
+        }
+        AppIdentity identity = new AppIdentity(uid, application.getExtGroupID());
+        identity.owner = new BaseRequest(application, uid, application.getExtGroupID(), contactId, extras.getString("token"));
+        List<T> items = new OutsideParserManager(identity, application).fetchList(application.getViewer_xml_url(), type);
+        return items;
+    }
+
+    private static boolean contains(long[] ids, long id) {
+        for (long candidate : ids) {
+            if (candidate == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
