@@ -32,7 +32,7 @@ import java.util.logging.Logger;
  * them.
  *
  * A request names its endpoint by the root element of its "xml" parameter, or else by the last
- * segment of its path (e.g. /checkin); each endpoint is one Endpoint registered with on(). A
+ * segment of its path (e.g. /checkin) or, sent to the API root, by its "nd" parameter; each endpoint is one Endpoint registered with on(). A
  * request without a field the endpoint needs gets HTTP 400, an unknown one 404, a failing one 500.
  *
  * Start: java -cp target/classes server.DirectoryServer [port] [seed file], then point the app at
@@ -140,7 +140,9 @@ public class DirectoryServer {
             String xml = params.get("xml");
             if (xml == null) {
                 String path = exchange.getRequestURI().getPath();
-                return new Request(path.substring(path.lastIndexOf('/') + 1), params, params);
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                // the API root itself names the request with its "nd" parameter
+                return new Request(name.isEmpty() && params.get("nd") != null ? params.get("nd") : name, params, params);
             }
             Element root = Directory.parse(xml).getDocumentElement();
             Request request = new Request(root.getTagName(), params, Directory.attributes(root));

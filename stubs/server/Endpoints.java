@@ -56,6 +56,9 @@ final class Endpoints {
         server.on("contactUpdateRequest", e::contactUpdate);
         server.on("BadContentRequest", e::reportContent);
         server.on("checkin", e::checkIn);
+        server.on("mobile-status", e::status);
+        server.on("calendar", r -> e.appItems(r, "event"));
+        server.on("feed", r -> e.appItems(r, "feedItem"));
     }
 
     // --- activation and session
@@ -517,6 +520,48 @@ final class Endpoints {
         record.put("time", Directory.now());
         directory.add("checkinRecord", record);
         return Reply.ok(root, "Checked in at " + place.get("name"));
+    }
+
+    /** Whether the server is down for maintenance (the seed's maintenance setting), with its message. */
+    private Reply status(Request r) {
+        boolean maintenance = "true".equals(directory.setting("maintenance"));
+        return Reply.ok("response", maintenance ? directory.setting("maintenanceMessage") : null)
+                .attr("maintenance", String.valueOf(maintenance));
+    }
+
+    /**
+     * The events (GET /calendar) or posts (GET /feed) of a group application for one of its
+     * members, who is named by the member's external id there (uid) and the group's (gid), as the
+     * app's outside-data requests sign them: "item" elements, each with its id, name, date and
+     * text, and the poster of a post.
+     */
+    private Reply appItems(Request r, String kind) throws Request.MissingField {
+        Map<String, String> group = directory.first("group", "extGroupId", r.require("gid"));
+        Map<String, String> member = directory.first("member", "extUserId", r.require("uid"));
+        r.require("hash");
+        if (group == null || member == null || !group.get("groupId").equals(member.get("groupId"))) {
+            return Reply.fail("items", "Unknown user");
+        }
+        Reply reply = Reply.ok("items", null);
+        for (Map<String, String> row : directory.where(kind, "groupId", group.get("groupId"))) {
+            Map<String, String> item = new LinkedHashMap<>();
+            if (kind.equals("event")) {
+                item.put("id", "event-" + row.get("eventId"));
+                item.put("name", row.get("title"));
+                item.put("date", row.get("start"));
+                item.put("description", row.get("location"));
+            } else {
+                Map<String, String> poster = directory.first("contact", "contactId", row.get("contactId"));
+                item.put("id", "post-" + row.get("feedItemId"));
+                item.put("name", row.get("text"));
+                item.put("date", row.get("time"));
+                item.put("image", row.get("photoUrl"));
+                item.put("postedby_id", row.get("contactId"));
+                item.put("postedby_name", poster == null ? null : poster.get("firstName") + " " + poster.get("lastName"));
+            }
+            reply.child("item", item);
+        }
+        return reply;
     }
 
     // --- helpers

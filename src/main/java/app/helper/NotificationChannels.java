@@ -34,6 +34,13 @@ public abstract class NotificationChannels {
         return channelId;
     }
 
+    /**
+     * The channel of the synchronization error notifications: the error channel.
+     */
+    public static String syncChannelId() {
+        return errorChannelLabelCompat();
+    }
+
     public static String pushChannelId() {
         return createChannel("_push_channel_id", "Push Notifications Channel");
     }

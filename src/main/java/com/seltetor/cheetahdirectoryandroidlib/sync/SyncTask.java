@@ -83,8 +83,8 @@ public class SyncTask {
         db.attributeModel().insert((List<Attribute>) profile.first, contactId);
         db.attributeGroupModel().insert((List<AttributeGroup>) profile.second);
 
-        client.registerToken();
         prefs.setIncSyncTime(started);
+        client.registerToken();
         Log.v(TAG, "Directory synchronized for contact " + contactId + (changed ? ", contacts changed" : ""));
         return changed;
     }

@@ -170,7 +170,7 @@ public class DCSyncService extends IntentService2 {
 
             // 15 * 60 * 1000 = 900000 ms, i.e. 15 minutes. A lastSyncTime of 0 never takes this
             // exit, and force-sync bypasses it.
-            if (!forceSync && lastSyncTime != 0 && lastSyncTime + 15 * 60 * 1000 < System.currentTimeMillis()) {
+            if (!forceSync && lastSyncTime != 0 && lastSyncTime + 15 * 60 * 1000 > System.currentTimeMillis()) {
                 Log.i(TAG, "Synchronization request ignored, sync up-to-date");
                 return;
             }
