@@ -1,0 +1,185 @@
+package sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SyncResult;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import account.AccountUtils;
+import api.ApiService;
+import app.model.ListItem;
+import app.prefs.PreferencesManager;
+import server.DirectoryServer;
+import syncadapter.SyncAdapterImpl;
+
+/**
+ * A sync run of the app against the stand-in directory server on loopback, performed by the app's
+ * sync adapter as the system runs it for a SyncHelper request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DirectorySyncTest {
+    private final List<String> serverLog = new CopyOnWriteArrayList<>();
+    private final Logger logger = Logger.getLogger(DirectoryServer.class.getName());
+    private final Handler logHandler = new Handler() {
+        @Override
+        public void publish(LogRecord record) {
+            serverLog.add(record.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private DirectoryServer server;
+    private long contactId;
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
+        server.start();
+        logger.addHandler(logHandler);
+        PreferencesManager prefs = new PreferencesManager();
+        prefs.setApiBaseUrl(server.getBaseUrl());
+        // activation of Ann Lee by phone, as the registration screens do it
+        worker.submit(() -> ApiService.authenticate("+1 555 0100")).get();
+        String code = null;
+        for (String line : serverLog) {
+            Matcher m = Pattern.compile("Activation code for \\+1 555 0100: (\\d+)").matcher(line);
+            if (m.matches()) {
+                code = m.group(1);
+            }
+        }
+        String activationCode = code;
+        ListItem activated = worker.submit(() -> ApiService.fetchContacts("+1 555 0100", activationCode, null, null)).get();
+        ContentValues session = (ContentValues) activated.getChildren().get(0);
+        contactId = session.getAsLong("contactid");
+        token = session.getAsString("token");
+        // signed in as Ann (the registration screens store the contact id), no sync done yet
+        Method setContactId = PreferencesManager.class.getDeclaredMethod("setContactId", Long.class);
+        setContactId.setAccessible(true);
+        setContactId.invoke(prefs, contactId);
+        prefs.setIncSyncTime(null);
+        prefs.setFullSyncCompleted(false);
+    }
+
+    @After
+    public void stopServer() {
+        logger.removeHandler(logHandler);
+        worker.shutdownNow();
+        server.stop();
+    }
+
+    @Test
+    public void fullSyncFillsTheDatabaseWithTheSeedsDirectory() throws Exception {
+        SyncResult result = sync();
+
+        assertEquals(0, result.stats.numIoExceptions);
+        AppDatabase db = AppDatabase.shared();
+        // Ann's groups 10 and 11 hold Ann, Ben and Cora; Dev is only in the chess circle
+        assertEquals("Ortiz", db.contactModel().getContactByContactId(2).getLastName());
+        assertEquals("Diaz", db.contactModel().getContactByContactId(3).getLastName());
+        assertNull(db.contactModel().getContactByContactId(4));
+        assertEquals(3, count("SELECT COUNT(*) FROM contact"));
+        assertEquals(2, count("SELECT COUNT(*) FROM groups"));
+        assertEquals(4, count("SELECT COUNT(*) FROM attributetype"));
+        assertEquals(7, count("SELECT COUNT(*) FROM attribute"));
+        assertEquals(1, count("SELECT COUNT(*) FROM favorite WHERE favoriteContactId = 2"));
+    }
+
+    @Test
+    public void secondSyncBringsOnlyTheContactsChangedOnTheServer() throws Exception {
+        sync();
+        AppDatabase db = AppDatabase.shared();
+        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM contact WHERE contactId IN (1, 3)");
+        Thread.sleep(1100);
+        // Ann hides her e-mail address: the server marks her contact changed
+        new PreferencesManager().setTmpHideEmail("yes");
+        assertTrue(worker.submit(() -> ApiService.updateAttributes(contactId, token,
+                db.applicationModel().getApplicationsByAppTypes(List.of("contact_update")))).get().isSelected());
+
+        sync();
+
+        assertNotNull(db.contactModel().getContactByContactId(1));
+        assertNull(db.contactModel().getContactByContactId(3));
+    }
+
+    @Test
+    public void directoryProviderAnswersWithTheSyncedContacts() throws Exception {
+        sync();
+
+        Uri contacts = Uri.parse("content://" + DCApplication.getInstance().getProviderAuthority() + "/contacts");
+        try (Cursor cursor = context.getContentResolver().query(contacts, new String[]{"lastName"}, null, null, null)) {
+            assertEquals(3, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("Diaz", cursor.getString(0));
+        }
+        Uri ben = Uri.parse("content://" + DCApplication.getInstance().getProviderAuthority() + "/contact/2");
+        try (Cursor cursor = context.getContentResolver().query(ben, new String[]{"firstName"}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Ben", cursor.getString(0));
+            assertFalse(cursor.moveToNext());
+        }
+    }
+
+    /** A full sync run by the app's sync adapter, with the extras SyncHelper.requestFullSync sends. */
+    private SyncResult sync() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", contactId);
+        extras.putString("token", token);
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        Account account = AccountUtils.getChosenAccount(context);
+        String authority = DCApplication.getInstance().getUserKey();
+        SyncResult result = new SyncResult();
+        worker.submit(() -> new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, result)).get();
+        return result;
+    }
+
+    private long count(String sql) {
+        try (Cursor cursor = AppDatabase.shared().getOpenHelper().getReadableDatabase().query(sql)) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
+    }
+}
