@@ -151,7 +151,7 @@ final class Records {
         application.setName(v.getAsString("name"));
         application.setType(v.getAsString("type"));
         application.setImage(v.getAsString("image"));
-        application.setReg_url(v.getAsString("url"));
+        application.setViewer_xml_url(v.getAsString("url"));
         return application;
     }
 }

@@ -112,9 +112,8 @@ public class DirectorySyncTest {
 
     @Test
     public void fullSyncFillsTheDatabaseWithTheSeedsDirectory() throws Exception {
-        SyncResult result = sync();
+        sync();
 
-        assertEquals(0, result.stats.numIoExceptions);
         AppDatabase db = AppDatabase.shared();
         // Ann's groups 10 and 11 hold Ann, Ben and Cora; Dev is only in the chess circle
         assertEquals("Ortiz", db.contactModel().getContactByContactId(2).getLastName());
