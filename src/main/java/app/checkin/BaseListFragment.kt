@@ -71,7 +71,7 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
         createdAt = System.currentTimeMillis()
     }
 
-    override fun loadNonConfigurationData(myData: BaseSavedState?) {
+    override fun loadNonConfigurationData(myData: FT?) {
         super.loadNonConfigurationData(myData)
         if (myData == null) {
             return
@@ -97,7 +97,7 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
         isLoading = myData.isLoading
     }
 
-    override fun restoreFromState(myState: FT?) {
+    override fun restoreFromState(myState: FT) {
         super.restoreFromState(myState)
         layoutManager = LinearLayoutManager(activity)
         recyclerView?.layoutManager = layoutManager
@@ -123,8 +123,8 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
      * Each field written here is read back in loadNonConfigurationData, so keep the two lists in
      * step.
      */
-    override fun packNonConfigurationData(): BaseSavedState {
-        val savedState = super.packNonConfigurationData() as BaseSavedState
+    override fun packNonConfigurationData(): FT {
+        val savedState = super.packNonConfigurationData()
         savedState.autoRefresh = autoRefresh
         savedState.selectedIds = selectedIds
         savedState.expandedIds = expandedIds
@@ -225,9 +225,9 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
             return
         }
         initDialog()
-        val task: BackgroundTask = GetAppHashRoomCallable(getName(), item, getUserId(), getToken())
+        val task: BackgroundTask = GetAppHashRoomCallable(getName(), item, userId, token)
         // Stays set while the task runs. onTaskCompleted clears it.
-        pendingTask = task.type
+        pendingTask = task.getType()
         controller?.addObserver(task)
     }
 
