@@ -74,7 +74,7 @@ class MyWorker(appContext: Context, params: WorkerParameters):
         bundle.putString("subtitle", subTitle)
         bundle.putInt("reminder_type", type)
 
-        val logMessage="received job title: $title subtitle: $subTitle type: ${ReminderScheduler.ReminderType.fromInt(type)}"
+        val logMessage="received job title: $title subtitle: $subTitle type: ${ReminderScheduler.ReminderType.fromValue(type)}"
         Log.v("MyWorker", logMessage)
         Logger.d(logMessage)
 

@@ -12,6 +12,35 @@ public final class ReminderScheduler {
 
     static final String TAG = "reminder";
 
+    /**
+     * The kinds of reminder, carried as the "reminder_type" int of the worker's input and of the
+     * notification's intent.
+     */
+    public enum ReminderType {
+        AppSubItem(0),
+        CheckIn(1);
+
+        private final int value;
+
+        ReminderType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        // Null when no kind has the value.
+        public static ReminderType fromValue(int value) {
+            for (ReminderType type : values()) {
+                if (type.value == value) {
+                    return type;
+                }
+            }
+            return null;
+        }
+    }
+
     private ReminderScheduler() {
     }
 
