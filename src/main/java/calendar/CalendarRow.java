@@ -2,6 +2,10 @@ package calendar;
 
 import androidx.annotation.Nullable;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CTU;
+
+import java.text.ParseException;
+import java.util.Date;
 import java.util.Objects;
 
 /**
@@ -36,5 +40,17 @@ public class CalendarRow {
     @Override
     public int hashCode() {
         return Objects.hash(main_date, non_null_date, utc_date, ord_type);
+    }
+
+    // The row's date and time (non_null_date) as local time; null when it has none or it doesn't parse.
+    public Date getDateInstNoTZ() {
+        if (non_null_date == null) {
+            return null;
+        }
+        try {
+            return new CTU().yyyy_MM_dd__HHmmss__NoTZ.parse(non_null_date);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 }

@@ -28,6 +28,9 @@ import com.haibin.calendarview.CalendarLayout
 import com.haibin.calendarview.CalendarView
 import com.orhanobut.logger.Logger
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.Locale
@@ -69,9 +72,9 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
     private var listTouched: Boolean = false
     // Set when the calendar itself is being touched, so its changes drive the list.
     private var calendalTouched: Boolean = false
-    private val scrollSubject: v5.a_2<Int> = v5.a_2.u()
+    private val scrollSubject: PublishSubject<Int> = PublishSubject.create()
     private var scrollDisposable: Disposable? = null
-    private var adapter: BaseDatePagingAdapter<*, AT, VH>? = null
+    private var adapter: BaseDatePagingAdapter? = null
     protected var dataLiveData: LiveData<*>? = null
     protected var stateLiveData: LiveData<*>? = null
     private lateinit var fab: FloatingActionButton
@@ -94,7 +97,7 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
     }
 
 
-    open fun getAdapter(): BaseDatePagingAdapter<*, AT, VH>? {
+    open fun getAdapter(): BaseDatePagingAdapter? {
         return adapter
     }
 
@@ -116,7 +119,8 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
         restoreRecyclerState()
         clearSchemes()
         getAdapter()?.submitStats(stats, emptyDays)
-        getAdapter()?.submitList(pagedList)
+        @Suppress("UNCHECKED_CAST")
+        getAdapter()?.submitList(pagedList as PagedList<CalendarRow>?)
 
         // A null list and an empty list are treated the same: the list is hidden and the empty
         // text is shown instead of the progress bar.
@@ -164,8 +168,8 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
     open fun scrollToSelectedDate() {
         disposable =
             Observable.fromCallable(createCallable())
-                .observeOn(d4.a_2.c())
-                .subscribeOn(u5.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .doOnNext { position ->
                     if (position >= 0) {
                         (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
@@ -182,11 +186,11 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
                 .subscribe(IgnoreIntegerConsumer, LogcatErrorConsumer)
     }
 
-    override fun bindViews(myState: T?) {
-        super.bindViews(myState)
+    override fun restoreFromState(myState: T) {
+        super.restoreFromState(myState)
 
         tdfl = requireView().findViewById(R.id.calendar_container)
-        tdfl.listener = this
+        tdfl.setListener(this)
         tsCenter = requireView().findViewById(R.id.textswitcher_center)
         tsLeft = requireView().findViewById(R.id.textswitcher_left)
         tsRight = requireView().findViewById(R.id.textswitcher_right)
@@ -227,9 +231,9 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
         // The 60 ms debounce recomputes the header once scrolling pauses, instead of on every
         // scroll frame. This subscription is disposed in onDestroy.
         scrollDisposable =
-            scrollSubject.subscribeOn(u5.a_2.c())
+            scrollSubject.subscribeOn(Schedulers.io())
                 .debounce(60, TimeUnit.MILLISECONDS)
-                .observeOn(d4.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { i ->
                         Log.i("Rx", "Accept: $i")
@@ -299,8 +303,8 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
 
     override fun onRightMenuClose() {
-        tdfl.touchEnabled = true
-        subItemView?.setVisible(false)
+        tdfl.setTouchEnabled(true)
+        controller?.setVisible(false)
     }
 
     /**
@@ -308,8 +312,8 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
      * item view follows usesRightMenu.
      */
     override fun onRightMenuOpen() {
-        tdfl.touchEnabled = false
-        subItemView?.setVisible(usesRightMenu())
+        tdfl.setTouchEnabled(false)
+        controller?.setVisible(usesRightMenu())
     }
 
     /**
@@ -333,13 +337,13 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
      */
     override fun onCalendarTouch(isTouch: Boolean) {
         when (isTouch) {
-            true -> subItemView?.setVisible(false)
-            false -> subItemView?.setVisible(usesRightMenu())
+            true -> controller?.setVisible(false)
+            false -> controller?.setVisible(usesRightMenu())
         }
     }
 
     override fun onTouchEnd() {
-        subItemView?.setVisible(usesRightMenu())
+        controller?.setVisible(usesRightMenu())
     }
 
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {

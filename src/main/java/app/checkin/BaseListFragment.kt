@@ -213,7 +213,7 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
         }
     }
 
-    abstract fun createCallable(): Callable<*>
+    abstract fun createCallable(): Callable<Int>
 
     fun startItemAction(item: AppSubItem?) {
         if (controller == null) {

@@ -21,9 +21,9 @@ class CalendarPagingViewModel(application : Application) : DatabaseViewModel(app
     fun getCalendarStats(groupId:Long?, subType:String?, dateFrom:String?, dateTo:String?, mineOnly:Boolean) : LiveData<List<CalendarStats>> {
         val dao = getDb().appSubItemModel()
         return dao.getCalendarStats( groupId?:-1L,
-                                    subType?.toLowerCase(Locale.ROOT)?:"",
-                                    dateFrom?.toLowerCase(Locale.ROOT)?:"",
-                                    dateTo?.toLowerCase(Locale.ROOT)?:"",
+                                    subType?.lowercase(Locale.ROOT)?:"",
+                                    dateFrom?.lowercase(Locale.ROOT)?:"",
+                                    dateTo?.lowercase(Locale.ROOT)?:"",
                                     mineOnly)
     }
 
@@ -34,9 +34,9 @@ class CalendarPagingViewModel(application : Application) : DatabaseViewModel(app
     fun getCalendarItems(groupId:Long?, subType:String?, dateFrom:String?, dateTo:String?, mineOnly:Boolean) : LiveData<PagedList<AppSubItem.WithCalPagingInfo>> {
         val dao = getDb().appSubItemModel()
         val dataSourceFactory =  dao.getAllItemsByDate(groupId?:-1L,
-                                                        subType?.toLowerCase(Locale.ROOT)?:"",
-                                                        dateFrom?.toLowerCase(Locale.ROOT)?:"",
-                                                        dateTo?.toLowerCase(Locale.ROOT)?:"",
+                                                        subType?.lowercase(Locale.ROOT)?:"",
+                                                        dateFrom?.lowercase(Locale.ROOT)?:"",
+                                                        dateTo?.lowercase(Locale.ROOT)?:"",
                                                         mineOnly)
         // Rows load on demand from the DAO's data source, 50 per page.
         return LivePagedListBuilder(dataSourceFactory, 50).build()

@@ -58,7 +58,7 @@ abstract class BaseDatePagingAdapter : PagedListAdapter<CalendarRow, RecyclerVie
         return statsByDate?.get(date)
     }
 
-    override fun getDateIndex(): HashMap<String, Int> {
+    override fun getSectionPositions(): HashMap<String, Int> {
         return dateIndex
     }
 
@@ -85,7 +85,7 @@ abstract class BaseDatePagingAdapter : PagedListAdapter<CalendarRow, RecyclerVie
             stats[key]?.let {
                 // Keys are uppercased with Locale.ROOT, so "abc" is stored as "ABC" whatever the
                 // device locale.
-                getDateIndex()[key.uppercase(Locale.ROOT)] = it.position
+                getSectionPositions()[key.uppercase(Locale.ROOT)] = it.position
             }
         }
     }
