@@ -1,6 +1,9 @@
 package api;
 
 import android.content.ContentValues;
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AttributeType;
 
@@ -22,5 +25,10 @@ public class GroupHandler extends NotificationTokenHandler {
             items.add(Records.attributeType(values));
         }
         return items;
+    }
+
+    // The colour a resource id stands for, in the given context's theme.
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
     }
 }

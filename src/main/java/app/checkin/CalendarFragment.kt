@@ -34,7 +34,7 @@ import common.FragmentType
 import app.common.ThemeColors
 import app.helper.NetworkUtils
 import app.helpers.ApplicationRepository
-import app.paging.PagingParams
+import holders.PagingParams
 import app.results.GetAppHashRoomResult
 import app.task.GetAppHashRoomCallable
 

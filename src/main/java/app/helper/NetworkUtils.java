@@ -1,5 +1,9 @@
 package app.helper;
 
+import android.text.Spanned;
+
+import androidx.core.text.HtmlCompat;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -98,5 +102,10 @@ public final class NetworkUtils {
     // The items as text, separated by ", ".
     public static String join(List items) {
         return TextUtils.join(", ", items);
+    }
+
+    // Text of a server value that may hold HTML markup.
+    public static Spanned fromHtml(String html) {
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 }

@@ -11,6 +11,11 @@ public enum EventStatus {
         return name().toLowerCase();
     }
 
+    // The status as the server names it; null for a status it didn't name.
+    public String label() {
+        return this == UNKNOWN ? null : asString();
+    }
+
     public static EventStatus fromString(String value) {
         if (value != null) {
             for (EventStatus status : values()) {

@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.calendar.CalendarViewHolder
-import app.calendar.PagingParams
-import app.contact.GroupHandler
+import holders.CalendarItemHolder as CalendarViewHolder
+import holders.PagingParams
+import api.GroupHandler
 import app.helper.CrashReporter
 import app.helper.NetworkUtils
 import app.identity2.EventStatus
@@ -172,7 +172,7 @@ class CalendarItemBinder(activity: Activity?) {
                 // A formatting failure is reported, and the label falls back to the prefix alone.
                 strTime = fmt.format(date)
             } catch (e: Exception) {
-                CrashReporter.logException(e)
+                CrashReporter.recordException(e)
                 strTime = null
             }
         } else {
@@ -186,7 +186,7 @@ class CalendarItemBinder(activity: Activity?) {
                 // "hh:mm a" in the US locale yields e.g. "09:30 PM", which is shown as "prefix
                 // 09:30 pm".
                 tmpHolder.dateLabel.text =
-                    dateText + " " + strTime.toLowerCase(Locale.getDefault())
+                    dateText + " " + strTime.lowercase(Locale.getDefault())
             }
         }
 
@@ -233,7 +233,7 @@ class CalendarItemBinder(activity: Activity?) {
                 message = NetworkUtils.fromHtml(message).toString()
                 // just in case there are nested html tags
                 for (i in 0..9) {
-                    if (message.contains("<") && message.contains(">")) {
+                    if (message!!.contains("<") && message.contains(">")) {
                         message = NetworkUtils.fromHtml(message).toString()
                     } else {
                         break
@@ -301,25 +301,25 @@ class CalendarItemBinder(activity: Activity?) {
         // from the application context, not the activity theme.
         tmpHolder.descriptionText.setTextColor(
             GroupHandler.getColor(
-                DCApplication.Companion.appContext(),
+                DCApplication.Companion.getAppContext(),
                 R.color.calendarTextColor
             )
         )
         tmpHolder.dateLabel.setTextColor(
             GroupHandler.getColor(
-                DCApplication.Companion.appContext(),
+                DCApplication.Companion.getAppContext(),
                 R.color.dateTextColor
             )
         )
         tmpHolder.durationText.setTextColor(
             GroupHandler.getColor(
-                DCApplication.Companion.appContext(),
+                DCApplication.Companion.getAppContext(),
                 R.color.durationTextColor
             )
         )
         tmpHolder.statusText.setTextColor(
             GroupHandler.getColor(
-                DCApplication.Companion.appContext(),
+                DCApplication.Companion.getAppContext(),
                 R.color.calendarMarkerTextColor
             )
         )

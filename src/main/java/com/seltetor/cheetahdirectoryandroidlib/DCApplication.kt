@@ -4,8 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.ColorFilter
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.util.TypedValue
+import androidx.core.content.ContextCompat
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
 import app.util.DimensionUtils
@@ -128,6 +132,11 @@ class DCApplication : Application() {
 
         @JvmStatic
         fun C(): Application = instance
+
+        /** Tints an icon with a colour resource. */
+        @JvmStatic
+        fun colorFilter(colorRes: Int): ColorFilter =
+            PorterDuffColorFilter(ContextCompat.getColor(instance, colorRes), PorterDuff.Mode.SRC_IN)
 
         /** The signed-in user's session, kept in the preferences. */
         @JvmStatic
