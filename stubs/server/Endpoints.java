@@ -56,6 +56,7 @@ final class Endpoints {
         server.on("contactUpdateRequest", e::contactUpdate);
         server.on("BadContentRequest", e::reportContent);
         server.on("checkin", e::checkIn);
+        server.on("comments", e::comments);
     }
 
     // --- activation and session
@@ -517,6 +518,64 @@ final class Endpoints {
         record.put("time", Directory.now());
         directory.add("checkinRecord", record);
         return Reply.ok(root, "Checked in at " + place.get("name"));
+    }
+
+    // --- feed
+
+    /**
+     * The comments of a feed post (item "post-<feedItemId>"), after adding the member's comment
+     * when the request has a text: "comment" elements with the id, text, date and the poster
+     * (postedby_id: the poster's extUserId in the group). The member is named as in the app's
+     * signed requests to a group application: uid and gid, with a hash.
+     */
+    private Reply comments(Request r) throws Request.MissingField {
+        String root = "comments";
+        Map<String, String> member = appMember(r);
+        Map<String, String> post = directory.first("feedItem", "feedItemId", r.require("item").replace("post-", ""));
+        if (member == null || post == null) {
+            return Reply.fail(root, member == null ? "Unknown user" : "Unknown item");
+        }
+        if (r.field("text") != null) {
+            Map<String, String> comment = new LinkedHashMap<>();
+            comment.put("commentId", String.valueOf(directory.nextId("comment", "commentId")));
+            comment.put("feedItemId", post.get("feedItemId"));
+            comment.put("contactId", member.get("contactId"));
+            comment.put("time", Directory.now());
+            comment.put("text", r.require("text"));
+            directory.add("comment", comment);
+        }
+        Reply reply = Reply.ok(root, null);
+        for (Map<String, String> comment : directory.where("comment", "feedItemId", post.get("feedItemId"))) {
+            Map<String, String> poster = directory.first("contact", "contactId", comment.get("contactId"));
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("id", comment.get("commentId"));
+            item.put("text", comment.get("text"));
+            item.put("date", comment.get("time"));
+            item.put("postedby_id", extUserId(comment.get("contactId"), member.get("groupId")));
+            item.put("postedby_name", poster == null ? null : poster.get("firstName") + " " + poster.get("lastName"));
+            reply.child("comment", item);
+        }
+        return reply;
+    }
+
+    /** The member a signed group-application request names (uid in the group of gid), or null. */
+    private Map<String, String> appMember(Request r) throws Request.MissingField {
+        Map<String, String> group = directory.first("group", "extGroupId", r.require("gid"));
+        Map<String, String> member = directory.first("member", "extUserId", r.require("uid"));
+        r.require("hash");
+        if (group == null || member == null || !group.get("groupId").equals(member.get("groupId"))) {
+            return null;
+        }
+        return member;
+    }
+
+    private String extUserId(String contactId, String groupId) {
+        for (Map<String, String> member : directory.where("member", "contactId", contactId)) {
+            if (groupId.equals(member.get("groupId"))) {
+                return member.get("extUserId");
+            }
+        }
+        return null;
     }
 
     // --- helpers

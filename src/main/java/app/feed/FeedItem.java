@@ -18,6 +18,9 @@ public class FeedItem {
     private Long createdAt;
     private Long commentCount;
     private Recruit recruit;
+    // A comment's id and its poster's user id in the group (extUserId).
+    private String commentId;
+    private String posted_by_id;
 
     public String getLink() {
         return link;
@@ -108,5 +111,21 @@ public class FeedItem {
 
     public void setRecruit(Recruit recruit) {
         this.recruit = recruit;
+    }
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
+    public String getPosted_by_id() {
+        return posted_by_id;
+    }
+
+    public void setPosted_by_id(String posted_by_id) {
+        this.posted_by_id = posted_by_id;
     }
 }

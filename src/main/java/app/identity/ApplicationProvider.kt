@@ -157,7 +157,7 @@ class ApplicationProvider : BaseDao() {
         groupId: Long?, types: Array<AppType>,
         names: List<String>?
     ): List<RApplication> {
-        val typeNames = types.map { it.typeName }
+        val typeNames = types.map { it.type }
         val applications: List<RApplication>
 
         try {
@@ -185,7 +185,7 @@ class ApplicationProvider : BaseDao() {
         val sql = (" \n" +
                 "                SELECT DISTINCT a.applicationId\n" +
                 "                FROM application AS a \n" +
-                "                WHERE a.applicationId IN (" + NetworkUtils.join(applicationIds) + ")\n" +
+                "                WHERE a.applicationId IN (" + NetworkUtils.join(applicationIds?.toList()) + ")\n" +
                 "        ")
         var cursor: Cursor? = null
 
@@ -365,7 +365,7 @@ class ApplicationProvider : BaseDao() {
 
     // Reschedule the reminders of the cached sub items that have a reminder time
     private fun rescheduleReminders(applicationId: Long, subItemUrl: String) {
-        val cachedSubItems: MutableList<AppSubItem?> =
+        val cachedSubItems: List<AppSubItem?> =
             AppDatabase.shared().appSubItemModel().loadAppSubItems(applicationId)
 
         try {
