@@ -57,6 +57,7 @@ final class Endpoints {
         server.on("BadContentRequest", e::reportContent);
         server.on("checkin", e::checkIn);
         server.on("comments", e::comments);
+        server.on("post", e::post);
     }
 
     // --- activation and session
@@ -556,6 +557,34 @@ final class Endpoints {
             reply.child("comment", item);
         }
         return reply;
+    }
+
+    /**
+     * A post of a member to the feed of the group the request names: its text (description),
+     * title (name) and type ("item" for a text, "photo", "file"); a photo or file comes with its
+     * name and base64 content. Replies with the new post's id.
+     */
+    private Reply post(Request r) throws Request.MissingField {
+        String root = "response";
+        Map<String, String> member = appMember(r);
+        if (member == null) {
+            return Reply.fail(root, "Unknown user");
+        }
+        String type = r.require("type");
+        Map<String, String> post = new LinkedHashMap<>();
+        post.put("feedItemId", String.valueOf(directory.nextId("feedItem", "feedItemId")));
+        post.put("groupId", member.get("groupId"));
+        post.put("contactId", member.get("contactId"));
+        post.put("time", Directory.now());
+        post.put("type", type);
+        post.put("title", r.field("name"));
+        post.put("text", type.equals("item") ? r.require("description") : r.field("description"));
+        if (!type.equals("item")) {
+            r.require("content");
+            post.put("photoUrl", "${base}files/" + r.require("file"));
+        }
+        directory.add("feedItem", post);
+        return Reply.ok(root, null).attr("id", "post-" + post.get("feedItemId"));
     }
 
     /** The member a signed group-application request names (uid in the group of gid), or null. */
