@@ -123,6 +123,16 @@ public abstract class ApiService {
         return new ParsedResponse(source);
     }
 
+    public static ListItem reportContent(Long contactId, String token, String extContactId, String kind, String contentId,
+                                         String authorId, Long groupId, String contentName, String createdDate,
+                                         String status, String text) {
+        String xml = ContactItem.buildBadContentRequest(contactId, token, extContactId, kind, contentId, authorId,
+                groupId, contentName, createdDate, status, text);
+        RecordSource source = RequestFactory.createPostRequest("xml", xml, DCApplication.instance);
+        source.getRecordsFor(new BadContentReport());
+        return new ParsedResponse(source);
+    }
+
     public static ListItem fetchDirectoryId(long timestamp, Long directoryId, String apiKey) {
         String xml = ContactItem.buildDirectoryIdRequest(directoryId, apiKey);
         CalendarAdapter handler = new CalendarAdapter(timestamp, directoryId);

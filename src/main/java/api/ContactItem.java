@@ -80,6 +80,19 @@ public abstract class ContactItem {
         return session("directoryJoinGroupRequest", contactId, token).field("groupId", groupId).field("name", groupName).build();
     }
 
+    /**
+     * A report of a post or comment as offensive: what it is (kind, e.g. "C" for a comment, and
+     * name), its id, author, group, date, status and text, and who reported it.
+     */
+    public static String buildBadContentRequest(Long contactId, String token, String extContactId, String kind,
+                                                String contentId, String authorId, Long groupId, String contentName,
+                                                String createdDate, String status, String text) {
+        return session("BadContentRequest", contactId, token).field("extContactId", extContactId).field("kind", kind)
+                .field("contentId", contentId).field("authorId", authorId).field("groupId", groupId)
+                .field("contentName", contentName).field("createdDate", createdDate).field("status", status)
+                .field("text", text).build();
+    }
+
     public static String buildFeatureListRequest(Long contactId, String token) {
         return session("directoryFeaturesRequest", contactId, token).build();
     }

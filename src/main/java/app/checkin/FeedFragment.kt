@@ -29,7 +29,7 @@ import app.feed.PostAction
 import app.terms.TermsAgreement.TermsButton
 import io.reactivex.Flowable
 import io.reactivex.i_2
-import reports.CommentPoster
+import comments.CommentPoster
 import app.state.FeedState
 import results.TaskResult
 import app.result.TaskType
@@ -415,7 +415,7 @@ class FeedFragment : FeedListingFragment() {
         // Other task types are handled only by the superclass.
         when (result.type) {
             TaskType.LikeItem -> handleLikeResult(result)
-            TaskType.ReportContent -> CommentPoster().showResult(
+            TaskType.ReportContent -> CommentPoster.getInstance().handleResult(
                 getActivity(),
                 result
             )

@@ -26,7 +26,7 @@ import app.fragments.BaseCheetahListFragment;
 import state.FragmentState;
 import common.FragmentType;
 import app.feed.FeedItem;
-import reporting.CommentPoster;
+import comments.CommentPoster;
 import taskresults.CommentsTaskResult;
 import results.TaskResult;
 import app.result.TaskType;
