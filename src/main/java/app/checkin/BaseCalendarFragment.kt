@@ -186,8 +186,8 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
                 .subscribe(IgnoreIntegerConsumer, LogcatErrorConsumer)
     }
 
-    override fun restoreFromState(myState: T) {
-        super.restoreFromState(myState)
+    override fun bindViews(myState: T?) {
+        super.bindViews(myState)
 
         tdfl = requireView().findViewById(R.id.calendar_container)
         tdfl.setListener(this)

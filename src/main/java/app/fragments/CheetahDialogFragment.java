@@ -164,6 +164,10 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
     protected void onNoSavedState() {
     }
 
+    // Finds and fills the views once the controller and the stored state are there.
+    protected void bindViews(FT state) {
+    }
+
     /**
      * Assigns a name to this fragment.
      * Initially the simple name of the class is returned.
@@ -248,7 +252,9 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
 
         // Restore must come before initDialog so that dialogWasShown and the message are the
         // restored values. The listener is added last.
-        restoreFromState(loadStoredState());
+        FT stored = loadStoredState();
+        restoreFromState(stored);
+        bindViews(stored != null ? stored : createStateWrapper());
 
         setActionBarTitle();
         if (dialogWasShown) {
