@@ -46,6 +46,10 @@ if [ -f "$ANDROID_ALL" ]; then
   mkdir -p "$T/classes/android/content"
   unzip -q -o -j "$ANDROID_ALL" android/content/Context.class android/content/ContextWrapper.class -d "$T/classes/android/content"
   perl -0777 -pi -e 's/\x01\x00\x09getUserId/\x01\x00\x09hidUserId/g' "$T/classes/android/content/Context.class" "$T/classes/android/content/ContextWrapper.class"
+  # the same for the hidden final boolean Activity.isResumed(), which the base activities declare as their own
+  mkdir -p "$T/classes/android/app"
+  unzip -q -o -j "$ANDROID_ALL" android/app/Activity.class -d "$T/classes/android/app"
+  perl -0777 -pi -e 's/\x01\x00\x09isResumed/\x01\x00\x09hidResume/g' "$T/classes/android/app/Activity.class"
 fi
 
 X="$T/aar/x"; GEN="$T/generated-sources/r"

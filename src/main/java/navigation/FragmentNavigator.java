@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
-import app.contact.FragmentBackStack;
+
 import controllers.CheetahActivityCallbacks;
 
 /**
@@ -38,7 +38,7 @@ public final class FragmentNavigator {
      * (only its arguments are kept) unless removeTop is set.
      */
     public static void replace(Fragment fragment, FragmentManager manager, String tag,
-                               boolean removeTop, boolean animate, FragmentBackStack backStack,
+                               boolean removeTop, boolean animate, ScreenHistory backStack,
                                CheetahActivityCallbacks current) {
         if (!removeTop && backStack != null && current != null) {
             backStack.push(current);

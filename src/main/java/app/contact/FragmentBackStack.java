@@ -26,17 +26,19 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
 import app.home.HomePageFragment;
 
 import common.FragmentType;
+import navigation.ScreenHistory;
 
 /**
  * A bounded history of fragment args; pop builds a new fragment from the args saved on push.
  */
-public class FragmentBackStack {
+public class FragmentBackStack implements ScreenHistory {
     Deque<BackStackEntry> stack = new LinkedList<>();
     /**
      * After an overflowing push the size drops back to this cap.
      */
     private int maxSize = 40;
 
+    @Override
     public void push(CheetahActivityCallbacks cheetahActivityCallbacks) {
         // Only the args are stored, never the fragment instance.
         BackStackEntry backStackEntry = new BackStackEntry(cheetahActivityCallbacks.getFragmentArgs());

@@ -1,6 +1,9 @@
 package app.helper;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -8,6 +11,7 @@ import android.text.TextUtils;
 import android.content.ContentValues;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 import com.seltetor.cheetahdirectoryandroidlib.utils.MaintenanceInfo;
 
@@ -98,5 +102,31 @@ public final class NetworkUtils {
     // The items as text, separated by ", ".
     public static String join(List items) {
         return TextUtils.join(", ", items);
+    }
+
+    /**
+     * The menu's resync: every sync step, with the stored data reloaded from the server.
+     */
+    public static void requestFullSync(Activity activity, Context ctx, Bundle extras) {
+        extras.putBoolean("sync-reload", true);
+        SyncHelper.requestFullSync(ctx, extras);
+    }
+
+    /**
+     * The menu's refresh: every sync step over the stored data.
+     */
+    public static void requestRefreshSync(Activity activity, Context ctx, Bundle extras) {
+        SyncHelper.requestFullSync(ctx, extras);
+    }
+
+    /**
+     * Starts the app again from its launcher activity with the session extras, closing the caller.
+     */
+    public static void startReload(Activity activity, Context ctx, Bundle extras) {
+        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        intent.putExtras(extras);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

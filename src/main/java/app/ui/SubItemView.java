@@ -14,9 +14,9 @@ import model.DialogType;
  */
 public interface SubItemView extends BaseView {
 
-    String getTitle();
+    String getCurrentTitle();
     String getName();
-    String getSummary();
+    String getCurrentSummary();
     void setBadgeCount(int count);
 
     void setVisible(boolean entered);

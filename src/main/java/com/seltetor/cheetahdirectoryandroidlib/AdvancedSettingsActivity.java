@@ -151,7 +151,7 @@ public class AdvancedSettingsActivity extends BaseLoginStateManagingActivity<Act
     }
 
     private void relaunchApp() {
-        NetworkUtils.startReload(this, getApplicationContext(), getLoginState());
+        NetworkUtils.startReload(this, getApplicationContext(), getExtras());
     }
 
 

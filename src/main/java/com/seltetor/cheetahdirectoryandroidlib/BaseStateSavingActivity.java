@@ -96,7 +96,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
     }
 
     @Override
-    public String getTitleText() {
+    public String getCurrentTitle() {
         return null;
     }
 
@@ -111,12 +111,12 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
     }
 
     @Override
-    public void setViewVisible(boolean visible) {
+    public void setVisible(boolean visible) {
 
     }
 
     @Override
-    public void showSubItem(AppSubItem listItem, String message) {
+    public void bindSubItem(AppSubItem listItem, String message) {
 
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
     }
 
     @Override
-    public void launchTask(BackgroundTask task) {
+    public void addObserver(BackgroundTask task) {
 
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
     }
 
     @Override
-    public boolean onTaskResult(TaskResult result) {
+    public boolean hasPermission(TaskResult result) {
         // Every task result is reported as handled.
         return true;
     }
@@ -208,7 +208,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
     }
 
     @Override
-    public String getSummary() {
+    public String getCurrentSummary() {
         return null;
     }
 
