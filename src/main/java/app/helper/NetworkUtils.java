@@ -2,7 +2,6 @@ package app.helper;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -105,28 +104,26 @@ public final class NetworkUtils {
     }
 
     /**
-     * The menu's resync: every sync step, with the stored data reloaded from the server.
+     * The menu's resync: every sync step, all records fetched again, for the session in the extras.
      */
     public static void requestFullSync(Activity activity, Context ctx, Bundle extras) {
-        extras.putBoolean("sync-reload", true);
+        extras.putBoolean("full-resync", true);
         SyncHelper.requestFullSync(ctx, extras);
     }
 
     /**
-     * The menu's refresh: every sync step over the stored data.
+     * The menu's refresh: the periodic (contacts) sync, for the session in the extras.
      */
     public static void requestRefreshSync(Activity activity, Context ctx, Bundle extras) {
-        SyncHelper.requestFullSync(ctx, extras);
+        SyncHelper.requestPeriodicSync(ctx, extras);
     }
 
     /**
-     * Starts the app again from its launcher activity with the session extras, closing the caller.
+     * Reloads all data: a full sync that first drops the stored data ("sync-reload"). Its end
+     * reaches the caller as the refresh broadcast.
      */
     public static void startReload(Activity activity, Context ctx, Bundle extras) {
-        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        intent.putExtras(extras);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        activity.finish();
+        extras.putBoolean("sync-reload", true);
+        SyncHelper.requestFullSync(ctx, extras);
     }
 }

@@ -1,0 +1,49 @@
+package com.seltetor.cheetahdirectoryandroidlib
+
+import android.os.Bundle
+import results.TaskResult
+import state.FragmentState
+import state.NavActivityState
+
+/**
+ * The main screen after sign-in: the drawer, the content frame and its back stack (BaseNavActivity),
+ * push tokens and deep links (PushNotificationsAwareActivity). DirectoryEntryPoint starts it once a
+ * token exists.
+ */
+class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, FragmentState>() {
+
+    override fun createState(): NavActivityState = NavActivityState()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        openCount++
+    }
+
+    override fun onDestroy() {
+        openCount--
+        super.onDestroy()
+    }
+
+    /**
+     * The activity's own tasks report nothing beyond what BaseNavActivity hands to its controllers.
+     */
+    override fun onTaskResult(result: TaskResult) {
+    }
+
+    companion object {
+        /** The job id the auto check-in service is started under (MyWorker). */
+        private const val SERVICE_JOB_ID = 1001
+
+        private var openCount = 0
+
+        /**
+         * How many NavigationActivity instances are open: DirectoryEntryPoint returns to an open one
+         * instead of signing in again.
+         */
+        @JvmStatic
+        fun backStackSize(): Int = openCount
+
+        @JvmStatic
+        fun getServiceJobId(): Int = SERVICE_JOB_ID
+    }
+}
