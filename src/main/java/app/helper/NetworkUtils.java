@@ -4,7 +4,9 @@ import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -12,6 +14,7 @@ import android.text.TextUtils;
 import android.content.ContentValues;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 import com.seltetor.cheetahdirectoryandroidlib.utils.MaintenanceInfo;
 
@@ -107,5 +110,29 @@ public final class NetworkUtils {
     // Text of a server value that may hold HTML markup.
     public static Spanned fromHtml(String html) {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * The menu's resync: every sync step, all records fetched again, for the session in the extras.
+     */
+    public static void requestFullSync(Activity activity, Context ctx, Bundle extras) {
+        extras.putBoolean("full-resync", true);
+        SyncHelper.requestFullSync(ctx, extras);
+    }
+
+    /**
+     * The menu's refresh: the periodic (contacts) sync, for the session in the extras.
+     */
+    public static void requestRefreshSync(Activity activity, Context ctx, Bundle extras) {
+        SyncHelper.requestPeriodicSync(ctx, extras);
+    }
+
+    /**
+     * Reloads all data: a full sync that first drops the stored data ("sync-reload"). Its end
+     * reaches the caller as the refresh broadcast.
+     */
+    public static void startReload(Activity activity, Context ctx, Bundle extras) {
+        extras.putBoolean("sync-reload", true);
+        SyncHelper.requestFullSync(ctx, extras);
     }
 }
