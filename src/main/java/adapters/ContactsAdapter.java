@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import avatars.AvatarCache;
+import cache.AvatarCache;
 import app.contacts.ContactCallback;
 import holders.ContactHolder;
 import images.ImageLoader;
@@ -66,12 +66,12 @@ public class ContactsAdapter extends PagedListAdapter implements View.OnClickLis
     }
 
     @Override
-    public int getPositionOffset(int sectionIndex, int position) {
+    public int getSectionType(int sectionIndex, int position) {
         return 0;
     }
 
     @Override
-    public HashMap getLetterPositions() {
+    public HashMap getSectionPositions() {
         // Before setData this returns a fresh empty map rather than null.
         return letterPositions==null ? new HashMap<String, Integer>() : letterPositions;
     }
@@ -103,7 +103,7 @@ public class ContactsAdapter extends PagedListAdapter implements View.OnClickLis
             }
             h.photo.setImageURI(item.getPhotoUrl());
             ImageLoader.load(h.photo, item.getPhotoUrl(), photoCache);
-            if (item.isFavorite()) {
+            if (Boolean.TRUE.equals(item.getIsFavorite())) {
                 h.favoriteIcon.setSelected(true);
                 h.favoriteIcon.setVisibility(View.VISIBLE);
             } else {

@@ -12,14 +12,15 @@ import app.result.TaskType;
  * whether only favourites are offered.
  */
 public class FilterTaskResult extends TaskResult {
-    private final List<String> groups;
+    // The feed reads the group names (a List<String>), the contacts menu the group values and labels (a Pair).
+    private final Object groups;
     private final List<String> types;
     private final Pair<List<String>, List<String>> positions;
     private final Pair<List<String>, List<String>> positionGroups;
     private final boolean favoritesOnly;
 
     public FilterTaskResult(String receiver, String taskName, TaskType type, boolean success,
-                            List<String> groups, List<String> types,
+                            Object groups, List<String> types,
                             Pair<List<String>, List<String>> positions,
                             Pair<List<String>, List<String>> positionGroups,
                             boolean favoritesOnly) {
@@ -31,8 +32,9 @@ public class FilterTaskResult extends TaskResult {
         this.favoritesOnly = favoritesOnly;
     }
 
-    public List<String> getGroups() {
-        return groups;
+    @SuppressWarnings("unchecked")
+    public <T> T getGroups() {
+        return (T) groups;
     }
 
     public List<String> getTypes() {

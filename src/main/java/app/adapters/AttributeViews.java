@@ -82,7 +82,7 @@ if(attr.getCategory()!=null) {
                 if ( iconId != null ) {
                     ((TextView) view.findViewById( R.id.type )).setVisibility(View.INVISIBLE);
                     ImageView socialView = (ImageView) view.findViewById(R.id.attr_social);
-                    socialView.setBackground( ContextCompat.getDrawable( DCApplication.appContext, iconId));
+                    socialView.setBackground( ContextCompat.getDrawable( DCApplication.getAppContext(), iconId));
                     socialView.setVisibility(View.VISIBLE);
                 }
                 // Facebook rows show a fixed string instead of the attribute value.

@@ -17,5 +17,5 @@ public enum ContactAttributeType {
     LLS,
     BF;
 
-    private static final l6.a_2 lookup = l6.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<ContactAttributeType> lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

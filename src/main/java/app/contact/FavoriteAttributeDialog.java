@@ -47,7 +47,7 @@ public class FavoriteAttributeDialog {
             if (lowerCase.equals(AttributeCategory.Category.EMAIL.getKey())) {
                 // The single item toggles: remove when this attribute is already the favorite
                 // email, otherwise add.
-                if (complexAttribute.getAttributeId() == this.view.getFavoriteEmailId()) {
+                if (complexAttribute.getAttributeId() == this.view.getItemId()) {
                     charSequenceArr[0] = resources.getString(R.string.contact_activity_remove_fav_longer_email);
                 } else {
                     // Tab characters in the resource text are stripped before display.
@@ -59,7 +59,7 @@ public class FavoriteAttributeDialog {
                 public void onClick(DialogInterface dialogInterface, int i2) {
                     // For email, i2 is the tapped item index, always 0; for phone, it is the
                     // positive-button constant from Save.
-                    FavoriteAttributeDialog.this.view.onFavoriteAttributeAction(complexAttribute, lowerCase, i2);
+                    FavoriteAttributeDialog.this.view.onAttributeFavoriteChanged(complexAttribute, lowerCase, i2);
                 }
             };
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -68,22 +68,22 @@ public class FavoriteAttributeDialog {
                 builder.setItems(charSequenceArr, onClickListener);
             } else {
                 // Choice 0 is the call favorite, choice 1 the SMS favorite
-                if (complexAttribute.getAttributeId() == this.view.getFavoriteCallId()) {
-                    this.view.setChoiceChecked(0, true);
+                if (complexAttribute.getAttributeId() == this.view.getTimestamp()) {
+                    this.view.setFlag(0, true);
                 } else {
-                    this.view.setChoiceChecked(0, false);
+                    this.view.setFlag(0, false);
                 }
-                if (complexAttribute.getAttributeId() == this.view.getFavoriteSmsId()) {
-                    this.view.setChoiceChecked(1, true);
+                if (complexAttribute.getAttributeId() == this.view.getAttributeId()) {
+                    this.view.setFlag(1, true);
                 } else {
-                    this.view.setChoiceChecked(1, false);
+                    this.view.setFlag(1, false);
                 }
                 // Saved choices, when present, replace the flags just set from the favorite ids
                 // and are written back to the view.
-                boolean[] checkedChoices = this.view.getCheckedChoices();
-                boolean[] savedChoices = this.view.getSavedCheckedChoices();
+                boolean[] checkedChoices = this.view.getEditFlags();
+                boolean[] savedChoices = this.view.getSelectedFlags();
                 if (savedChoices != null) {
-                    this.view.setCheckedChoices(savedChoices);
+                    this.view.setSelectedFlags(savedChoices);
                     checkedChoices = savedChoices;
                 }
                 builder.setTitle(resources.getString(R.string.contact_activity_favorite_attr_multichoice_title));
@@ -91,13 +91,13 @@ public class FavoriteAttributeDialog {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i2, boolean z) {
                         if (i2 == 0) {
-                            FavoriteAttributeDialog.this.view.setChoiceChecked(0, z);
+                            FavoriteAttributeDialog.this.view.setFlag(0, z);
                         } else {
-                            FavoriteAttributeDialog.this.view.setChoiceChecked(1, z);
+                            FavoriteAttributeDialog.this.view.setFlag(1, z);
                         }
                         // Every toggle reports the whole current choice array, not only the item
                         // that changed.
-                        FavoriteAttributeDialog.this.view.onCheckedChoicesChanged(FavoriteAttributeDialog.this.view.getCheckedChoices());
+                        FavoriteAttributeDialog.this.view.setEditFlags(FavoriteAttributeDialog.this.view.getEditFlags());
                     }
                 });
                 // Save routes through the same listener as the email item, so

@@ -164,6 +164,18 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
     protected void onNoSavedState() {
     }
 
+    // Finds and fills the views once the controller and the stored state are there.
+    protected void bindViews(FT state) {
+    }
+
+    // Shows the text of the empty list.
+    protected void bindEmptyText() {
+    }
+
+    // Opens the screen's filter; screens without one do nothing.
+    public void requestFilterData() {
+    }
+
     /**
      * Assigns a name to this fragment.
      * Initially the simple name of the class is returned.
@@ -248,7 +260,9 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
 
         // Restore must come before initDialog so that dialogWasShown and the message are the
         // restored values. The listener is added last.
-        restoreFromState(loadStoredState());
+        FragmentState stored = loadStoredState();
+        restoreFromState(stored);
+        bindViews((FT) (stored != null ? stored : createStateWrapper()));
 
         setActionBarTitle();
         if (dialogWasShown) {

@@ -1,6 +1,9 @@
 package app.helper;
 
 import android.content.Context;
+import android.database.Cursor;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -98,5 +101,45 @@ public final class NetworkUtils {
     // The items as text, separated by ", ".
     public static String join(List items) {
         return TextUtils.join(", ", items);
+    }
+
+    // A search term as an FTS MATCH expression: each word matched as a prefix ("jo sm" -> "jo* sm*").
+    // An empty or blank term stays empty, which the contact queries read as "no search".
+    public static String ftsTokenize(String term) {
+        StringBuilder sb = new StringBuilder();
+        for (String word : term.trim().split("\\s+")) {
+            String clean = word.replace("\"", "").replace("*", "");
+            if (clean.isEmpty()) continue;
+            if (sb.length() > 0) sb.append(' ');
+            sb.append(clean).append('*');
+        }
+        return sb.toString();
+    }
+
+    // The same term as a LIKE pattern, for the API 26-27 queries that do not use FTS MATCH. An empty
+    // term stays empty.
+    public static String ftsTokenizeA8Hack(String term) {
+        String clean = term.trim();
+        return clean.isEmpty() ? "" : "%" + clean + "%";
+    }
+
+    // The values of the attributes, one per attribute in the same order, as a pick dialog lists them.
+    public static CharSequence[] getLabels(List<ComplexAttribute> attributes) {
+        CharSequence[] labels = new CharSequence[attributes.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = attributes.get(i).getValue();
+        }
+        return labels;
+    }
+
+    // The name of the attribute type, or the category when the type is not stored.
+    public static String getCategoryLabel(String category, long attributeTypeId) {
+        Cursor c = AppDatabase.shared().query("SELECT name FROM attributetype WHERE attributeTypeId = ? AND name IS NOT NULL LIMIT 1",
+                new Object[]{attributeTypeId});
+        try {
+            return c.moveToFirst() ? c.getString(0) : category;
+        } finally {
+            c.close();
+        }
     }
 }

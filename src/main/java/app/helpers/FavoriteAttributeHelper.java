@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Favorite;
-import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactDetailFragment;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactFragment;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.task.SetFavoriteContactTask;
  */
 public class FavoriteAttributeHelper {
     private static String logTag = "FavoriteAttributeHelper";
-    private ContactDetailFragment fragment;
+    private ContactFragment fragment;
     /**
      * Static, so it is shared by every instance, and each constructor or setFavorite call
      * overwrites it. -1 means there is no favorite.
@@ -39,7 +39,7 @@ public class FavoriteAttributeHelper {
     public FavoritesHelper attributeFilter;
     private CompositeAdapter listAdapter;
 
-    public FavoriteAttributeHelper(ContactDetailFragment listFragment, Favorite favorite, boolean favoriteContact, Long contactId, String currentFilter, AttributeCategory attributeRepository) {
+    public FavoriteAttributeHelper(ContactFragment listFragment, Favorite favorite, boolean favoriteContact, Long contactId, String currentFilter, AttributeCategory attributeRepository) {
         this.fragment = listFragment;
         this.favoriteContact = favoriteContact;
         this.contactId = contactId;
@@ -119,7 +119,7 @@ public class FavoriteAttributeHelper {
      * Rebinds this helper to another fragment and favorite, doing the same setup as the
      * constructor.
      */
-    public void setFavorite(ContactDetailFragment listFragment, Favorite favorite, AttributeCategory attributeRepository, String currentFilter, Long contactId) {
+    public void update(ContactFragment listFragment, Favorite favorite, AttributeCategory attributeRepository, String currentFilter, Long contactId) {
         this.fragment = listFragment;
         this.favorite = favorite;
         if (favorite != null) {

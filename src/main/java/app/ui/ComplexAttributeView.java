@@ -6,7 +6,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 
 public interface ComplexAttributeView {
 
-    void bindAttribute(ComplexAttribute complexAttribute, String attr, int type );
+    void onAttributeFavoriteChanged(ComplexAttribute complexAttribute, String attr, int type );
     /**
      * Edit and selected flags are exchanged as whole boolean arrays, not one flag at a time.
      */

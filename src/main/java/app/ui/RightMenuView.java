@@ -28,6 +28,8 @@ public interface RightMenuView extends BaseView {
 
     void removeCallback( CheetahFragmentCallbacks fragment);
 
+    boolean isResumed();
+
     void onEnter();
     void onExit();
 

@@ -21,6 +21,8 @@ public interface SubItemView extends BaseView {
 
     void setVisible(boolean entered);
 
+    boolean isResumed();
+
     void resetState();
 
     /**

@@ -9,6 +9,9 @@ import android.util.TypedValue
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
 import app.util.DimensionUtils
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -25,6 +28,8 @@ class DCApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Avatars load through Fresco's SimpleDraweeView; native code off, images kept in Java memory.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
@@ -53,6 +58,12 @@ class DCApplication : Application() {
     fun getContext(): Context = applicationContext
 
     fun isTablet(): Boolean = DimensionUtils.isTablet(this)
+
+    // Whether the contact lists offer the filter menu.
+    fun isFilterEnabled(): Boolean = true
+
+    // Whether e-mail attributes show their category alone, without the type name.
+    fun isEmailTypeHidden(): Boolean = false
 
     /** The key store type the cipher keys are kept in. */
     fun getAndroidKeyStore(): String = "AndroidKeyStore"
@@ -128,6 +139,10 @@ class DCApplication : Application() {
 
         @JvmStatic
         fun C(): Application = instance
+
+        /** Lower-cases the attribute categories the contact page compares. */
+        @JvmField
+        val locale: java.util.Locale = java.util.Locale.ROOT
 
         /** The signed-in user's session, kept in the preferences. */
         @JvmStatic

@@ -58,8 +58,8 @@ import app.helpers.DialogController;
 import app.helpers.FavoriteAttributeHelper;
 import app.helpers.SocialLinkOpener;
 import app.identity.ContactGroupDao;
-import image.AvatarCache;
-import imaging.ImageLoader;
+import cache.AvatarCache;
+import images.ImageLoader;
 import tasks.FavoriteAttributeResult;
 import tasks.FavoriteContactResult;
 import results.TaskResult;
@@ -421,7 +421,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
                         b.putLong("groupId", g.getGroupId());
                         b.putString("group_name", g.getName());
                         b.putBoolean("show_groups", true);
-                        g2 = ContactListFragment.newInstance(b);
+                        g2 = ContactListFragment.fromBundle(b);
                         baseView.openFragment(g2, g2.getSubtitle());
                     }
                 } else {
@@ -493,7 +493,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
         hideProgress();
         if (result.isSuccessful()) {
             favoriteController.favorite = ContactDbHelper.getFavorite2(
-                    favoriteController.myContactId, favoriteController.contactId);
+                    favoriteController.contactId, favoriteController.selectedGroupId);
             if (result.getAttributeType().equalsIgnoreCase(Category.EMAIL.getKey())) {
                 favoriteController.unmarkFavoriteTypes(
                         favoriteController.attributeRepository.getAttributes(Category.EMAIL)
@@ -534,7 +534,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             if (result.isFavoriteAdded()) {
                 listView.setOnItemLongClickListener(longClickListener);
                 favoriteController.favorite = ContactDbHelper.getFavorite2(
-                        favoriteController.myContactId, favoriteController.contactId);
+                        favoriteController.contactId, favoriteController.selectedGroupId);
                 favoriteController.markFavoriteAttributes();
                 favoriteController.refreshAdapter();
             } else {

@@ -71,7 +71,7 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
     private var statsList: List<ContactsStats>? = null
     private lateinit var emptyView: View
 
-    protected fun setFilterActive(active: Boolean) {
+    protected open fun setFilterActive(active: Boolean) {
         filterActive = active
     }
 
@@ -100,7 +100,7 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
         }
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "Contacts"
     }
 
@@ -117,7 +117,7 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
 
         fastScrollRecyclerView.addItemDecoration(FastScrollRecyclerViewItemDecoration(requireActivity()))
 
-        val layoutManager = LinearLayoutManager(this.fragmentController.hostContext())
+        val layoutManager = LinearLayoutManager(this.fragmentController.hostActivity)
 
         fastScrollRecyclerView.layoutManager = layoutManager
 
@@ -438,8 +438,7 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
         return false
     }
 
-    override val name: String
-        get() {
+    override fun getName(): String {
             return "ContactsPagingFragment"
         }
 
@@ -474,8 +473,13 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
         return false
     }
 
-    protected fun isFilterActive(): Boolean {
+    protected open fun isFilterActive(): Boolean {
         return filterActive
+    }
+
+    // Room above the list that the screen keeps clear, in pixels; none here.
+    protected open fun getTopOffset(): Int {
+        return 0
     }
 
     private fun emptyMessageRes(): Int {

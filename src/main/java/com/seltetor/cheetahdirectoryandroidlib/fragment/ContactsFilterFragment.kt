@@ -77,7 +77,7 @@ class ContactsFilterFragment : RightMenuFragment<ContactsFilterState>() {
         val tmpFilter1: Pair<List<String>, List<String>>? = savedState?.filter1Data
         if (savedState == null || tmpFilter1 == null) {
             // Not cached: request the filter data.
-            getNavController()?.postEvent(
+            navController?.addObserver(
                 FragmentEvent(
                     this@ContactsFilterFragment.getName(),
                     groupId
@@ -128,14 +128,14 @@ class ContactsFilterFragment : RightMenuFragment<ContactsFilterState>() {
         filters.add(if (appliedIdx2 > 0) filter2Data?.first?.get(appliedIdx2) else null)
         filters.add(if (appliedIdx3 > 0) filter3Data?.first?.get(appliedIdx3) else null)
         filters.add(if (appliedSwitchState == 0) null else "f")
-        getNavController()?.onRightMenuResult(appliedSwitchState, filters)
+        navController?.onRightMenuResult(appliedSwitchState, filters)
     }
 
     /**
      * Requests the filter data again on close, as restoreState does when nothing is cached.
      */
-    override fun notifyClosed() {
-        getNavController()?.postEvent(
+    fun notifyClosed() {
+        navController?.addObserver(
             FragmentEvent(
                 this@ContactsFilterFragment.getName(),
                 groupId
@@ -151,21 +151,21 @@ class ContactsFilterFragment : RightMenuFragment<ContactsFilterState>() {
             R.id.filter_1 -> {
                 val tmp: Pair<List<String>, List<String>>? = filter1Data
                 if (tmp != null) {
-                    getNavController()?.showList(tmp.second, FilterType.Filter1, idx1)
+                    navController?.showList(tmp.second, FilterType.Filter1, idx1)
                 }
             }
 
             R.id.filter_2 -> {
                 val tmp: Pair<List<String>, List<String>>? = filter2Data
                 if (tmp != null) {
-                    getNavController()?.showList(tmp.second, FilterType.Filter2, idx2)
+                    navController?.showList(tmp.second, FilterType.Filter2, idx2)
                 }
             }
 
             R.id.filter_3 -> {
                 val tmp: Pair<List<String>, List<String>>? = filter3Data
                 if (tmp != null) {
-                    getNavController()?.showList(tmp.second, FilterType.Filter3, idx3)
+                    navController?.showList(tmp.second, FilterType.Filter3, idx3)
                 }
             }
 
@@ -231,7 +231,7 @@ class ContactsFilterFragment : RightMenuFragment<ContactsFilterState>() {
         }
     }
 
-    override fun showItemMenu(selectedIndex: Int, targetFilter: FilterType) {
+    override fun onFilterSelected(selectedIndex: Int, targetFilter: FilterType) {
         when (targetFilter) {
             FilterType.Filter1 -> {
                 setFilter1Index(selectedIndex)

@@ -164,7 +164,7 @@ abstract class RightMenuFragment<FT : FragmentState2> : NavControlledFragment<FT
      * A state other than 0 or 1 is stored but leaves the highlight as it was. commit also makes
      * the state the applied one.
      */
-    override fun setSwitchState(state: Int, commit: Boolean) {
+    fun setSwitchState(state: Int, commit: Boolean) {
         switchState = state
         when (switchState) {
             0 -> highlightLeft()
@@ -177,17 +177,17 @@ abstract class RightMenuFragment<FT : FragmentState2> : NavControlledFragment<FT
 
     override fun onClick(v: View) {
         // Clicks are dropped unless the controller exists and reports itself resumed.
-        if (getNavController()?.isResumed() != true) {
+        if (navController?.isResumed() != true) {
             return
         }
 
         if (v.id == R.id.cancelBtn) {
-            getNavController()?.onExit()
+            navController?.onExit()
         } else if (v.id == R.id.applyBtn) {
             // Applied values are set before exit, so whatever reacts to the exit sees the new
             // selection.
             applySelections()
-            getNavController()?.onExit()
+            navController?.onExit()
         }
     }
 

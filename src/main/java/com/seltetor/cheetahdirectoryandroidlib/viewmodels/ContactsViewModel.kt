@@ -32,7 +32,7 @@ class ContactsViewModel(application: Application) : DatabaseViewModel(applicatio
                     posTypeId,
                     posGroupId,
                     favOnly,
-                    NetworkUtils.ftsTokenizeA8Hack(searchTerm.toLowerCase(Locale.ROOT)))
+                    NetworkUtils.ftsTokenizeA8Hack(searchTerm.lowercase(Locale.ROOT)))
         }
         else{
 
@@ -43,7 +43,7 @@ class ContactsViewModel(application: Application) : DatabaseViewModel(applicatio
                     posTypeId,
                     posGroupId,
                     favOnly,
-                    NetworkUtils.ftsTokenize(searchTerm.toLowerCase(Locale.ROOT)))
+                    NetworkUtils.ftsTokenize(searchTerm.lowercase(Locale.ROOT)))
         }
     }
 
@@ -65,7 +65,7 @@ class ContactsViewModel(application: Application) : DatabaseViewModel(applicatio
                                                                 posTypeId,
                                                                 posGroupId,
                                                                 favOnly,
-                                                                NetworkUtils.ftsTokenizeA8Hack(searchTerm.toLowerCase(Locale.ROOT)))
+                                                                NetworkUtils.ftsTokenizeA8Hack(searchTerm.lowercase(Locale.ROOT)))
                 // Contacts page in 50 rows at a time, the same page size used in both branches.
                 return LivePagedListBuilder(dataSourceFactory, 50).build()
             }
@@ -75,7 +75,7 @@ class ContactsViewModel(application: Application) : DatabaseViewModel(applicatio
                                                                 posTypeId,
                                                                 posGroupId,
                                                                 favOnly,
-                                                                NetworkUtils.ftsTokenize(searchTerm.toLowerCase(Locale.ROOT)))
+                                                                NetworkUtils.ftsTokenize(searchTerm.lowercase(Locale.ROOT)))
                 return LivePagedListBuilder(dataSourceFactory, 50).build()
             }
         }

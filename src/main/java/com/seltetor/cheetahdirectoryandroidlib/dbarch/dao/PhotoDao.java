@@ -21,4 +21,7 @@ public abstract class PhotoDao extends BaseAbsDao {
     @Override
     @Query("DELETE FROM photo ")
     public abstract void removeAllData();
+
+    @Query("SELECT * FROM photo WHERE contactId = :contactId")
+    public abstract List<Photo> getPhotosByContactId(Long contactId);
 }

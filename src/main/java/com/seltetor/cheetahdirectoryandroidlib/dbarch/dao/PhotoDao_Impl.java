@@ -1,12 +1,17 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
+import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Photo;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -81,6 +86,37 @@ public final class PhotoDao_Impl extends PhotoDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfRemoveAllData.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<Photo> getPhotosByContactId(final Long contactId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM photo WHERE contactId = ?", 1);
+    if (contactId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindLong(1, contactId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "photoId");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final List<Photo> _result = new ArrayList<Photo>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Photo _item = new Photo();
+        _item.setPhotoId(_cursor.getLong(_cursorIndexOfPhotoId));
+        _item.setContactId(_cursor.getLong(_cursorIndexOfContactId));
+        _item.setPhotoUrl(_cursor.isNull(_cursorIndexOfPhotoUrl) ? null : _cursor.getString(_cursorIndexOfPhotoUrl));
+        _item.setThumbnailUrl(_cursor.isNull(_cursorIndexOfThumbnailUrl) ? null : _cursor.getString(_cursorIndexOfThumbnailUrl));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

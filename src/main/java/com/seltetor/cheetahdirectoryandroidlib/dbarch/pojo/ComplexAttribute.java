@@ -1,6 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 
 /**
  * An attribute joined with its type and group for display (table complexattribute). Its model name is
@@ -12,6 +13,17 @@ public class ComplexAttribute extends Attribute {
     private String category;
     private String attributeTypeName;
     private String groupName;
+
+    // The contact page's marks: a favourite's default attribute, and for which of e-mail, phone and
+    // SMS. Not stored.
+    @Ignore
+    public boolean isFavorite;
+    @Ignore
+    public boolean isEmailFav;
+    @Ignore
+    public boolean isPhoneFav;
+    @Ignore
+    public boolean isTextFav;
 
     public String getCategory() {
         return category;
