@@ -70,6 +70,7 @@ public class SyncTask {
         } else {
             changed = client.syncContactsSince(since, contact -> db.contactModel().insert(contact));
         }
+        db.complexContactModel().refreshFromContacts();
 
         db.favoriteDao().insert((List<Favorite>) client.getFavoriteContacts());
         db.featureModel().insert((List<Feature>) client.getFeatures());

@@ -64,4 +64,19 @@ public abstract class ComplexContactDao extends BaseAbsDao {
     /** Returns null when no contact has that id. */
     @Query("SELECT * FROM complexcontact WHERE contactId = :contactId")
     public abstract ComplexContact getComplexContact(long contactId);
+
+    /**
+     * Builds the contact list's rows again from the synced contacts (contact, with the first
+     * photo): the preferred name when there is one, and the last name (the first name without one)
+     * lower-cased as the sort name. Deleted contacts are left out.
+     */
+    @Query(REFRESH)
+    public abstract void refreshFromContacts();
+
+    static final String REFRESH = "INSERT INTO complexcontact (contactId, firstName, middleName, lastName, ord_lastName, photoUrl, thumbnailUrl, isFavorite)"
+            + " SELECT c.contactId, COALESCE(NULLIF(c.preferredName, ''), c.firstName), c.middleName, c.lastName,"
+            + " LOWER(TRIM(COALESCE(NULLIF(c.lastName, ''), c.firstName, ''))),"
+            + " COALESCE((SELECT p.photoUrl FROM photo p WHERE p.contactId = c.contactId LIMIT 1), c.photoUrl),"
+            + " COALESCE((SELECT p.thumbnailUrl FROM photo p WHERE p.contactId = c.contactId LIMIT 1), c.thumbnailUrl),"
+            + " 0 FROM contact c WHERE IFNULL(c.isDeleted, 0) = 0";
 }

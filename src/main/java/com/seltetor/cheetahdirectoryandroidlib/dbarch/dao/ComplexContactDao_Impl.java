@@ -182,4 +182,17 @@ public final class ComplexContactDao_Impl extends ComplexContactDao {
       _statement.release();
     }
   }
+
+  @Override
+  public void refreshFromContacts() {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM complexcontact");
+      __db.getOpenHelper().getWritableDatabase().execSQL(REFRESH);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }
