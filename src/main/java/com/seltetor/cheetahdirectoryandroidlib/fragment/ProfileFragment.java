@@ -488,7 +488,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
      * and the full-sync flag cleared before the list reloads on the UI thread.
      */
     protected void handleJoinResult(JoinNewSpotResult result) {
-        if (result.isSuccess() && result.getStatus().isOk()) {
+        if (result.isSuccess() && result.getStatus().isSelected()) {
             AttributeTypeCache.removeAttributeType(result.getAttributeType());
             getActivity().runOnUiThread(new Runnable() {
                 @Override
