@@ -32,8 +32,8 @@ public class FavoriteAttributeDialog {
     public void showActionDialog(final int i, Adapter adapter, ViewEventType viewEventType, DialogController dialogController) {
         // While a sync runs, only an error message is shown and no favorite can change.
         if (SyncHelper.isSyncing(this.activity)) {
-            dialogController.setMessage(this.activity, R.string.sync_err_contact_fav_attr);
-            dialogController.show();
+            dialogController.createCustomDialog(this.activity, R.string.sync_err_contact_fav_attr);
+            dialogController.showDialog();
             return;
         }
         final ComplexAttribute complexAttribute = (ComplexAttribute) adapter.getItem(i);

@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.helper.ServiceStarter
+import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService
 import android.util.TypedValue
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
@@ -61,6 +65,14 @@ class DCApplication : Application() {
 
     // Whether the contact lists offer the filter menu.
     fun isFilterEnabled(): Boolean = true
+
+    // The main-thread handler that screens post delayed work to.
+    val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    // Uploads the privacy choices kept in the preferences, with any pending profile changes.
+    fun savePrivacySettings() {
+        ServiceStarter.startService(this, null, SendUserDataIntentService::class.java, null)
+    }
 
     // Whether e-mail attributes show their category alone, without the type name.
     fun isEmailTypeHidden(): Boolean = false
