@@ -134,7 +134,7 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
      * @param nonConfigData
      *      The data stored from the previous incarnation of this fragment
      */
-    protected void loadNonConfigurationData(FragmentState nonConfigData) {
+    protected void loadNonConfigurationData(FT nonConfigData) {
 
         // A null state keeps the defaults: flag false and the please_wait message.
         if (nonConfigData != null) {
@@ -146,7 +146,7 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
     protected void restoreFromState(FragmentState fragmentState) {
         // Without stored state, subclasses get the onNoSavedState hook instead.
         if (fragmentState != null) {
-            loadNonConfigurationData(fragmentState);
+            loadNonConfigurationData((FT) fragmentState);
         }else {
             onNoSavedState();
         }

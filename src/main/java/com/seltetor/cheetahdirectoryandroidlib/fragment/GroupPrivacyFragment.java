@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.adapters.CompositeAdapter;
 import app.fragments.BaseCheetahListFragment;
-import base.DirectoryListFragment;
 import binders.PrivacyListBinder;
 import common.FragmentType;
 import app.helpers.ContactAttributeQuery;
@@ -20,7 +19,7 @@ import results.TaskResult;
  * configuration changes in a ProfileSnapshot.
  */
 public class GroupPrivacyFragment extends
-        DirectoryListFragment<ProfileSnapshot> {
+        BaseCheetahListFragment<ProfileSnapshot> {
 
 	private Long groupId;
 	private String groupName;
@@ -33,7 +32,7 @@ public class GroupPrivacyFragment extends
 	public static GroupPrivacyFragment newInstance(Long groupId,
 			String groupName) {
 		GroupPrivacyFragment fragment = new GroupPrivacyFragment();
-		Bundle args = BaseCheetahListFragment.newArgumentsBundle();
+		Bundle args = new Bundle();
 		args.putLong("groupId", groupId);
 		args.putString("group_name", groupName);
 		fragment.setArguments(args);
@@ -44,10 +43,10 @@ public class GroupPrivacyFragment extends
 	@Override
 	protected ProfileSnapshot packNonConfigurationData() {
 		ProfileSnapshot data = new ProfileSnapshot();
-		data.groupId = groupId;
-		data.groupName = groupName;
+		data.contactId = groupId;
+		data.name = groupName;
 		data.token = token;
-		data.members = members;
+		data.attributeQuery = members;
 		return data;
 	}
 
@@ -103,7 +102,7 @@ public class GroupPrivacyFragment extends
 		if (members == null) {
 			members = new ContactAttributeQuery(myContactId, token);
 		} else {
-			members.reset();
+			members.reopenDatabase();
 		}
 		refreshList();
 	}
@@ -111,7 +110,7 @@ public class GroupPrivacyFragment extends
 	protected void refreshList() {
 		// members must already be set by fillDirectory or loadNonConfigurationData, or this
 		// throws.
-		List contacts = members.getContacts(groupId);
+		List contacts = members.getContactAttributes(groupId);
 		PrivacyListBinder.bind(this, contacts,
 				getResources(), members);
 
@@ -127,10 +126,10 @@ public class GroupPrivacyFragment extends
 
 	@Override
 	protected void loadNonConfigurationData(ProfileSnapshot stateWrapper) {
-		this.groupId = stateWrapper.groupId;
-		this.groupName = stateWrapper.groupName;
+		this.groupId = stateWrapper.contactId;
+		this.groupName = stateWrapper.name;
 		this.token = stateWrapper.token;
-		this.members = stateWrapper.members;
+		this.members = stateWrapper.attributeQuery;
 	}
 
 }
