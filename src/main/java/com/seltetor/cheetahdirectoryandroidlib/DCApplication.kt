@@ -9,11 +9,18 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.helper.ServiceStarter
+import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
 import app.util.DimensionUtils
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -32,6 +39,8 @@ class DCApplication : Application() {
         instance = this
         // Android runs FirebaseInitProvider first; Robolectric starts no providers (the call is a no-op once started)
         FirebaseApp.initializeApp(this)
+        // Avatars load through Fresco's SimpleDraweeView; native code off, images kept in Java memory.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
@@ -60,6 +69,20 @@ class DCApplication : Application() {
     fun getContext(): Context = applicationContext
 
     fun isTablet(): Boolean = DimensionUtils.isTablet(this)
+
+    // Whether the contact lists offer the filter menu.
+    fun isFilterEnabled(): Boolean = true
+
+    // The main-thread handler that screens post delayed work to.
+    val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    // Uploads the privacy choices kept in the preferences, with any pending profile changes.
+    fun savePrivacySettings() {
+        ServiceStarter.startService(this, null, SendUserDataIntentService::class.java, null)
+    }
+
+    // Whether e-mail attributes show their category alone, without the type name.
+    fun isEmailTypeHidden(): Boolean = false
 
     /** The key store type the cipher keys are kept in. */
     fun getAndroidKeyStore(): String = "AndroidKeyStore"
@@ -140,6 +163,10 @@ class DCApplication : Application() {
         @JvmStatic
         fun colorFilter(colorRes: Int): ColorFilter =
             PorterDuffColorFilter(ContextCompat.getColor(instance, colorRes), PorterDuff.Mode.SRC_IN)
+
+        /** Lower-cases the attribute categories the contact page compares. */
+        @JvmField
+        val locale: java.util.Locale = java.util.Locale.ROOT
 
         /** The signed-in user's session, kept in the preferences. */
         @JvmStatic
