@@ -5,12 +5,18 @@ package account;
  */
 public class AccountItem {
     private final long id;
+    private final String name;
 
-    public AccountItem(long id) {
+    public AccountItem(long id, String name) {
         this.id = id;
+        this.name = name;
     }
 
     public long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

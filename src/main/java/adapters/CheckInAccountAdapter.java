@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
-import accounts.CheckInAccount;
+import app.account.CheckInAccount;
 import holders.AccountHolder;
 
 /**

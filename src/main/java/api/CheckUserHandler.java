@@ -20,7 +20,7 @@ public class CheckUserHandler extends NotificationTokenHandler implements Result
     @Override
     protected void onElement(String name, ContentValues values) {
         if (name.equals("account")) {
-            accounts.add(new AccountItem(Records.id(values, "id")));
+            accounts.add(new AccountItem(Records.id(values, "id"), values.getAsString("name")));
         }
     }
 

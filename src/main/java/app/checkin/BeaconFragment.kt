@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import app.fragments.LocationAwareFragment
-import app.helper.LogUtils
+import app.helper.LogTags
 import state.FragmentState
 import java.util.UUID
 import org.altbeacon.beacon.Beacon
@@ -16,7 +16,7 @@ abstract class BeaconFragment<T : FragmentState?> : LocationAwareFragment<T?>() 
     private val beaconManager: BeaconManager
 
     init {
-        this.beaconManager = DCApplication.instance.beaconManager
+        this.beaconManager = DCApplication.instance.getBeaconManager()
     }
 
     /**
@@ -26,7 +26,7 @@ abstract class BeaconFragment<T : FragmentState?> : LocationAwareFragment<T?>() 
     private val rangingObserver: Observer<Collection<Beacon>> = Observer<Collection<Beacon>> { beacons -> onBeaconsRanged(this, beacons) }
 
     protected fun monitorDefaultRegion() {
-        setMonitoredRegion(DCApplication.instance.beaconUuid, null, null)
+        setMonitoredRegion(DCApplication.instance.getBeaconUuid(), null, null)
     }
 
     protected fun setMonitoredRegion(uuid: String?, major: Int?, minor: Int?) {
@@ -34,7 +34,7 @@ abstract class BeaconFragment<T : FragmentState?> : LocationAwareFragment<T?>() 
         // throw.
         val proposedRegion: Region = Region("monitored region", Identifier.fromUuid(UUID.fromString(uuid)),
                 if (major != null) Identifier.fromInt(major) else null, if (minor != null) Identifier.fromInt(minor) else null)
-        beaconViewModel.setRegion(proposedRegion)
+        beaconViewModel.region = proposedRegion
     }
 
     fun updateRanging() {
@@ -61,7 +61,7 @@ abstract class BeaconFragment<T : FragmentState?> : LocationAwareFragment<T?>() 
     }
 
     companion object {
-        private val TAG: String = LogUtils.tagFor(BeaconFragment::class.java)
+        private val TAG: String = LogTags.tagFor(BeaconFragment::class.java)
 
         // Logs the ranged beacons and hands a non-empty result to the fragment
         private fun <T : FragmentState?> onBeaconsRanged(myFragment: BeaconFragment<T>, beacons: Collection<Beacon?>) {

@@ -175,7 +175,7 @@ class CheckInAccountsFragment : BeaconFragment<FragmentState>(), View.OnClickLis
             if (account.isSelected) selectedAccounts.add(account)
         }
         val applicationController = controller ?: return
-        applicationController.execute(
+        applicationController.addObserver(
             CheckInRequest(
                 name,
                 checkInItem,

@@ -42,7 +42,7 @@ import app.helper.BluetoothHelper
 import app.helper.CheckAction
 import app.helper.CheckInDialogs
 import companyids.BeaconDebugBottomSheet
-import app.tasks.CheckInResult
+import app.result.CheckInResult
 import results.TaskResult
 import app.result.TaskType
 import org.altbeacon.beacon.Beacon

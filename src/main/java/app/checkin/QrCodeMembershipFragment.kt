@@ -10,6 +10,7 @@ import state.FragmentState
 import common.FragmentType
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
+import net.glxn.qrgen.android.QRCode
 
 /**
  * Shows the external user id as a QR code and as plain text, beneath the controller's summary and
@@ -32,7 +33,7 @@ class QrCodeMembershipFragment : CheetahDialogFragment<FragmentState>() {
         return FragmentType.QRCodeMembershipCard
     }
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return "QR Code"
     }
 
@@ -55,7 +56,7 @@ class QrCodeMembershipFragment : CheetahDialogFragment<FragmentState>() {
         extUserIdView = requireView().findViewById(R.id.ext_user_id)
         val extUserId = getExtUserId()
         // The external user id is encoded as the QR code content
-        val qrCodeBitmap = y9.c.c(extUserId).b()
+        val qrCodeBitmap = QRCode.from(extUserId).bitmap()
         qrCodeView?.setImageBitmap(qrCodeBitmap)
         nameView?.text = "${controller?.summary} ${controller?.title}"
         extUserIdView?.text = extUserId

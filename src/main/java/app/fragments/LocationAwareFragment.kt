@@ -139,7 +139,7 @@ abstract class LocationAwareFragment<T : FragmentState?> : CheetahDialogFragment
     }
 
     override fun onLocationChanged(location: Location) {
-        beaconViewModel.setLastLocation(location)
+        beaconViewModel.lastLocation = location
     }
 
     override fun onPause() {

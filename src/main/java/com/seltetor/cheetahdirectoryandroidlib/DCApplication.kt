@@ -11,6 +11,7 @@ import app.prefs.PreferencesManager
 import app.util.DimensionUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
+import org.altbeacon.beacon.BeaconManager
 
 /**
  * The application object named in the manifest. It holds the process-wide singletons and knows
@@ -47,6 +48,12 @@ class DCApplication : Application() {
 
     /** The small icon and the accent colour of the app's notifications. */
     fun getNotificationIcon(): Int = R.drawable.contacts
+
+    /** AltBeacon's manager of this process: the screens and AutoCheckInService range through it. */
+    fun getBeaconManager(): BeaconManager = BeaconManager.getInstanceForApplication(this)
+
+    /** The proximity UUID of the places' beacons, ranged when a place names none of its own. */
+    fun getBeaconUuid(): String = getString(R.string.beacon_uuid)
 
     fun getNotificationColor(): Int = toolbarColor()
 

@@ -2,7 +2,7 @@ package com.seltetor.cheetahdirectoryandroidlib.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Feature
 import base.DatabaseViewModel
@@ -22,7 +22,7 @@ class CheckInMapViewModel(application: Application) : DatabaseViewModel(applicat
         val featuresLivedata : LiveData<List<Feature>> =  getDb().featureModel().getFeaturesByRegistrationIdLiveData(registrationId,applicationId)!!
 
         // The mapping runs again on the main thread for every new list the query emits.
-        return Transformations.map(featuresLivedata) { featuresList ->
+        return featuresLivedata.map { featuresList ->
             val map = HashMap<String, Feature>()
             featuresList.forEach {feature->
                 map[feature.name] = feature

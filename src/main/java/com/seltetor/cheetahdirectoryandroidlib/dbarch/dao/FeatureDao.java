@@ -1,5 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -21,4 +22,8 @@ public abstract class FeatureDao extends BaseAbsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(List<Feature> items);
+
+    /** The features of one check-in registration (the registration id names it within its application). */
+    @Query("SELECT * FROM feature WHERE registrationId = :registrationId")
+    public abstract LiveData<List<Feature>> getFeaturesByRegistrationIdLiveData(long registrationId, long applicationId);
 }

@@ -1,14 +1,22 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Feature;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Room implementation of FeatureDao over feature.
@@ -101,5 +109,47 @@ public final class FeatureDao_Impl extends FeatureDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public LiveData<List<Feature>> getFeaturesByRegistrationIdLiveData(final long registrationId, final long applicationId) {
+    final String _sql = "SELECT * FROM feature WHERE registrationId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, registrationId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"feature"}, false, new Callable<List<Feature>>() {
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+
+      @Override
+      public List<Feature> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfFeatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "featureId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfIntegerValue = CursorUtil.getColumnIndexOrThrow(_cursor, "integerValue");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationId");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final List<Feature> _result = new ArrayList<Feature>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Feature _item = new Feature();
+            _item.setFeatureId(_cursor.getLong(_cursorIndexOfFeatureId));
+            _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+            _item.setValue(_cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue));
+            _item.setIntegerValue(_cursor.isNull(_cursorIndexOfIntegerValue) ? null : _cursor.getInt(_cursorIndexOfIntegerValue));
+            _item.setGroupId(_cursor.isNull(_cursorIndexOfGroupId) ? null : _cursor.getLong(_cursorIndexOfGroupId));
+            _item.setRegistrationId(_cursor.isNull(_cursorIndexOfRegistrationId) ? null : _cursor.getLong(_cursorIndexOfRegistrationId));
+            _item.setEnabled(_cursor.isNull(_cursorIndexOfEnabled) ? null : _cursor.getInt(_cursorIndexOfEnabled) != 0);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
   }
 }
