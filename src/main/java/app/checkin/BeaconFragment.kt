@@ -56,7 +56,7 @@ abstract class BeaconFragment<T : FragmentState?> : LocationAwareFragment<T?>() 
         updateRanging()
     }
 
-    open fun onBeaconsDetected(beacons: Collection<Beacon?>) {
+    open fun onBeaconsDetected(beacons: Collection<Beacon>) {
         Log.d(TAG, "Beacons detected " + beacons)
     }
 
@@ -64,11 +64,11 @@ abstract class BeaconFragment<T : FragmentState?> : LocationAwareFragment<T?>() 
         private val TAG: String = LogTags.tagFor(BeaconFragment::class.java)
 
         // Logs the ranged beacons and hands a non-empty result to the fragment
-        private fun <T : FragmentState?> onBeaconsRanged(myFragment: BeaconFragment<T>, beacons: Collection<Beacon?>) {
+        private fun <T : FragmentState?> onBeaconsRanged(myFragment: BeaconFragment<T>, beacons: Collection<Beacon>) {
             Log.d(TAG, "Ranged: " + beacons.size + " beacons")
 
             for (beacon in beacons) {
-                Log.d(TAG, beacon.toString() + " about " + beacon!!.distance + " meters away")
+                Log.d(TAG, beacon.toString() + " about " + beacon.distance + " meters away")
             }
             // Empty scans are only logged and never reach onBeaconsDetected.
             if (!beacons.isEmpty()) {

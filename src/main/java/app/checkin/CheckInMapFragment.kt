@@ -116,11 +116,10 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
     private var topBar2: View? = null
     private var touchHeld2 = false
 
-    public override val screenName = "Check In Details"
-    override val fragmentType: FragmentType = FragmentType.CheckInMap
+    public override fun getScreenName() = "Check In Details"
+    override fun getFragmentType(): FragmentType = FragmentType.CheckInMap
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_checkin_map
+    override fun getLayoutResId(): Int = R.layout.fragment_checkin_map
 
     /**
      * True when the last known location is within item.radius metres of the item's centre,
@@ -129,7 +128,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
      */
     private fun isInRange(): Boolean {
         val item: CheckInItem = checkInItem ?: return false
-        val mylocation: Location = beaconViewModel.getLastLocation() ?: return false
+        val mylocation: Location = beaconViewModel.lastLocation ?: return false
         val loc_lat = item.latitude
         val loc_lng = item.longitude
 
@@ -198,7 +197,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
      * Does nothing while detached or without a controller. A null bean asks the controller to
      * refresh instead.
      */
-    override fun showButton(bean: CheckInItem?) {
+    override fun showCheckInItem(bean: CheckInItem?) {
         if (getActivity() == null) {
             return
         }
@@ -244,11 +243,11 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         if (code == null) {
             val canChekIn = bean.isGPSRequired(
                 action,
-                beaconViewModel.getClosestBeacon().value != null,
+                beaconViewModel.closestBeacon.value != null,
                 noGpsFeatureEnabled
             )
 
-            if (canChekIn && !isInRange() && beaconViewModel.getClosestBeacon().value == null) {
+            if (canChekIn && !isInRange() && beaconViewModel.closestBeacon.value == null) {
                 controller?.showEntryForm(
                     getString(R.string.not_in_range_title),
                     getString(R.string.not_in_range_msg),
@@ -267,8 +266,8 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         val req = CheckInRequest(
             name,
             bean,
-            beaconViewModel.getLastLocation(),
-            beaconViewModel.getClosestBeacon().value,
+            beaconViewModel.lastLocation,
+            beaconViewModel.closestBeacon.value,
             code,
             controller1.getUserId(),
             controller1.token,
@@ -277,10 +276,10 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
             null,
             checkInCode
         )
-        controller1.executeRequest(req)
+        controller1.addObserver(req)
     }
 
-    override fun showStatus(level: GpsSignalLevel, debugMessage: String?) {
+    override fun showStatus(level: GpsSignalLevel?, debugMessage: String?) {
         // Bottom padding keeps the map's own controls and logo out of the lowest 50dp of the view.
         googleMap?.setPadding(0, 0, 0, DimensionUtils.dpToPx(50))
         super.showStatus(level, debugMessage)
@@ -289,7 +288,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container,savedInstanceState)
         var mapViewBundle: Bundle? = null
         if (savedInstanceState != null) {
@@ -340,7 +339,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         uiSettings?.isZoomGesturesEnabled = true
         uiSettings?.isCompassEnabled = true
         uiSettings?.isMyLocationButtonEnabled = true
-        uiSettings?.isAllGesturesEnabled = true
+        uiSettings?.setAllGesturesEnabled(true)
         uiSettings?.isMapToolbarEnabled = true
 
         // Status and area are drawn here as well, because showButton skips drawing while googleMap
@@ -368,7 +367,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         super.onPause()
     }
 
-    override fun onPermissionResult(permission: String?, granted: Boolean) {
+    override fun onPermissionResult(permission: String, granted: Boolean) {
         super.onPermissionResult(permission, granted)
         if (ACCESS_FINE_LOCATION == permission) {
             if (granted) {
@@ -414,8 +413,8 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         mapView?.onStop()
     }
 
-    override fun bindState(state: MapStateWrapper) {
-        super.bindState(state)
+    override fun restoreFromState(myState: FragmentState) {
+        super.restoreFromState(myState)
         topBar2 = requireView().findViewById(R.id.top_bar)
         // Holding the top bar for three seconds vibrates and opens the debug sheet.
         topBar2?.setOnTouchListener { view, event ->

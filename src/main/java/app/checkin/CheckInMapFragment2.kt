@@ -169,7 +169,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
         val item = checkInItem ?: return
         if (snackbarSwitcher == null) return
 
-        val closestBeacon = beaconViewModel.getClosestBeacon().value
+        val closestBeacon = beaconViewModel.closestBeacon.value
         val checkAction = CheckAction.fromCheckInItem(item)
 
         var text: String? = null
@@ -195,7 +195,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
             )
         ) {
 
-            val location = beaconViewModel.getLastLocation()
+            val location = beaconViewModel.lastLocation
 
             if (location == null) {
                 signal = GpsSignalLevel.Red
@@ -229,7 +229,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
 
     protected open fun confirmCheckInOrOut() {
         val c = controller ?: return
-        if (!c.isResumed) return
+        if (!c.isViewActive) return
         if (checkInItem?.is_checked_in == true) {
             // Check-in and check-out use the same CHECKIN_SURE dialog type. On OK,
             // onPositiveButtonClicked calls submitCode(null) either way.
@@ -286,7 +286,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
             // from the controller.
             if (result.action == CheckAction.CheckOut) {
                 val bundle = Bundle()
-                val myContactId = c.myContactId
+                val myContactId = c.userId
                 bundle.putLong("myContactId", myContactId.toLong())
                 bundle.putString("token", c.token)
                 SyncHelper.requestCheckInSync(activity, bundle)
@@ -300,8 +300,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
             // dialog. The action passed on is the opposite of the item's current checked-in state.
             if (accounts != null) {
                 val item = checkInItem ?: return
-                if (!c.isResumed) return
-                val ccResult = result.resultDetails
+                if (!c.isViewActive) return
 
                 c.showFragment(
                     CheckInAccountsFragment.create(
@@ -311,8 +310,8 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
                             CheckAction.CheckOut
                         else
                             CheckAction.CheckIn,
-                        ccResult.isCheckedIn,
-                        ccResult.isCheckedOut,
+                        item.is_checked_in,
+                        item.is_checked_out,
                         false
                     ), ""
                 )
@@ -512,7 +511,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
 
         // The view model is updated before the lifecycle check, so observers get the latest
         // beacons even when the status view is not refreshed.
-        beaconViewModel.getCurrBeaconsDetected().value = beacons
+        beaconViewModel.currBeaconsDetected.value = beacons
 
         // The closest beacon is the one with the smallest reported distance, and an empty scan
         // clears it to null.
@@ -522,7 +521,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
             null
         }
 
-        beaconViewModel.getClosestBeacon().value = closestBeacon
+        beaconViewModel.closestBeacon.value = closestBeacon
 
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
 
@@ -549,7 +548,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
             // Remember to protect against state errors.
 
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                if (beaconViewModel.getClosestBeacon().value == null) {
+                if (beaconViewModel.closestBeacon.value == null) {
                     updateRanging()
                 }
             }
@@ -575,7 +574,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
         }
     }
 
-    override fun restoreFromState(myState: T) {
+    override fun restoreFromState(myState: FragmentState) {
         super.restoreFromState(myState)
 
         // Order matters. The no-GPS flag must be set before observers fire refreshStatus, and the
@@ -672,7 +671,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
         }
     }
 
-    private fun applyFeatureMap(map: MutableMap<String?, Feature?>?) {
+    private fun applyFeatureMap(map: Map<String, Feature>?) {
         // A custom region is only monitored when all three of UUID, major and minor are present.
         // Otherwise the default region is used.
         if (map == null || map["selfCheckInUUID"] == null || map["selfCheckInMajor"] == null
@@ -796,7 +795,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.checkin_code) {
             controller ?: return false
-            if (!controller!!.isResumed) return false
+            if (!controller!!.isViewActive) return false
 
             updateButtons(checkInItem)
 

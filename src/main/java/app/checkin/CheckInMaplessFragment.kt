@@ -36,17 +36,16 @@ class CheckInMaplessFragment : CheckInMapFragment2<FragmentState>() {
 
     override fun createStateWrapper(): FragmentState = FragmentState()
 
-    override val screenName: String = "Check In Details"
-    override val fragmentType: FragmentType = FragmentType.CheckInMapless
-    override val layoutResId: Int
-        get() = R.layout.fragment_checkin_mapless
+    override fun getScreenName(): String = "Check In Details"
+    override fun getFragmentType(): FragmentType = FragmentType.CheckInMapless
+    override fun getLayoutResId(): Int = R.layout.fragment_checkin_mapless
 
     private var checkedIn = false
 
     override fun bindViews() {
         super.bindViews()
         val pulsator: PulsatorLayout = requireView().findViewById(R.id.pulsator)
-        pulsator.k()
+        pulsator.start()
     }
 
     /**
@@ -63,7 +62,7 @@ class CheckInMaplessFragment : CheckInMapFragment2<FragmentState>() {
         val action = CheckAction.fromCheckInItem(bean)
 
         // Without a code or a beacon in range, only block the check-in when a beacon is required
-        if (code == null && beaconViewModel.getClosestBeacon().value == null) {
+        if (code == null && beaconViewModel.closestBeacon.value == null) {
             val beaconRequired = bean.isBeaconRequired(
                 action
             )
@@ -84,8 +83,8 @@ class CheckInMaplessFragment : CheckInMapFragment2<FragmentState>() {
         val req = CheckInRequest(
             name,
             bean,
-            beaconViewModel.getLastLocation(),
-            beaconViewModel.getClosestBeacon().value,
+            beaconViewModel.lastLocation,
+            beaconViewModel.closestBeacon.value,
             code,
             controller1.getUserId(),
             controller1.token,
@@ -94,7 +93,7 @@ class CheckInMaplessFragment : CheckInMapFragment2<FragmentState>() {
             null,
             checkInCode
         )
-        controller1.executeRequest(req)
+        controller1.addObserver(req)
     }
 
     override fun isLocationEnabled(): Boolean {

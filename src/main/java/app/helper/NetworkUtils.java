@@ -1,6 +1,7 @@
 package app.helper;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -93,6 +94,11 @@ public final class NetworkUtils {
     // The form the screens call: the same check as isOnline.
     public static boolean isConnected() {
         return isOnline();
+    }
+
+    /** Whether the app holds the permission (false without a context). */
+    public static boolean hasPermission(Context context, String permission) {
+        return context != null && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     // The items as text, separated by ", ".

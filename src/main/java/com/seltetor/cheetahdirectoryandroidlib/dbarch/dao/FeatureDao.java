@@ -26,4 +26,8 @@ public abstract class FeatureDao extends BaseAbsDao {
     /** The features of one check-in registration (the registration id names it within its application). */
     @Query("SELECT * FROM feature WHERE registrationId = :registrationId")
     public abstract LiveData<List<Feature>> getFeaturesByRegistrationIdLiveData(long registrationId, long applicationId);
+
+    /** The group's NoGPS switch, for the group of a check-in application. */
+    @Query("SELECT feature.* FROM feature JOIN application ON feature.groupId = application.groupId WHERE application.applicationId = :applicationId AND feature.name = 'NoGPS' LIMIT 1")
+    public abstract Feature getNoGPSFeatureByApplicationId(String applicationId);
 }

@@ -126,30 +126,54 @@ public final class FeatureDao_Impl extends FeatureDao {
       public List<Feature> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFeatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "featureId");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
-          final int _cursorIndexOfIntegerValue = CursorUtil.getColumnIndexOrThrow(_cursor, "integerValue");
-          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
-          final int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationId");
-          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
-          final List<Feature> _result = new ArrayList<Feature>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Feature _item = new Feature();
-            _item.setFeatureId(_cursor.getLong(_cursorIndexOfFeatureId));
-            _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
-            _item.setValue(_cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue));
-            _item.setIntegerValue(_cursor.isNull(_cursorIndexOfIntegerValue) ? null : _cursor.getInt(_cursorIndexOfIntegerValue));
-            _item.setGroupId(_cursor.isNull(_cursorIndexOfGroupId) ? null : _cursor.getLong(_cursorIndexOfGroupId));
-            _item.setRegistrationId(_cursor.isNull(_cursorIndexOfRegistrationId) ? null : _cursor.getLong(_cursorIndexOfRegistrationId));
-            _item.setEnabled(_cursor.isNull(_cursorIndexOfEnabled) ? null : _cursor.getInt(_cursorIndexOfEnabled) != 0);
-            _result.add(_item);
-          }
-          return _result;
+          return readFeatures(_cursor);
         } finally {
           _cursor.close();
         }
       }
     });
+  }
+
+  @Override
+  public Feature getNoGPSFeatureByApplicationId(final String applicationId) {
+    final String _sql = "SELECT feature.* FROM feature JOIN application ON feature.groupId = application.groupId WHERE application.applicationId = ? AND feature.name = 'NoGPS' LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (applicationId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, applicationId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Feature> _result = readFeatures(_cursor);
+      return _result.isEmpty() ? null : _result.get(0);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private static List<Feature> readFeatures(Cursor _cursor) {
+    final int _cursorIndexOfFeatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "featureId");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+    final int _cursorIndexOfIntegerValue = CursorUtil.getColumnIndexOrThrow(_cursor, "integerValue");
+    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+    final int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationId");
+    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+    final List<Feature> _result = new ArrayList<Feature>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      final Feature _item = new Feature();
+      _item.setFeatureId(_cursor.getLong(_cursorIndexOfFeatureId));
+      _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+      _item.setValue(_cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue));
+      _item.setIntegerValue(_cursor.isNull(_cursorIndexOfIntegerValue) ? null : _cursor.getInt(_cursorIndexOfIntegerValue));
+      _item.setGroupId(_cursor.isNull(_cursorIndexOfGroupId) ? null : _cursor.getLong(_cursorIndexOfGroupId));
+      _item.setRegistrationId(_cursor.isNull(_cursorIndexOfRegistrationId) ? null : _cursor.getLong(_cursorIndexOfRegistrationId));
+      _item.setEnabled(_cursor.isNull(_cursorIndexOfEnabled) ? null : _cursor.getInt(_cursorIndexOfEnabled) != 0);
+      _result.add(_item);
+    }
+    return _result;
   }
 }

@@ -268,7 +268,7 @@ abstract class RApplicationDao: BaseAbsDao() {
         where application.type = 'checkin_admin' 
         and groupId = :groupId 
     """)
-    abstract fun loadCheckInAdminApplications(groupId: Long): LiveData<List<Long>?>?
+    abstract fun loadCheckInAdminApplications(groupId: Long): LiveData<List<Long>>
 
     @Query("""  
         select application.* 

@@ -1,8 +1,13 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+
 import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.TypeConverters;
+import app.helper.CheckAction;
 import calendar.CalendarRow;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.BooleanConverter;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.ServerCheckInTypeConverter;
@@ -323,6 +328,46 @@ public class CheckInItem {
 
     public void setApplication_type(String application_type) {
         this.application_type = application_type;
+    }
+
+    public Date getCheckInTimeUTC(DateFormat format) {
+        return parse(format, check_in_time_utc);
+    }
+
+    public Date getCheckInEndTimeUTC(DateFormat format) {
+        return parse(format, check_in_end_time_utc);
+    }
+
+    public Date getCheckOutTimeUTC(DateFormat format) {
+        return parse(format, check_out_time_utc);
+    }
+
+    /** Whether the action (check-in or check-out) needs a beacon of the place in range. */
+    public boolean isBeaconRequired(CheckAction action) {
+        return Boolean.TRUE.equals(action == CheckAction.CheckOut ? require_check_out_beacon : require_check_in_beacon);
+    }
+
+    /**
+     * Whether the action needs the user's location within the place's radius: not when a beacon is
+     * in range or the group turned GPS off (NoGPS feature).
+     */
+    public boolean isGPSRequired(CheckAction action, boolean beaconInRange, boolean noGpsFeatureEnabled) {
+        if (beaconInRange || noGpsFeatureEnabled) {
+            return false;
+        }
+        return Boolean.TRUE.equals(action == CheckAction.CheckOut ? require_check_out_gps : require_check_in_gps);
+    }
+
+    /** The time of a "yyyy-MM-dd HH:mm:ss" column, or null when it is empty or not a time. */
+    private static Date parse(DateFormat format, String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return format.parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /**

@@ -70,6 +70,10 @@ public class Feature {
         return enabled;
     }
 
+    public Boolean isEnabled() {
+        return enabled;
+    }
+
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
     }
