@@ -516,6 +516,7 @@ final class Endpoints {
         record.put("beacon", r.field("beacon"));
         record.put("time", Directory.now());
         directory.add("checkinRecord", record);
+        DirectoryServer.LOG.info("Check-in record " + record);
         return Reply.ok(root, "Checked in at " + place.get("name"));
     }
 

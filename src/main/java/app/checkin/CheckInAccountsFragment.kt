@@ -77,7 +77,7 @@ class CheckInAccountsFragment : BeaconFragment<FragmentState>(), View.OnClickLis
         handleCheckInResult(result as CheckInResult)
     }
 
-    override fun restoreFromState(state: FragmentState) {
+    override fun restoreFromState(state: FragmentState?) {
         super.restoreFromState(state)
         checkInButton = requireView().findViewById(R.id.check_in_button)
         hintView = requireView().findViewById(R.id.hint)

@@ -413,7 +413,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         mapView?.onStop()
     }
 
-    override fun restoreFromState(myState: FragmentState) {
+    override fun restoreFromState(myState: FragmentState?) {
         super.restoreFromState(myState)
         topBar2 = requireView().findViewById(R.id.top_bar)
         // Holding the top bar for three seconds vibrates and opens the debug sheet.

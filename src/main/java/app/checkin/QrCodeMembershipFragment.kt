@@ -49,7 +49,7 @@ class QrCodeMembershipFragment : CheetahDialogFragment<FragmentState>() {
         return FragmentState()
     }
 
-    override fun restoreFromState(state: FragmentState) {
+    override fun restoreFromState(state: FragmentState?) {
         super.restoreFromState(state)
         qrCodeView = requireView().findViewById(R.id.qrcode)
         nameView = requireView().findViewById(R.id.name)
