@@ -486,13 +486,21 @@ final class Endpoints {
 
     /**
      * A check-in at a place (GET /checkin?place=...), by contactId or by the member's external
-     * user id (uid). A place with accounts refuses a check-in without account_list and lists them.
+     * user id (uid). A place with accounts refuses a check-in without account_list and lists them;
+     * a check-in by the place's code (code) is refused when the code is wrong or has expired.
      */
     private Reply checkIn(Request r) throws Request.MissingField {
         String root = "response";
         Map<String, String> place = directory.first("place", "placeId", r.require("place"));
         if (place == null) {
             return Reply.fail(root, "Unknown place");
+        }
+        String code = r.field("code");
+        if (code != null && !code.equals(place.get("code"))) {
+            return Reply.fail(root, "Wrong check-in code");
+        }
+        if (code != null && place.get("codeExpires") != null && place.get("codeExpires").compareTo(Directory.now()) < 0) {
+            return Reply.fail(root, "The check-in code has expired");
         }
         String contactId = r.field("contactId");
         if (contactId == null && r.field("uid") != null) {

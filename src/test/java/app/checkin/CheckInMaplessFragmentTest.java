@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
@@ -28,7 +30,7 @@ import model.DialogType;
 
 /**
  * Checking in and out at a place whose check-in needs its beacon: with no beacon in range the
- * screen refuses; with the beacon ranged the check-in is recorded on the server and on the item,
+ * screen refuses, and the server refuses the place's expired code; with the beacon ranged the check-in is recorded on the server and on the item,
  * and the next press checks out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,12 @@ public class CheckInMaplessFragmentTest {
         assertEquals(DialogType.CHECKIN_INFO, host.dialogTypes.get(1));
         assertTrue(host.dialogs.get(1).startsWith(host.getString(R.string.beacon_required_title)));
 
+        // the place's code instead of its beacon: the server refuses it, the code has expired
+        screen.onDialogOkClick(new DialogFragment(), "4321");
+        CheckInFixture.await(() -> host.dialogs.size() == 3);
+        assertEquals(host.getString(R.string.checkin_unable) + ": The check-in code has expired", host.dialogs.get(2));
+        assertFalse(item(500).is_checked_in());
+
         // the place's beacon is ranged
         BeaconManager beaconManager = DCApplication.instance().getBeaconManager();
         Region region = screen.getBeaconViewModel().getRegion();
@@ -70,13 +78,13 @@ public class CheckInMaplessFragmentTest {
         assertEquals(beacon, screen.getBeaconViewModel().getClosestBeacon().getValue());
 
         screen.onPositiveButtonClicked(new NoDialog(), DialogType.CHECKIN_SURE);
-        CheckInFixture.await(() -> host.dialogs.size() == 3);
+        CheckInFixture.await(() -> host.dialogs.size() == 4);
         assertTrue(item(500).is_checked_in());
         assertTrue(fixture.serverLog.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkin")
                 && l.contains("beacon=" + region.getId1())));
 
         screen.onPositiveButtonClicked(new NoDialog(), DialogType.CHECKIN_SURE);
-        CheckInFixture.await(() -> host.dialogs.size() == 4);
+        CheckInFixture.await(() -> host.dialogs.size() == 5);
         assertTrue(item(500).is_checked_out());
         assertFalse(item(500).is_checked_in());
         assertTrue(fixture.serverLog.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkout")));
