@@ -413,8 +413,8 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         mapView?.onStop()
     }
 
-    override fun restoreFromState(myState: FragmentState?) {
-        super.restoreFromState(myState)
+    override fun bindViews(state: MapStateWrapper?) {
+        super.bindViews(state)
         topBar2 = requireView().findViewById(R.id.top_bar)
         // Holding the top bar for three seconds vibrates and opens the debug sheet.
         topBar2?.setOnTouchListener { view, event ->

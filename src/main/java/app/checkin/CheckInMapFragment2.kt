@@ -574,7 +574,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
         }
     }
 
-    override fun restoreFromState(myState: FragmentState?) {
+    override fun restoreFromState(myState: T?) {
         super.restoreFromState(myState)
 
         // Order matters. The no-GPS flag must be set before observers fire refreshStatus, and the

@@ -20,7 +20,7 @@ public abstract class BaseCheetahListFragment<FT extends FragmentState>
     protected String token;
 
     @Override
-    protected void restoreFromState(FragmentState fragmentState) {
+    protected void restoreFromState(FT fragmentState) {
         // The order matters: state first, then id and token, then onDataReady, then the fill. This
         // way fillDirectory sees both values.
         super.restoreFromState(fragmentState);

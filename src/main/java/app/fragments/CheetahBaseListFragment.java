@@ -134,7 +134,7 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
      * @param nonConfigData
      *      The data stored from the previous incarnation of this fragment
      */
-    protected void loadNonConfigurationData(FragmentState nonConfigData) {
+    protected void loadNonConfigurationData(FT nonConfigData) {
 
         // A null state keeps the defaults: flag false and the please_wait message.
         if (nonConfigData != null) {
@@ -143,7 +143,7 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
         }
     }
 
-    protected void restoreFromState(FragmentState fragmentState) {
+    protected void restoreFromState(FT fragmentState) {
         // Without stored state, subclasses get the onNoSavedState hook instead.
         if (fragmentState != null) {
             loadNonConfigurationData(fragmentState);
@@ -169,8 +169,8 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
 
     }
 
-    protected FragmentState loadStoredState() {
-        return controller.loadState(getName());
+    protected FT loadStoredState() {
+        return (FT) controller.loadState(getName());
     }
 
 
@@ -194,15 +194,15 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
      *
      * @return an instance of FragmentState subclass
      */
-    protected abstract FragmentState createStateWrapper();
+    protected abstract FT createStateWrapper();
 	
 	 /**
      * Packs all state information of this fragment into a FragmentState instance.
      * @return
      *      The instance created by {@link #createStateWrapper()}.
      */
-    protected FragmentState packNonConfigurationData() {
-        FragmentState ret = createStateWrapper();
+    protected FT packNonConfigurationData() {
+        FT ret = createStateWrapper();
         // These fields carry the dialog state. They overwrite whatever the subclass wrapper set
         // there.
         ret.flag = dialogWasShown;
@@ -525,7 +525,7 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
      * Dismisses the progress dialog if it is showing and clears the flag
      * that restores it.
      *
-     * @see #loadNonConfigurationData(FragmentState)
+     * @see #loadNonConfigurationData(FT)
      */
     public void dismissPDialog() {
 

@@ -143,7 +143,7 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
      * @param nonConfigData
      *      The data stored from the previous incarnation of this fragment
      */
-    protected void loadNonConfigurationData(FragmentState nonConfigData) {
+    protected void loadNonConfigurationData(FT nonConfigData) {
 
         // A null state keeps the defaults: flag false and the please_wait message.
         if (nonConfigData != null) {
@@ -152,7 +152,7 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
         }
     }
 
-    protected void restoreFromState(FragmentState fragmentState) {
+    protected void restoreFromState(FT fragmentState) {
         // Without stored state, subclasses get the onNoSavedState hook instead.
         if (fragmentState != null) {
             loadNonConfigurationData(fragmentState);
@@ -162,6 +162,10 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
     }
 
     protected void onNoSavedState() {
+    }
+
+    // Finds and fills the views once the controller and the stored state are there.
+    protected void bindViews(FT state) {
     }
 
     /**
@@ -178,8 +182,8 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
 
     }
 
-    protected FragmentState loadStoredState() {
-        return controller.loadState(getName());
+    protected FT loadStoredState() {
+        return (FT) controller.loadState(getName());
     }
 
 
@@ -203,15 +207,15 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
      *
      * @return an instance of FragmentState subclass
      */
-    protected abstract FragmentState createStateWrapper();
+    protected abstract FT createStateWrapper();
 	
 	 /**
      * Packs all state information of this fragment into a FragmentState instance.
      * @return
      *      The instance created by {@link #createStateWrapper()}.
      */
-    protected FragmentState packNonConfigurationData() {
-        FragmentState ret = createStateWrapper();
+    protected FT packNonConfigurationData() {
+        FT ret = createStateWrapper();
         // These fields carry the dialog state. They overwrite whatever the subclass wrapper set
         // there.
         ret.flag = dialogWasShown;
@@ -248,7 +252,9 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
 
         // Restore must come before initDialog so that dialogWasShown and the message are the
         // restored values. The listener is added last.
-        restoreFromState(loadStoredState());
+        FT stored = loadStoredState();
+        restoreFromState(stored);
+        bindViews(stored != null ? stored : createStateWrapper());
 
         setActionBarTitle();
         if (dialogWasShown) {
