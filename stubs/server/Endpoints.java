@@ -522,6 +522,7 @@ final class Endpoints {
         record.put("accounts", accountList);
         record.put("action", r.field("action_type"));
         record.put("beacon", r.field("beacon"));
+        record.put("location", r.field("latitude") == null ? null : r.field("latitude") + "," + r.field("longitude"));
         record.put("time", Directory.now());
         directory.add("checkinRecord", record);
         DirectoryServer.LOG.info("Check-in record " + record);
