@@ -341,7 +341,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
 
         ContactGroupDao contactChecker = new ContactGroupDao();
         String extUserId =
-                contactChecker.getExtUserId(myContactId, processApplication.getGroupId());
+                contactChecker.getExtUserId2(myContactId, processApplication.getGroupId());
         String extGroupId = appDatabase.groupModel().getExtGroupId(processApplication.getGroupId());
 
         try {

@@ -30,4 +30,8 @@ public abstract class FeatureDao extends BaseAbsDao {
     /** The group's NoGPS switch, for the group of a check-in application. */
     @Query("SELECT feature.* FROM feature JOIN application ON feature.groupId = application.groupId WHERE application.applicationId = :applicationId AND feature.name = 'NoGPS' LIMIT 1")
     public abstract Feature getNoGPSFeatureByApplicationId(String applicationId);
+
+    /** The beacon UUID (selfCheckInUUID) of one check-in registration. */
+    @Query("SELECT * FROM feature WHERE registrationId = :registrationId AND name = 'selfCheckInUUID' LIMIT 1")
+    public abstract Feature getBeaconUUIDFeatureByRegistrationId(long registrationId);
 }

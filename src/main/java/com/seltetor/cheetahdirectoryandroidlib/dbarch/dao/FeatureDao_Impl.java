@@ -154,6 +154,22 @@ public final class FeatureDao_Impl extends FeatureDao {
     }
   }
 
+  @Override
+  public Feature getBeaconUUIDFeatureByRegistrationId(final long registrationId) {
+    final String _sql = "SELECT * FROM feature WHERE registrationId = ? AND name = 'selfCheckInUUID' LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, registrationId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Feature> _result = readFeatures(_cursor);
+      return _result.isEmpty() ? null : _result.get(0);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   private static List<Feature> readFeatures(Cursor _cursor) {
     final int _cursorIndexOfFeatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "featureId");
     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
