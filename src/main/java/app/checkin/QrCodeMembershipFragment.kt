@@ -10,6 +10,7 @@ import state.FragmentState
 import common.FragmentType
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
+import net.glxn.qrgen.android.QRCode
 
 /**
  * Shows the external user id as a QR code and as plain text, beneath the controller's summary and
@@ -32,7 +33,7 @@ class QrCodeMembershipFragment : CheetahDialogFragment<FragmentState>() {
         return FragmentType.QRCodeMembershipCard
     }
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return "QR Code"
     }
 
@@ -48,16 +49,16 @@ class QrCodeMembershipFragment : CheetahDialogFragment<FragmentState>() {
         return FragmentState()
     }
 
-    override fun restoreFromState(state: FragmentState) {
+    override fun restoreFromState(state: FragmentState?) {
         super.restoreFromState(state)
         qrCodeView = requireView().findViewById(R.id.qrcode)
         nameView = requireView().findViewById(R.id.name)
         extUserIdView = requireView().findViewById(R.id.ext_user_id)
         val extUserId = getExtUserId()
         // The external user id is encoded as the QR code content
-        val qrCodeBitmap = y9.c.c(extUserId).b()
+        val qrCodeBitmap = QRCode.from(extUserId).bitmap()
         qrCodeView?.setImageBitmap(qrCodeBitmap)
-        nameView?.text = "${controller?.summary} ${controller?.title}"
+        nameView?.text = "${controller?.currentSummary} ${controller?.currentTitle}"
         extUserIdView?.text = extUserId
     }
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.database.Cursor;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -103,6 +104,11 @@ public final class NetworkUtils {
     // The form the screens call: the same check as isOnline.
     public static boolean isConnected() {
         return isOnline();
+    }
+
+    /** Whether the app holds the permission (false without a context). */
+    public static boolean hasPermission(Context context, String permission) {
+        return context != null && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     // The items as text, separated by ", ".

@@ -141,9 +141,7 @@ public abstract class BaseCheetahHostActivity extends AppCompatActivity
         this.resumed = resumed;
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
+    // isResumed() is Activity's own: since API 35 it is public and final there, so it can't be declared here.
 
     public void showLogoutDialog()
     {

@@ -63,9 +63,7 @@ public abstract class BaseLoginStateManagingActivity<AT extends ActivityState, F
 
     protected boolean resumed = false;
 
-    public boolean isResumed() {
-        return resumed;
-    }
+    // isResumed() is Activity's own: since API 35 it is public and final there, so it can't be declared here.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
