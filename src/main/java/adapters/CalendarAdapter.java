@@ -14,7 +14,7 @@ import com.seltetor.cheetahdirectoryandroidlib.adapters.recyclerview.BaseDatePag
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats;
 
-import avatars.AvatarCache;
+import cache.AvatarCache;
 import holders.CalendarItemHolder;
 import holders.PagingParams;
 import ui.calendar.CalendarItemBinder;

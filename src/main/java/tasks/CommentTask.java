@@ -92,7 +92,8 @@ public class CommentTask extends BackgroundTask {
             comment.setBody(values.getAsString("text"));
             comment.setAuthor(values.getAsString("postedby_name"));
             comment.setPosted_by_id(values.getAsString("postedby_id"));
-            comment.setSubtitle(values.getAsString("date"));
+            comment.setCreatedDate(values.getAsString("date"));
+            comment.setStatus(values.getAsString("status"));
             comments.add(comment);
         }
         succeeded = true;

@@ -44,7 +44,7 @@ public class CommentListAdapter  extends BaseAdapter
         // Avatar loads for all rows go through this one cache.
         avatarCache = new AvatarCache(45);
 
-        inflater = (LayoutInflater) host.getHostContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) host.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.host = host;
         this.comments = comments;
         this.contactId = contactId;
@@ -52,10 +52,10 @@ public class CommentListAdapter  extends BaseAdapter
     {
         // Both branches set the picture, because a recycled holder still shows the previous
         // comment's image.
-        if ( feedItem.getPicture() == null)
+        if ( feedItem.getImageUrl() == null)
             holder.profilePicture.setImageResource( R.drawable.contacts ) ;
         else {
-            ImageLoader.load( holder.profilePicture , feedItem.getPicture() , avatarCache ) ;
+            ImageLoader.load( holder.profilePicture , feedItem.getImageUrl() , avatarCache ) ;
         }
     }
     /**
@@ -109,9 +109,9 @@ public class CommentListAdapter  extends BaseAdapter
         }
 
         FeedItem feedItem = (FeedItem) comments.get( position ) ;
-        holder.whoView.setText( feedItem.getAuthorName() );
+        holder.whoView.setText( feedItem.getAuthor() );
         holder.dateView.setText( DateFormatter.format(feedItem));
-        holder.commentView.setText( feedItem.getText() ) ;
+        holder.commentView.setText( feedItem.getBody() ) ;
         // The holder records the position it is bound to. Recycling changes it on every bind.
         holder.position = position;
         bindPhoto( holder , feedItem , position ) ;
@@ -119,7 +119,7 @@ public class CommentListAdapter  extends BaseAdapter
 // current values. The link is rebound for recycled rows too.
 String extContactId = host.getExtras().getString("extContactId");
         // wires the report link of this comment row
-        CommentPoster.getInstance().bindReport(host, holder.reportView, host.getUserId(), host.getToken(), extContactId, "C", feedItem.getCommentId(), feedItem.getAuthorId(), contactId, "Comment", feedItem.getCreatedDate(), feedItem.getStatus(), feedItem.getText());
+        CommentPoster.getInstance().bindReport(host, holder.reportView, host.getUserId(), host.getToken(), extContactId, "C", feedItem.getCommentId(), feedItem.getPosted_by_id(), contactId, "Comment", feedItem.getCreatedDate(), feedItem.getStatus(), feedItem.getBody());
         return row ;
     }
 }

@@ -21,6 +21,9 @@ public class FeedItem {
     // A comment's id and its poster's user id in the group (extUserId).
     private String commentId;
     private String posted_by_id;
+    // A comment's date as the server gives it ("yyyy-MM-dd HH:mm:ss", UTC) and its review status.
+    private String createdDate;
+    private String status;
 
     public String getLink() {
         return link;
@@ -127,5 +130,21 @@ public class FeedItem {
 
     public void setPosted_by_id(String posted_by_id) {
         this.posted_by_id = posted_by_id;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

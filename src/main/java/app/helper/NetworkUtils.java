@@ -1,5 +1,6 @@
 package app.helper;
 
+import android.app.Activity;
 import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
@@ -22,6 +23,7 @@ import java.util.Map;
 import api.ApiService;
 import api.NotificationTokenHandler;
 import app.model.ListItem;
+import app.ui.SubItemView;
 import app.prefs.PreferencesManager;
 
 import java.io.UnsupportedEncodingException;
@@ -107,5 +109,12 @@ public final class NetworkUtils {
     // Text of a server value that may hold HTML markup.
     public static Spanned fromHtml(String html) {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    // Takes down the connection error the host shows, once a request went through again.
+    public static void clearConnectionError(Activity activity) {
+        if (activity instanceof SubItemView) {
+            ((SubItemView) activity).setError(null);
+        }
     }
 }

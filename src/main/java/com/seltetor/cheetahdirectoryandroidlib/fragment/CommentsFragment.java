@@ -225,7 +225,7 @@ public class CommentsFragment extends BaseCheetahListFragment<CommentsFragment.C
             return;
         }
 
-        if (!activeController.isReady()) {
+        if (!activeController.isViewActive()) {
             return;
         }
 
@@ -234,11 +234,11 @@ public class CommentsFragment extends BaseCheetahListFragment<CommentsFragment.C
             // The spinner replaces the send button here and stays until onTaskCompleted resets it.
             updateSendView(DisplayMode.ProgressBar);
             if (application != null) {
-                controller.executeTask(new CommentTask(getName(), TaskType.UploadComment, appId, application, uid, application.getGroupID(),
+                controller.addObserver(new CommentTask(getName(), TaskType.UploadComment, appId, application, uid, application.getGroupID(),
                         myContactId, token, filebucketItemId, text));
             }
         } else if (v.getId() == backButton.getId()) {
-            controller.navigateBack();
+            controller.getHostActivity().onBackPressed();
         }
     }
 
@@ -408,7 +408,7 @@ public class CommentsFragment extends BaseCheetahListFragment<CommentsFragment.C
             ((SlidingRelativeLayout) getView().findViewById(R.id.comments_container)).setCanSetY(false);
         } else if (controller != null && application != null) {
             updateLoadingView(DisplayMode.ProgressBar);
-            controller.executeTask(new CommentTask(getName(), TaskType.GetComments, appId, application, uid, application.getGroupID(),
+            controller.addObserver(new CommentTask(getName(), TaskType.GetComments, appId, application, uid, application.getGroupID(),
                     myContactId, token, filebucketItemId));
         }
     }

@@ -26,8 +26,8 @@ abstract class BaseDatePagingAdapter : PagedListAdapter<CalendarRow, RecyclerVie
 
     // Keyed by CalendarStats.position and rebuilt on every submitStats; a null row at one of these
     // positions is typed 3.
-    protected var statsByPosition: HashMap<Int, CalendarStats>? = null
-    protected var statsByDate: Map<String, CalendarStats>? = null
+    @JvmField protected var statsByPosition: HashMap<Int, CalendarStats>? = null
+    @JvmField protected var statsByDate: Map<String, CalendarStats>? = null
     private var sectionDates: List<String>? = null
     private var dateIndex: HashMap<String, Int> = HashMap()
 
