@@ -28,7 +28,7 @@ import server.DirectoryServer;
  * The stand-in server on loopback with Ann Lee (contact 1) signed in, and the club's feed
  * application (72, group 10 "harbor") pointing at it.
  */
-class FeedServer {
+public class FeedServer {
     final List<String> log = new CopyOnWriteArrayList<>();
     private final Handler logHandler = new Handler() {
         @Override
@@ -46,10 +46,10 @@ class FeedServer {
     };
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final DirectoryServer server;
-    final RApplication feed = new RApplication();
-    final String token;
+    public final RApplication feed = new RApplication();
+    public final String token;
 
-    FeedServer() throws Exception {
+    public FeedServer() throws Exception {
         server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
         server.start();
         Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
@@ -62,14 +62,14 @@ class FeedServer {
         feed.setViewer_xml_url(server.getBaseUrl() + "feed");
     }
 
-    void stop() {
+    public void stop() {
         worker.shutdownNow();
         Logger.getLogger(DirectoryServer.class.getName()).removeHandler(logHandler);
         server.stop();
     }
 
     /** Runs the task off the main thread, as TaskFragment does, and returns what it delivers. */
-    TaskResult run(BackgroundTask task) throws Exception {
+    public TaskResult run(BackgroundTask task) throws Exception {
         TaskResult[] delivered = new TaskResult[1];
         task.setListener(result -> delivered[0] = result);
         worker.submit(task::execute).get();

@@ -14,7 +14,7 @@ import model.DialogType;
  */
 public interface SubItemView extends BaseView {
 
-    String getTitle();
+    CharSequence getTitle();
     String getName();
     String getSummary();
     void setBadgeCount(int count);
