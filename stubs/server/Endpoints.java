@@ -61,6 +61,7 @@ final class Endpoints {
         server.on("feed", r -> e.appItems(r, "feedItem"));
         server.on("comments", e::comments);
         server.on("post", e::post);
+        server.on("like", e::like);
     }
 
     // --- activation and session
@@ -630,6 +631,30 @@ final class Endpoints {
         }
         directory.add("feedItem", post);
         return Reply.ok(root, null).attr("id", "post-" + post.get("feedItemId"));
+    }
+
+    /** A member's like of a post (like=true), or its taking back (like=false); replies with the post's likes. */
+    private Reply like(Request r) throws Request.MissingField {
+        String root = "response";
+        Map<String, String> member = appMember(r);
+        String postId = r.require("item").replace("post-", "");
+        if (member == null || directory.first("feedItem", "feedItemId", postId) == null) {
+            return Reply.fail(root, member == null ? "Unknown user" : "Unknown item");
+        }
+        for (Map<String, String> like : directory.where("like", "feedItemId", postId)) {
+            if (like.get("contactId").equals(member.get("contactId"))) {
+                directory.remove("like", like);
+            }
+        }
+        if (Boolean.parseBoolean(r.require("like"))) {
+            Map<String, String> like = new LinkedHashMap<>();
+            like.put("feedItemId", postId);
+            like.put("contactId", member.get("contactId"));
+            directory.add("like", like);
+        }
+        int likes = directory.where("like", "feedItemId", postId).size();
+        DirectoryServer.LOG.info("Likes of post-" + postId + ": " + likes);
+        return Reply.ok(root, null).attr("likes", likes);
     }
 
     /** The member a signed group-application request names (uid in the group of gid), or null. */

@@ -29,7 +29,7 @@ import server.DirectoryServer;
  * application (72, group 10 "harbor") pointing at it.
  */
 public class FeedServer {
-    final List<String> log = new CopyOnWriteArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private final Handler logHandler = new Handler() {
         @Override
         public void publish(LogRecord record) {

@@ -328,7 +328,7 @@ class FeedFragment : FeedListingFragment() {
     }
 
     override fun onLastComment(position: Int, text: String?, userId: String?, time: String?) {
-        commentListener?.updateLastComment(position, text, userId, time)
+        commentListener?.onLastComment(position, text, userId, time)
     }
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
