@@ -81,7 +81,7 @@ public abstract class GroupDbHelper {
         try {
             ReadWriteLockManager.getInstance().lockRead();
 
-            GroupMember[] topGroupItems = AppDatabase.shared().groupMemberModel().getTopGroupMembersByContactIds(contactIds);
+            List<GroupMember> topGroupItems = AppDatabase.shared().groupMemberModel().getTopGroupMembersByContactIds(contactIds);
 
             for (GroupMember groupItem : topGroupItems) {
                 Long contactId = groupItem.getContactId();

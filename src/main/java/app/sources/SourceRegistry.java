@@ -1,6 +1,6 @@
 package app.sources;
 
-import com.filestack.android.R;
+import com.seltetor.cheetahdirectoryandroidlib.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -124,7 +124,7 @@ public class FilePickFormFragment extends CheetahDialogFragment<FilePickFormStat
 		setSubmitState(IndicatorType.ProgressBar);
 
 		UploadTask task = new UploadTask(this.getName(), TaskType.UploadItem, myContactId, token, postType, selectedFile, groupId, buildAppSubItem());
-		this.dialogController.runTask(task);
+		this.controller.addObserver(task);
 	}
 
 	@Override
@@ -358,7 +358,7 @@ public class FilePickFormFragment extends CheetahDialogFragment<FilePickFormStat
 	}
 
 	@Override
-	protected int getDialogLayoutResId() {
+	protected int getLayoutResId() {
 		return postType == PostAction.PHOTO ? R.layout.fragment_filepick_form_photo : R.layout.fragment_filepick_form;
 	}
 
@@ -369,22 +369,22 @@ public class FilePickFormFragment extends CheetahDialogFragment<FilePickFormStat
 			return;
 		}
 
-		if (dialogController == null) {
+		if (controller == null) {
 			return;
 		}
 
-		if (!dialogController.isReady()) {
+		if (!controller.isViewActive()) {
 			return;
 		}
 
 		if (v.getId() == R.id.file_text) {
-			this.dialogController.openFilePicker(false);
+			this.controller.openFilePicker(false);
 		} else if (v.getId() == R.id.photo_frame) {
-			this.dialogController.openFilePicker(true);
+			this.controller.openFilePicker(true);
 		} else if (v.getId() == R.id.submit) {
 			submitPost();
 		} else if (v.getId() == R.id.back_btn) {
-			this.dialogController.goBack();
+			this.controller.getHostActivity().onBackPressed();
 		}
 	}
 
@@ -491,8 +491,8 @@ public class FilePickFormFragment extends CheetahDialogFragment<FilePickFormStat
 		// On success the feed is resynced and a simulated back key closes the form.
 		if (result.isSuccess()) {
 			hideKeyboard();
-			SyncHelper.requestFeedSyncForContact(dialogController);
-			dialogController.getHostActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null);
+			SyncHelper.requestFeedSyncForContact(controller);
+			controller.getHostActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		} else {
 			// On failure the submit button comes back so the user can retry. The message depends
 			// on whether the device is online.

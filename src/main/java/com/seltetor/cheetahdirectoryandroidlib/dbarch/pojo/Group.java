@@ -2,6 +2,7 @@ package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -19,6 +20,9 @@ public class Group extends BaseAbsPOJO {
     private Long parentGroupId;
     private Boolean isGroupOn;
     private Boolean isDeleted;
+    // Members in the group, as the group lists count them; not stored.
+    @Ignore
+    private int membersCount;
 
     public long getGroupId() {
         return groupId;
@@ -99,4 +103,12 @@ public class Group extends BaseAbsPOJO {
         }
     }
 
+
+    public int getMembersCount() {
+        return membersCount;
+    }
+
+    public void setMembersCount(int membersCount) {
+        this.membersCount = membersCount;
+    }
 }
