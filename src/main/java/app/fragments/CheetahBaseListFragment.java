@@ -146,7 +146,7 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
     protected void restoreFromState(FT fragmentState) {
         // Without stored state, subclasses get the onNoSavedState hook instead.
         if (fragmentState != null) {
-            loadNonConfigurationData(fragmentState);
+            loadNonConfigurationData((FT) fragmentState);
         }else {
             onNoSavedState();
         }

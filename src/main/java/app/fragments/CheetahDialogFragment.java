@@ -168,6 +168,14 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
     protected void bindViews(FT state) {
     }
 
+    // Shows the text of the empty list.
+    protected void bindEmptyText() {
+    }
+
+    // Opens the screen's filter; screens without one do nothing.
+    public void requestFilterData() {
+    }
+
     /**
      * Assigns a name to this fragment.
      * Initially the simple name of the class is returned.

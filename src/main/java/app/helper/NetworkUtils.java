@@ -5,7 +5,12 @@ import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.database.Cursor;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -13,6 +18,7 @@ import android.text.TextUtils;
 import android.content.ContentValues;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 import com.seltetor.cheetahdirectoryandroidlib.utils.MaintenanceInfo;
 
@@ -109,6 +115,70 @@ public final class NetworkUtils {
     // Text of a server value that may hold HTML markup.
     public static Spanned fromHtml(String html) {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * The menu's resync: every sync step, all records fetched again, for the session in the extras.
+     */
+    public static void requestFullSync(Activity activity, Context ctx, Bundle extras) {
+        extras.putBoolean("full-resync", true);
+        SyncHelper.requestFullSync(ctx, extras);
+    }
+
+    /**
+     * The menu's refresh: the periodic (contacts) sync, for the session in the extras.
+     */
+    public static void requestRefreshSync(Activity activity, Context ctx, Bundle extras) {
+        SyncHelper.requestPeriodicSync(ctx, extras);
+    }
+
+    /**
+     * Reloads all data: a full sync that first drops the stored data ("sync-reload"). Its end
+     * reaches the caller as the refresh broadcast.
+     */
+    public static void startReload(Activity activity, Context ctx, Bundle extras) {
+        extras.putBoolean("sync-reload", true);
+        SyncHelper.requestFullSync(ctx, extras);
+    }
+
+    // A search term as an FTS MATCH expression: each word matched as a prefix ("jo sm" -> "jo* sm*").
+    // An empty or blank term stays empty, which the contact queries read as "no search".
+    public static String ftsTokenize(String term) {
+        StringBuilder sb = new StringBuilder();
+        for (String word : term.trim().split("\\s+")) {
+            String clean = word.replace("\"", "").replace("*", "");
+            if (clean.isEmpty()) continue;
+            if (sb.length() > 0) sb.append(' ');
+            sb.append(clean).append('*');
+        }
+        return sb.toString();
+    }
+
+    // The same term as a LIKE pattern, for the API 26-27 queries that do not use FTS MATCH. An empty
+    // term stays empty.
+    public static String ftsTokenizeA8Hack(String term) {
+        String clean = term.trim();
+        return clean.isEmpty() ? "" : "%" + clean + "%";
+    }
+
+    // The values of the attributes, one per attribute in the same order, as a pick dialog lists them.
+    public static CharSequence[] getLabels(List<ComplexAttribute> attributes) {
+        CharSequence[] labels = new CharSequence[attributes.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = attributes.get(i).getValue();
+        }
+        return labels;
+    }
+
+    // The name of the attribute type, or the category when the type is not stored.
+    public static String getCategoryLabel(String category, long attributeTypeId) {
+        Cursor c = AppDatabase.shared().query("SELECT name FROM attributetype WHERE attributeTypeId = ? AND name IS NOT NULL LIMIT 1",
+                new Object[]{attributeTypeId});
+        try {
+            return c.moveToFirst() ? c.getString(0) : category;
+        } finally {
+            c.close();
+        }
     }
 
     // Takes down the connection error the host shows, once a request went through again.

@@ -14,12 +14,14 @@ import model.DialogType;
  */
 public interface SubItemView extends BaseView {
 
-    CharSequence getTitle();
+    String getCurrentTitle();
     String getName();
-    String getSummary();
+    String getCurrentSummary();
     void setBadgeCount(int count);
 
     void setVisible(boolean entered);
+
+    boolean isResumed();
 
     void resetState();
 

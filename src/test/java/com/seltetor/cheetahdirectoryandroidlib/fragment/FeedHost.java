@@ -152,7 +152,17 @@ public class FeedHost extends AppCompatActivity implements SubItemView, Comments
     }
 
     @Override
-    public String getSummary() {
+    public String getCurrentTitle() {
+        return "Feed";
+    }
+
+    @Override
+    public boolean isResumed() {
+        return true;
+    }
+
+    @Override
+    public String getCurrentSummary() {
         return "Ann";
     }
 
