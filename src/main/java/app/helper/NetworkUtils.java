@@ -1,5 +1,6 @@
 package app.helper;
 
+import android.app.Activity;
 import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
@@ -29,6 +30,7 @@ import java.util.Map;
 import api.ApiService;
 import api.NotificationTokenHandler;
 import app.model.ListItem;
+import app.ui.SubItemView;
 import app.prefs.PreferencesManager;
 
 import java.io.UnsupportedEncodingException;
@@ -182,6 +184,13 @@ public final class NetworkUtils {
             return c.moveToFirst() ? c.getString(0) : category;
         } finally {
             c.close();
+        }
+    }
+
+    // Takes down the connection error the host shows, once a request went through again.
+    public static void clearConnectionError(Activity activity) {
+        if (activity instanceof SubItemView) {
+            ((SubItemView) activity).setError(null);
         }
     }
 }
