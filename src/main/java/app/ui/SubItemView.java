@@ -14,9 +14,9 @@ import model.DialogType;
  */
 public interface SubItemView extends BaseView {
 
-    String getCurrentTitle();
+    CharSequence getTitle();
     String getName();
-    String getCurrentSummary();
+    String getSummary();
     void setBadgeCount(int count);
 
     void setVisible(boolean entered);

@@ -95,8 +95,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
         return 0;
     }
 
-    @Override
-    public String getCurrentTitle() {
+    public String getTitleText() {
         return null;
     }
 
@@ -208,7 +207,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
     }
 
     @Override
-    public String getCurrentSummary() {
+    public String getSummary() {
         return null;
     }
 

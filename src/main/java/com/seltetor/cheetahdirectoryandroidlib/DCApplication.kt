@@ -1,5 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib
 
+import com.google.firebase.FirebaseApp
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -25,6 +26,8 @@ class DCApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Android runs FirebaseInitProvider first; Robolectric starts no providers (the call is a no-op once started)
+        FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

@@ -1,0 +1,75 @@
+package com.seltetor.cheetahdirectoryandroidlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * More > Reload data: the user confirms, the screen blocks, and a full sync that first drops the
+ * stored data is requested for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdvancedSettingsActivityTest.NoPendingSync.class)
+public class AdvancedSettingsActivityTest {
+
+    /** Robolectric's ContentResolver has no pending-sync state: nothing is pending. */
+    @Implements(ContentResolver.class)
+    public static class NoPendingSync extends ShadowContentResolver {
+        @Implementation
+        protected static boolean isSyncPending(Account account, String authority) {
+            return false;
+        }
+    }
+
+    @Test
+    public void reloadConfirmedRequestsFullSyncWithReload() {
+        DCApplication.getAppContext().getSharedPreferences("CheetahDirectoryPrefs", 0).edit().putLong("contact_id", 7L).commit();
+        AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
+
+        button(activity.findViewById(android.R.id.content), activity.getString(R.string.reload_data)).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() != chooser && ShadowDialog.getLatestDialog().isShowing());
+        Bundle extras = ShadowContentResolver.getStatus(GenericAccountService.buildAccount(),
+                DCApplication.getInstance().getUserKey()).syncExtras;
+        assertTrue(extras.getBoolean("sync-reload"));
+        assertEquals(7L, extras.getLong("myContactId"));
+        assertTrue(activity.getSharedPreferences("feed_reloaded_data", 0).getBoolean("feed_user_reloaded_data", false));
+    }
+
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+}
