@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
 
+import app.prefs.PreferencesManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +47,7 @@ public class AdvancedSettingsActivityTest {
 
     @Test
     public void reloadConfirmedRequestsFullSyncWithReload() {
-        DCApplication.getAppContext().getSharedPreferences("CheetahDirectoryPrefs", 0).edit().putLong("contact_id", 7L).commit();
+        new PreferencesManager().saveLogin(7L, "token-7", System.currentTimeMillis());
         AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
 
         button(activity.findViewById(android.R.id.content), activity.getString(R.string.reload_data)).performClick();
