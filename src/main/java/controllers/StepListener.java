@@ -1,5 +1,7 @@
 package controllers;
 
+import android.view.KeyEvent;
+
 import results.TaskResult;
 import state.FragmentState;
 
@@ -23,4 +25,18 @@ public interface StepListener {
      * Shows the progress again if the step was loading.
      */
     void restoreProgress();
+
+    boolean onKeyDown(int keyCode, KeyEvent event);
+
+    /**
+     * The contact picked in the host's contact choice dialog.
+     */
+    void onUserSelected(int position);
+
+    /**
+     * OK of the step's info dialog; checked is the dialog's canGoBack.
+     */
+    void onInfoDialogOkClick(boolean checked);
+
+    void onInfoDialogGetHelpClick();
 }

@@ -3,6 +3,7 @@ package app.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -125,5 +126,14 @@ public final class NetworkUtils {
     public static void startReload(Activity activity, Context ctx, Bundle extras) {
         extras.putBoolean("sync-reload", true);
         SyncHelper.requestFullSync(ctx, extras);
+    }
+
+    /**
+     * Hides the soft keyboard of the activity's focused view.
+     */
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null || activity.getCurrentFocus() == null) return;
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
     }
 }

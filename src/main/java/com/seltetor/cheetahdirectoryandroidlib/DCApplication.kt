@@ -6,7 +6,11 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Patterns
 import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import dialogs.DialogFactory
+import java.util.regex.Pattern
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
 import app.util.DimensionUtils
@@ -67,6 +71,14 @@ class DCApplication : Application() {
 
     /** The marker a user may type before an e-mail address at registration; it is not sent. */
     fun getKeyPrefix(): String = "##KEY"
+
+    /** Typed after the address at sign-up, it asks for the DC environment (as "##DC" does). */
+    fun getDcTag(): String = "##DC"
+
+    /** What the sign-up screen takes as a phone number and as an e-mail address. */
+    fun getPhonePattern(): Pattern = Patterns.PHONE
+
+    fun getEmailPattern(): Pattern = Patterns.EMAIL_ADDRESS
     /** The action of the local broadcasts the services send their results with. */
     fun getBroadcastAction(): String = "$packageName.SERVICE_RESULT"
 
@@ -135,5 +147,22 @@ class DCApplication : Application() {
         /** The signed-in user's session, kept in the preferences. */
         @JvmStatic
         fun getSession(): PreferencesManager = PreferencesManager()
+
+        /** The colour of a resource id read from the theme. */
+        @JvmStatic
+        fun resolveColor(colorRes: Int): Int = ContextCompat.getColor(instance, colorRes)
+
+        /** The dialogs the sign-up steps show. */
+        @JvmStatic
+        fun getDialogFactory(): DialogFactory = DialogFactory()
+
+        /** The app's build-time switches (res/values/config.xml). */
+        @JvmField
+        val settings = Settings()
+    }
+
+    class Settings {
+        /** Whether people who are not in the directory are offered the Get Started page. */
+        fun isSelfRegistrationAllowed(): Boolean = instance.resources.getBoolean(R.bool.self_registration_allowed)
     }
 }

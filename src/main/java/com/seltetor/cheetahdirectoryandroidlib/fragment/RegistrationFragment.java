@@ -36,7 +36,7 @@ public abstract class RegistrationFragment extends RegistrationStepFragment {
         PreferencesManager.ActivationMethod m = this.getDeviceInfo();
         String activationValue = m.getValue();
         VerifyContactCallable task = new VerifyContactCallable(this.getName(), dirPhone, activationValue);
-        super.controller.execute(task);
+        super.controller.addObserver(task);
         Analytics.logEvent(this.getRequestBuilder());
     }
 

@@ -404,8 +404,8 @@ public class RegistrationFragment2 extends RegistrationFragment implements View.
 	}
 
 	@Override
-	protected void restoreViews(final FragmentState stateWrapper) {
-		super.restoreViews(stateWrapper);
+	protected void restoreFromState(final FragmentState stateWrapper) {
+		super.restoreFromState(stateWrapper);
 
 		setupGetStarted();
 

@@ -37,6 +37,10 @@ public abstract class RegistrationStepFragment extends BaseCheetahFragment<Fragm
     protected boolean infoShown = false;
     protected boolean savedFlag = false;
 
+    /** The last outcome shown to the user, and whether it was a failure. */
+    protected String message;
+    protected boolean registrationFailed = false;
+
     @Override
     public void onClick(View v) {
         this.onNextClicked();
@@ -77,8 +81,8 @@ public abstract class RegistrationStepFragment extends BaseCheetahFragment<Fragm
     }
 
     @Override
-    protected void initViews(FragmentState state) {
-        super.initViews(state);
+    protected void restoreFromState(FragmentState state) {
+        super.restoreFromState(state);
 
         try {
             // controller must be an ItemView. Any other type rethrows with the activity's name,
@@ -90,7 +94,7 @@ public abstract class RegistrationStepFragment extends BaseCheetahFragment<Fragm
         nextButton = (Button)this.getView().findViewById(R.id.bt_next);
         nextButton.setOnClickListener(this);
         // Only the colour looks disabled; the click listener is still attached.
-        nextButton.setTextColor(DCApplication.getColor(R.color.disabled_button));
+        nextButton.setTextColor(DCApplication.getInstance().getColor(R.color.disabled_button));
         attachTouchListener(getView().findViewById(R.id.container));
     }
 
