@@ -19,21 +19,21 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
 import j0.ActivationData
-import app.task.ActivationRequest
+import app.task.RegisterUserTask as ActivationRequest
 import app.task.result.ActivationResult
 import results.TaskResult
 import app.result.TaskType
 import app.helper.Analytics
 import app.helper.Analytics.Event
 import app.helper.AlertDialogs as Toaster
-import s0.ContactSelectDialog
+import dialogs.ContactSelectDialog
 import dialogs.ErrorDialog
 import model.DialogType
 import state.FragmentState
 import common.FragmentType
-import x0.getColor
+import app.common.ThemeColors.getColor
 import app.prefs.DeviceIdentifier
-import app.prefs.SessionStore
+import app.prefs.PreferencesManager as SessionStore
 
 /**
  * Registration step that submits the login code. When the server answers with several contacts,
@@ -59,13 +59,13 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 			dismissProgress(false)
 			Analytics.logEvent(Event.ACTIVATION_FAILED)
 			return false
-		} else if (!result.getResponse().isSuccess() || (result.getResponse().data as ActivationData).isCodeExpired())
+		} else if (!result.getResponse()!!.isSelected() || (result.getResponse()!!.data as ActivationData).isCodeExpired())
 		{
-			var error = result.getResponse().getMessage()
+			var error: CharSequence? = result.getResponse()!!.getTitle()
 			// The expired-code dialog is shown only when the error code is 0. That branch returns
 			// before the failure is logged.
-			if (result.getResponse().getErrorCode() != 0) error = result.getResponse().getMessage()
-				else if (result.getResponse().data != null && (result.getResponse().data as ActivationData).isCodeExpired())
+			if (result.getResponse()!!.getCount() != 0) error = result.getResponse()!!.getTitle()
+				else if (result.getResponse()!!.data != null && (result.getResponse()!!.data as ActivationData).isCodeExpired())
 			{
 				error = resources.getText(R.string.login_code_expired)
 				dismissProgress(false)
@@ -81,22 +81,22 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 
 			// Error code -117 goes to the controller alert instead of the retry dialog, and the
 			// contact picker stays open.
-			if (result.getResponse().getErrorCode() == -117)
+			if (result.getResponse()!!.getCount() == -117)
 			{
 				controller?.showAlert(error.toString())
 			} else
 			{
 				contactDialog?.dismiss()
-				if (result.getResponse().isSuccess()) regController.navigateBack()
+				if (result.getResponse()!!.isSelected()) regController.reload()
 				Toaster.showRetryDialog(activity, error, "ActivationActivity")
 			}
 		} else
 		{
 			// A contact list means the code matched more than one contact. onUserSelected later
 			// calls activate() with the chosen contact.
-			if ((result.getResponse().data as ActivationData).getContacts() != null)
+			if ((result.getResponse()!!.data as ActivationData).getContacts() != null)
 			{
-				contacts = (result.getResponse().data as ActivationData).getContacts()
+				contacts = (result.getResponse()!!.data as ActivationData).getContacts()
 				val method = session.getActivationMethod()
 				contactDialog = ContactSelectDialog.newInstance(contacts, method)
 				dismissProgress(false)
@@ -117,13 +117,13 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 				token = result.getToken()
 				// A different user logged in, so the stored data is dropped
 				val contactId = myContactId
-				if (contactId != null && contactId != regController.getMyContactId()) session.clearUserData()
-				regController.setMyContactId(myContactId)
-				regController.setToken(token)
+				if (contactId != null && contactId != regController.userId) session.clearUserData()
+				regController.setItemId(myContactId)
+				regController.showTitle(token)
 				Analytics.logEvent(Event.ACTIVATION_COMPLETED)
 				if (myContactId != null && token != null)
 				{
-					session.markActivated()
+					session.clearActivationMethod()
 					DCApplication.getInstance().onUserActivated()
 					val extras = regController.extras
 					val bundle = Bundle()
@@ -132,8 +132,8 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 					// The sync-reload flag is carried over from the registration extras and
 					// defaults to false.
 					bundle.putBoolean("sync-reload", extras.getBoolean("sync-reload", false))
-					SyncHelper.requestSync(requireActivity().applicationContext, bundle)
-					regController.finishActivation()
+					SyncHelper.requestFullSync(requireActivity().applicationContext, bundle)
+					regController.refreshItem()
 				}
 			}
 		}
@@ -184,11 +184,9 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 
 	override fun createStateWrapper(): FragmentState = FragmentState()
 
-	override val screenName: String
-		get() = "Login Code"
+	override fun getScreenName(): String = "Login Code"
 
-	override val fragmentType: FragmentType
-		get() = FragmentType.Activation
+	override fun getFragmentType(): FragmentType = FragmentType.Activation
 
 	override fun getLayoutResId(): Int = R.layout.fragment_authorization
 
@@ -196,7 +194,7 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
-	): View?
+	): View
 	{
 		val v: View = super.onCreateView(inflater, container, savedInstanceState)
 		codeInput = v.findViewById(R.id.edit_auth)
@@ -230,7 +228,7 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 
 	override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean
 	{
-		if (keyCode == KeyEvent.KEYCODE_BACK) regController.navigateBack()
+		if (keyCode == KeyEvent.KEYCODE_BACK) regController.reload()
 		// Returns true for every key, so no key reaches default handling.
 		return true
 	}
@@ -270,7 +268,7 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 		}
 		if (null != pendingCode)
 		{
-			activate(pendingCode!!, contactAndProps.contactId, deepLinkGroupId)
+			activate(pendingCode!!, contactAndProps.contact.contactId, deepLinkGroupId)
 		}
 	}
 
@@ -285,14 +283,15 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 		super.loadNonConfigurationData(wrapper)
 		if (wrapper != null)
 		{
-			contacts = wrapper.contacts
+			@Suppress("UNCHECKED_CAST")
+			contacts = wrapper.contacts as List<ContactAndProps>?
 			pendingCode = wrapper.pendingCode
 		}
 	}
 
-	override fun restoreViews(previousState: FragmentState?)
+	override fun restoreFromState(previousState: FragmentState?)
 	{
-		super.restoreViews(previousState)
+		super.restoreFromState(previousState)
 		if (!checkRegistered()) return
 		codeInput?.setOnKeyListener(this)
 		codeInput?.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
@@ -355,11 +354,11 @@ class ActivationFragment : RegistrationStepFragment(), View.OnKeyListener
 
 	private fun handlePrevClick(view: View)
 	{
-		if (null == regController || !regController.isResumed)
+		if (null == regController || !regController.isViewActive)
 		{
 			return
 		}
-		regController.navigateBack()
+		regController.reload()
 	}
 
 	override fun onNextClicked()
