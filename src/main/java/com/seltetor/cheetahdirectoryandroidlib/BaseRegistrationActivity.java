@@ -101,7 +101,7 @@ public abstract class BaseRegistrationActivity<AT extends ActivityState, FT exte
     }
 
     @Override
-    public void setViewVisible(boolean visible) {
+    public void setVisible(boolean visible) {
 
     }
 
@@ -123,12 +123,12 @@ public abstract class BaseRegistrationActivity<AT extends ActivityState, FT exte
     }
 
     @Override
-    public void launchTask(BackgroundTask task) {
+    public void addObserver(BackgroundTask task) {
         this.stateKeeper.launchTask(task);
     }
 
     @Override
-    public boolean onTaskResult(TaskResult result) {
+    public boolean hasPermission(TaskResult result) {
         // A result owned by the step listener goes only to that listener and returns true. A
         // result owned by this activity is handled but returns false.
         if (this.actionTaker != null

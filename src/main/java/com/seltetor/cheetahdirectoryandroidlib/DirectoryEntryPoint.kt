@@ -170,7 +170,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         this.token = authToken
 
         if ("ok" == status) {
-            preferencesManager.loginType = LoginType.ANONYMOUS
+            session.loginType = LoginType.ANONYMOUS
             loginInProgress = false
 
             DCApplication.instance().clearSession()
@@ -190,9 +190,9 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
             } else if ("need_to_relogin" == status) {
                 showAlert(getString(R.string.need_to_relogin))
             } else if ("server_error" == status) {
-                showAlert(getString(R.string.apache_down_msg) + NetworkUtils.errorText(error))
+                showAlert(getString(R.string.apache_down_msg) + NetworkUtils.formatErrorCode(error))
             } else if ("exception" == status) {
-                showAlert(getString(R.string.apache_down_msg) + NetworkUtils.errorText(error))
+                showAlert(getString(R.string.apache_down_msg) + NetworkUtils.formatErrorCode(error))
             } else if ("token_error" == status) {
                 showAlert(getString(R.string.verify_token_err))
             } else if ("maintenance" == status) {
@@ -415,7 +415,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         dismissProgress2()
     }
 
-    override fun onTaskResult(result: TaskResult) {
+    override fun handleTaskResult(result: TaskResult) {
         when (result.type) {
             TaskType.Logging -> {
                 (result as LogUserResult).run {
@@ -460,7 +460,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
 
         val task = LogUserInCallable(getName())
         showProgress(this)
-        execute(task)
+        addObserver(task)
     }
 
     companion object {
@@ -546,15 +546,15 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
     }
 
     override fun saveFragmentState(nameTag: String, state: FragmentState) {
-        stateStore.put(state, nameTag)
+        stateKeeper.putFragmentState(state, nameTag)
     }
 
     override fun getState(name: String): FragmentState? {
-        return stateStore.get(name)
+        return stateKeeper.getState(name)
     }
 
     override fun removeFragmentState(name: String): FragmentState? {
-        return stateStore.remove(name)
+        return stateKeeper.takeState(name)
     }
 
     override fun openDrawer() {
