@@ -58,7 +58,7 @@ class QrCodeMembershipFragment : CheetahDialogFragment<FragmentState>() {
         // The external user id is encoded as the QR code content
         val qrCodeBitmap = QRCode.from(extUserId).bitmap()
         qrCodeView?.setImageBitmap(qrCodeBitmap)
-        nameView?.text = "${controller?.currentSummary} ${controller?.currentTitle}"
+        nameView?.text = "${controller?.summary} ${controller?.title}"
         extUserIdView?.text = extUserId
     }
 

@@ -145,12 +145,7 @@ public class CheckInHost extends AppCompatActivity implements SubItemView {
     }
 
     @Override
-    public String getCurrentTitle() {
-        return "Lee";
-    }
-
-    @Override
-    public String getCurrentSummary() {
+    public String getSummary() {
         return "Ann";
     }
 

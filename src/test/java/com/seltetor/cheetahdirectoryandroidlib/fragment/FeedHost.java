@@ -152,12 +152,7 @@ public class FeedHost extends AppCompatActivity implements SubItemView, Comments
     }
 
     @Override
-    public String getCurrentTitle() {
-        return "Feed";
-    }
-
-    @Override
-    public String getCurrentSummary() {
+    public String getSummary() {
         return "Ann";
     }
 
