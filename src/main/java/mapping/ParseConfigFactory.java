@@ -34,7 +34,8 @@ public abstract class ParseConfigFactory {
         item.setUrl(v.getAsString("url"));
         item.setImage(v.getAsString("image"));
         item.setDate(v.getAsString("date"));
-        item.setDate_utc(v.getAsString("date_utc"));
+        // date_utc is a NOT NULL column; an item without one keeps the entity's "" (no UTC date)
+        item.setDate_utc(v.getAsString("date_utc") == null ? "" : v.getAsString("date_utc"));
         item.setDescription(v.getAsString("description"));
         item.setPostedbyId(v.getAsString("postedby_id"));
         item.setPostedbyName(v.getAsString("postedby_name"));
@@ -48,7 +49,8 @@ public abstract class ParseConfigFactory {
         item.setRegistrationId(v.getAsLong("registration_id"));
         item.setName(v.getAsString("name"));
         item.setDate(v.getAsString("date"));
-        item.setDate_utc(v.getAsString("date_utc"));
+        // date_utc is a NOT NULL column; an item without one keeps the entity's "" (no UTC date)
+        item.setDate_utc(v.getAsString("date_utc") == null ? "" : v.getAsString("date_utc"));
         item.setCheck_in_time_utc(v.getAsString("check_in_time_utc"));
         item.setCheck_in_end_time_utc(v.getAsString("check_in_end_time_utc"));
         item.setLatitude(v.getAsDouble("latitude"));
