@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem as SubItem
 import com.seltetor.cheetahdirectoryandroidlib.fragment.FeedFiltersFragment
 import com.seltetor.cheetahdirectoryandroidlib.fragment.FilePickFormFragment
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
