@@ -53,7 +53,7 @@ import app.adapters.CompositeAdapter;
 import binders.ProfileListBinder;
 import cache.AvatarCache;
 import dialogs.AppSelectDialogFragment;
-import fragments.CheetahBaseFragment;
+import app.fragments.CheetahBaseFragment;
 import app.fragments.CheetahBaseListFragment;
 import helpers.AppHashesHandler;
 import app.helpers.AttributeTypeCache;
