@@ -25,7 +25,7 @@ import app.fragments.BaseCheetahListFragment;
 import app.fragments.CheetahBaseListFragment;
 import app.helpers.GroupDbHelper;
 import app.identity.ContactGroupDao;
-import sync.SyncLock;
+import sync.SyncState;
 import results.TaskResult;
 import app.helper.Analytics;
 
@@ -245,7 +245,7 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
 
         // The sync-reload flag is read, and the progress views are switched, while holding the
         // shared sync lock.
-        synchronized (SyncLock.lock)
+        synchronized (SyncState.LOCK)
         {
             // check intent for showing/hiding progress
             Bundle args = host.getExtras();

@@ -1,5 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.interfaces.IContact;
+
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -8,7 +10,7 @@ import androidx.room.PrimaryKey;
  * sorted in the list.
  */
 @Entity(tableName = "complexcontact")
-public class ComplexContact {
+public class ComplexContact implements IContact {
 
     @PrimaryKey
     private long contactId;

@@ -1,5 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.interfaces.IContact;
+
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -8,7 +10,7 @@ import androidx.room.PrimaryKey;
  * for every row the sync delivers.
  */
 @Entity(tableName = "contact")
-public class Contact extends BaseAbsPOJO {
+public class Contact extends BaseAbsPOJO implements IContact {
 
     @PrimaryKey
     private long contactId;

@@ -1,5 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.interfaces.IContact;
+
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
@@ -8,7 +10,7 @@ import androidx.room.Entity;
  * of the last failed lookup.
  */
 @Entity(tableName = "recruit", primaryKeys = {"extContactId", "groupId"})
-public class Recruit {
+public class Recruit implements IContact {
 
     @NonNull
     private String extContactId = "";
