@@ -24,6 +24,10 @@ public class DialogController {
         return dialogTag;
     }
 
+    public void setDialogTag(String tag) {
+        dialogTag = tag;
+    }
+
     /**
      * A "CustomDialog" is shown again as the same instance; any other tag is first rebuilt from
      * the provider. isHiding is cleared afterwards, so a later dismiss by the user resets

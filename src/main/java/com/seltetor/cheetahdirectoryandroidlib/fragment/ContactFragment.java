@@ -163,6 +163,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
                     .getSubGroupsWithMe(contactId, topLevelGroupIds);
             Map m = null;
             try {
+                if (false) throw (DCDirectoryException) null;
                 m = ContactDbHelper.getPositions(contactId, null);
             }
             catch(DCDirectoryException e) {
@@ -283,7 +284,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             });
             showDialog(dialogBuilder);
         } else {
-            CharSequence[] formattedAttributes = NetworkUtils.getDisplayNames(categoryItems);
+            CharSequence[] formattedAttributes = NetworkUtils.getLabels(categoryItems);
             if (formattedAttributes.length > 1) {
                 CallIntentType type = null;
                 if (viewId == smsButtonId) {
@@ -304,11 +305,11 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
                 if (viewId == smsButtonId) {
                     intentType = CallIntentType.CALL_INTENTS_SMS;
                     rationaleMessage = String.format(getResources().getString(R.string.perm_sms_message),
-                            DCApplication.getInstance().getAccountName());
+                            DCApplication.getInstance().getAppName());
                 } else if (viewId == callButtonId) {
                     intentType = CallIntentType.CALL_INTENTS_PHONE;
                     rationaleMessage = String.format(getResources().getString(R.string.perm_phone_message),
-                            DCApplication.getInstance().getAccountName());
+                            DCApplication.getInstance().getAppName());
                 } else if (viewId == emailButtonId) {
                     intentType = CallIntentType.CALL_INTENTS_EMAIL;
                 }
@@ -329,7 +330,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
 
                     @Override
                     public void run() {
-                        baseView.popBackStack();
+                        getParentFragmentManager().popBackStack();
                     }
                 },
                 TAG
@@ -338,8 +339,8 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
 
     private Toast makeFavoriteErrorToast() {
         Toast toast = Toast.makeText(
-                DCApplication.context,
-                DCApplication.context.getResources().getString(R.string.contact_activity_favorite_attr_errormessage),
+                DCApplication.getAppContext(),
+                DCApplication.getAppContext().getResources().getString(R.string.contact_activity_favorite_attr_errormessage),
                 Toast.LENGTH_LONG
         );
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -410,7 +411,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
                     if(g.getTopLevelGroupId() == null) {
                         // top-level group gets a group home fragment
                         CheetahBaseListFragment f = GroupHomeFragment.newInstance(g.getGroupId(), g.getName());
-                        baseView.openFragment(f, f.getSubtitle());
+                        controller.showFragment(f, f.getSubtitle());
                     }
                     else {
                         // nested group opens a list fragment with its groups shown
@@ -422,7 +423,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
                         b.putString("group_name", g.getName());
                         b.putBoolean("show_groups", true);
                         g2 = ContactListFragment.fromBundle(b);
-                        baseView.openFragment(g2, g2.getSubtitle());
+                        controller.showFragment(g2, g2.getSubtitle());
                     }
                 } else {
 
@@ -490,7 +491,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
      * which still holds the pre-change defaults.
      */
     private void onFavoriteAttributeResult(FavoriteAttributeResult result) {
-        hideProgress();
+        dismissPDialog();
         if (result.isSuccessful()) {
             favoriteController.favorite = ContactDbHelper.getFavorite2(
                     favoriteController.contactId, favoriteController.selectedGroupId);
@@ -506,7 +507,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             favoriteController.markFavoriteAttributes();
             favoriteController.refreshAdapter();
         } else {
-            resetProgress();
+            dismissPDialog();
             Log.v(TAG, "reverting favorite attributes to before change");
             favoriteController.unmarkFavorite(
                     favoriteController.attributeRepository.getAttributes(Category.PHONE)
@@ -520,7 +521,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             favoriteController.refreshAdapter();
 
         }
-        resetProgress();
+        dismissPDialog();
     }
 
     /**
@@ -558,7 +559,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             } else {
                 AlertDialogs.showRetryDialog(getActivity(), getResources().getString(R.string.contact_activity_favorite_unssucessful), TAG);
             }
-            favoriteController.attributeFilter.applyFavoriteId(FavoriteAttributeHelper.currentFavoriteId);
+            favoriteController.attributeFilter.setFavoriteId(FavoriteAttributeHelper.currentFavoriteId);
             // Set before toggle() so onCheckedChanged skips the revert instead of sending a new
             // request.
             suppressNextToggle = true;
@@ -574,7 +575,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
         if (favoriteToggle != null) {
             favoriteToggle.setClickable(true);
         }
-        resetProgress();
+        dismissPDialog();
     }
 
     /**
@@ -694,8 +695,9 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
      * back stack.
      */
     @Override
-    public void onRestoreViewState(ContactDialogState startupState) {
-        super.onRestoreViewState(startupState);
+    public void restoreFromState(ContactDialogState startupState) {
+        setupHeaderView();
+        super.restoreFromState(startupState);
         ImageView img = (ImageView) getView().findViewById(R.id.contact_bg);
         img.setImageBitmap(DimensionUtils.createBitmap(300, 80));
 
@@ -713,9 +715,9 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
     public void onClick(View v) {
         if (v == null) return;
 
-        if (baseView == null) return;
+        if (controller == null) return;
 
-        if (!baseView.isResumed()) return;
+        if (!controller.isResumed()) return;
 
         onAttributeClick(v);
 
@@ -884,7 +886,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             }
         }
         if (isChanged) {
-            baseView.addObserver(favoriteController
+            controller.addObserver(favoriteController
                     .newAttributeFavoriteAction(type));
         }
         // Reset so the next dialog starts with both boxes unchecked.
@@ -931,7 +933,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
             if (favorite != null) {
 
                 FavoriteAttributeHelper.currentFavoriteId = favorite.getFavoriteId();
-                favoriteController.attributeFilter.applyFavoriteId(
+                favoriteController.attributeFilter.setFavoriteId(
                         FavoriteAttributeHelper.currentFavoriteId
                 );
 
@@ -968,7 +970,6 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
     }
 
 
-    @Override
     protected void setupHeaderView() {
         View.OnLongClickListener longPressListener = new View.OnLongClickListener() {
 
@@ -1047,16 +1048,16 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
 
     @Override
     public String getSubtitle() {
-        return DCApplication.context.getResources().getString(R.string.contact_profile_title);
+        return DCApplication.getAppContext().getResources().getString(R.string.contact_profile_title);
     }
 
     @Override
-    protected int getProgressMessageId() {
+    protected int getDialogMessageRes() {
         return R.string.contact_activity_favorite_contact_add_remove;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         if (isSmallScreen(requireActivity())) {
             return R.layout.fragment_contact_profile;
         }
@@ -1071,7 +1072,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (ignoreToggleChange) {
-            Dialog current = activeDialog;
+            Dialog current = dialog;
             if (current == null || !current.isShowing()) {
                 // a reverted toggle must not start another request
                 if (suppressNextToggle) {
@@ -1080,19 +1081,19 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
                 }
                 ignoreToggleChange = false;
                 favoriteToggle.setClickable(false);
-                if (!SyncHelper.isSyncInProgress(getActivity())) {
+                if (!SyncHelper.isSyncing(getActivity())) {
                     initDialog();
                     // Remembered so a configuration change during the request restores the toggle
                     // as the user set it.
                     savedFavoriteChecked = isChecked;
                     hasSavedFavoriteState = true;
-                    baseView.addObserver(favoriteController.newContactFavoriteAction(favoriteToggle.isChecked()));
+                    controller.addObserver(favoriteController.newContactFavoriteAction(favoriteToggle.isChecked()));
                 } else {
                     // During a sync the change is undone; ignoreToggleChange is already false
                     // here, so this re-entry starts no request.
                     favoriteToggle.toggle();
-                    dataHelper.prepare(getActivity(), R.string.sync_err_contact_fav);
-                    dataHelper.show();
+                    dataHelper.createCustomDialog(getActivity(), R.string.sync_err_contact_fav);
+                    dataHelper.showDialog();
                 }
                 return;
             }
@@ -1116,7 +1117,6 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
     @Override
     public void onDestroyView() {
         contactCheck = null;
-        activeDialog = null;
         favoriteToggle = null;
         attributeGroups = null;
         setListAdapter(null);
@@ -1146,7 +1146,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
         super.onStart();
         ignoreToggleChange = true;
         DialogController controller = this.dataHelper;
-        if (controller != null && controller.getDialogTag() != null && this.dataHelper.getDialogTag().equals("CustomDialog")) {
+        if (controller != null && controller.getTag() != null && this.dataHelper.getTag().equals("CustomDialog")) {
             this.dataHelper.setDialogTag(null);
         }
     }
@@ -1161,7 +1161,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
         ignoreToggleChange = false;
         DialogController controller = this.dataHelper;
         if (controller != null) {
-            controller.dismiss();
+            controller.hideDialog();
         }
         favoriteToggle = null;
     }
@@ -1211,7 +1211,6 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
      * The controller is created if needed and then always updated, so its favorite and groups
      * match the database.
      */
-    @Override
     public void refreshFavorite() {
         favorite = AppDatabase.shared().favoriteDao().getFavorite(myContactId, contactId);
         if (favoriteToggle == null) {

@@ -77,7 +77,7 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
                 args.putLong("groupId", group.getGroupId());
                 args.putString("group_name", group.getName());
                 fragment = newInstance(group.getGroupId(), group.getName());
-                host.showFragment(fragment, fragment.getSubtitle());
+                controller.showFragment(fragment, fragment.getSubtitle());
             }
         }
         else
@@ -96,7 +96,7 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
      * Clearing both fields makes fillDirectory reload the group and query its children again,
      * instead of reusing cached or retained data.
      */
-    private void reloadData()
+    protected void reloadData()
     {
         group = null;
         groups = null;
@@ -127,7 +127,7 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
         Group group = null;
         try
         {
-            group = GroupDbHelper.getGroup(groupId);
+            group = GroupDbHelper.getGroup2(groupId);
         }
         catch (Exception e)
         {
@@ -147,14 +147,14 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
     protected boolean ensureGroupLoaded()
     {
         // The cached group is reused only when its id matches this fragment's groupId.
-        if (group != null && group.getGroupId() != null && group.getGroupId().equals(groupId))
+        if (group != null && Long.valueOf(group.getGroupId()).equals(groupId))
         {
             return true;
         }
 
         try
         {
-            group = GroupDbHelper.getGroup(groupId);
+            group = GroupDbHelper.getGroup2(groupId);
         }
         catch (Exception e)
         {
@@ -209,7 +209,7 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
     {
         super.onListItemClick(l, v, position, id);
 
-        if (host == null)
+        if (controller == null)
             return;
 
         // Any item that is not an RApplication is treated as a Group. Any other adapter item type
@@ -248,7 +248,7 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
         synchronized (SyncState.LOCK)
         {
             // check intent for showing/hiding progress
-            Bundle args = host.getExtras();
+            Bundle args = getActivity().getIntent().getExtras();
             if (args != null && args.getBoolean("sync-reload"))
             {
                 getView().findViewById(R.id.empty_info).setVisibility(View.GONE);
@@ -322,11 +322,11 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
 
         if (groupName != null)
         {
-            showTitle(groupName);
+            setActionBarSubTitle(groupName);
         }
-        else if (!host.isEditing())
+        else if (!controller.isEditing())
         {
-            showTitle(defaultTitle);
+            setActionBarSubTitle(subtitle);
         }
 
         GroupListBinder.bind(this, R.layout.group_item, group, groups);
@@ -420,8 +420,8 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
             args.putLong("groupId", groupId);
             args.putString("group_name", group.getName());
             args.putBoolean("show_groups", true);
-            BaseCheetahFragment fragment = ContactListFragment.newInstance(args);
-            host.showFragment(fragment, fragment.getSubtitle());
+            ContactListFragment fragment = ContactListFragment.fromBundle(args);
+            controller.showFragment(fragment, fragment.getSubtitle());
         }
         else if (!exists)
         {

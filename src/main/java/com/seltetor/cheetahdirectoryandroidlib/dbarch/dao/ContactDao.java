@@ -25,6 +25,10 @@ public abstract class ContactDao extends BaseAbsDao {
     @Query("SELECT * FROM contact WHERE contactId = :contactId")
     public abstract Contact getContactByContactId(long contactId);
 
+    /** How many contacts are members of the group. */
+    @Query("SELECT COUNT(DISTINCT contactId) FROM groupmember WHERE groupId = :groupId")
+    public abstract int countContactsInGroup(Long groupId);
+
     @Override
     @Query("DELETE FROM contact ")
     public abstract void removeAllData();

@@ -207,4 +207,22 @@ public final class ContactDao_Impl extends ContactDao {
       __preparedStmtOfDeleteByAbsentFromSync.release(_stmt);
     }
   }
+
+  @Override
+  public int countContactsInGroup(final Long groupId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(DISTINCT contactId) FROM groupmember WHERE groupId = ?", 1);
+    if (groupId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindLong(1, groupId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }
