@@ -1,0 +1,143 @@
+package com.seltetor.cheetahdirectoryandroidlib.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.os.Looper;
+
+import android.widget.SearchView;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetor.cheetahdirectoryandroidlib.R;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import adapters.ContactsAdapter;
+import api.ApiService;
+import app.model.ListItem;
+import app.prefs.PreferencesManager;
+import app.sync.DirectoryClient;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.DirectoryServer;
+
+/**
+ * The contact screens opened from the test host over the contacts the sync stored from the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PendingSyncShadow.class)
+public class ContactScreensTest {
+    private final List<String> serverLog = new CopyOnWriteArrayList<>();
+    private final Handler logHandler = new Handler() {
+        @Override
+        public void publish(LogRecord record) {
+            serverLog.add(record.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private DirectoryServer server;
+    private FeedHost host;
+
+    @Before
+    public void syncContacts() throws Exception {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+        server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
+        server.start();
+        Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
+        new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
+        FeedHost.userId = 1L;
+        FeedHost.token = activate("+1 555 0100");
+        assertEquals(Integer.valueOf(3), worker.submit(() -> new DirectoryClient(1L, FeedHost.token).syncContacts(1L)).get());
+        AppDatabase.shared().complexContactModel().refreshFromContacts();
+        host = Robolectric.buildActivity(FeedHost.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        worker.shutdownNow();
+        Logger.getLogger(DirectoryServer.class.getName()).removeHandler(logHandler);
+        server.stop();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    @Test
+    public void contactsListShowsLettersInOrderAndSearchNarrowsIt() {
+        ContactListFragment list = ContactListFragment.Factory.fromArguments("Contacts");
+        host.showFragment(list, list.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.requireView().findViewById(R.id.fast_scroll_rv);
+        assertEquals("[D, 3 Cora Diaz, L, 1 Ann Lee, O, 2 Ben Ortiz]", rows((ContactsAdapter) rows.getAdapter()));
+
+        ((SearchView) list.requireView().findViewById(R.id.searchbox)).setQuery("ort", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[O, 2 Ben Ortiz]", rows((ContactsAdapter) rows.getAdapter()));
+    }
+
+    private static String rows(ContactsAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ComplexContact c = adapter.getItem(i);
+            out.add(c.getContactId() < 0 ? c.getLastName() : c.getContactId() + " " + c.getName());
+        }
+        return out.toString();
+    }
+
+    private String activate(String phone) throws Exception {
+        assertTrue(worker.submit(() -> ApiService.authenticate(phone)).get().isSelected());
+        String code = null;
+        for (String line : serverLog) {
+            Matcher m = Pattern.compile("Activation code for \\+1 555 0100: (\\d+)").matcher(line);
+            if (m.matches()) {
+                code = m.group(1);
+            }
+        }
+        String activationCode = code;
+        ListItem activated = worker.submit(() -> ApiService.fetchContacts(phone, activationCode, null, null)).get();
+        return ((ContentValues) activated.getChildren().get(0)).getAsString("token");
+    }
+}
