@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import android.widget.SearchView;
 import androidx.arch.core.executor.ArchTaskExecutor;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact;
 
 import java.io.File;
@@ -116,6 +119,47 @@ public class ContactScreensTest {
         ((SearchView) list.requireView().findViewById(R.id.searchbox)).setQuery("ort", false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[O, 2 Ben Ortiz]", rows((ContactsAdapter) rows.getAdapter()));
+    }
+
+    @Test
+    public void contactPageShowsAttributesAndTheirTapsStartTheIntents() {
+        // the app's categories: "phone" and "social" (a Twitter name)
+        androidx.sqlite.db.SupportSQLiteDatabase db = AppDatabase.shared().getOpenHelper().getWritableDatabase();
+        db.execSQL("UPDATE attributetype SET category = 'phone' WHERE attributeTypeId = 2");
+        db.execSQL("INSERT INTO attributetype VALUES (6, 10, 'twitter', 'social', 0)");
+        db.execSQL("INSERT INTO attribute (attributeId, attributeTypeId, contactId, groupId, value1, validated, from_vms) VALUES (103, 6, 1, 10, 'annlee', 1, 0)");
+        AppDatabase.shared().complexContactModel().refreshFromContacts();
+
+        ContactFragment page = ContactFragment.newInstance("Ann Lee", 1L);
+        host.showFragment(page, page.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = page.getListView();
+        assertEquals("[12 Pier Road, Bayview, ann.lee@example.org, +1 555 0100, annlee]", values(list));
+
+        list.performItemClick(null, 3, 0);
+        page.dialog.getListView().performItemClick(null, 0, 0);
+        Intent call = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:+1 555 0100", call.getAction() + " " + call.getData());
+
+        list.performItemClick(null, 2, 0);
+        Intent mail = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("ann.lee@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        list.performItemClick(null, 4, 0);
+        Intent twitter = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://twitter.com/annlee", twitter.getAction() + " " + twitter.getData());
+    }
+
+    private static String values(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof ComplexAttribute) {
+                out.add(((ComplexAttribute) row).getValue());
+            }
+        }
+        return out.toString();
     }
 
     private static String rows(ContactsAdapter adapter) {
