@@ -20,6 +20,8 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -149,6 +151,29 @@ public class ContactScreensTest {
         list.performItemClick(null, 4, 0);
         Intent twitter = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " https://twitter.com/annlee", twitter.getAction() + " " + twitter.getData());
+    }
+
+    @Test
+    public void favouriteSetOnTheContactPageShowsOnTheFavoritesScreen() throws Exception {
+        ContactFragment page = ContactFragment.newInstance("Cora Diaz", 3L);
+        host.showFragment(page, page.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        page.requireView().findViewById(R.id.add_to_faves).performClick();
+        waitFor(() -> AppDatabase.shared().favoriteDao().getFavorite(1L, 3L) != null);
+
+        FavoritesFragment favorites = FavoritesFragment.Factory.newInstance("Favorites");
+        host.showFragment(favorites, favorites.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = favorites.requireView().findViewById(R.id.fast_scroll_rv);
+        assertEquals("[D, 3 Cora Diaz]", rows((ContactsAdapter) rows.getAdapter()));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 
     private static String values(ListView list) {
