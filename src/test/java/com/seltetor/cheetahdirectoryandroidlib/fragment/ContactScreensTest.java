@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import android.widget.SearchView;
@@ -18,6 +19,8 @@ import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
 
 import java.io.File;
 import java.time.Duration;
@@ -166,6 +169,42 @@ public class ContactScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = favorites.requireView().findViewById(R.id.fast_scroll_rv);
         assertEquals("[D, 3 Cora Diaz]", rows((ContactsAdapter) rows.getAdapter()));
+    }
+
+    @Test
+    public void spotsListTheUsersGroupsAndAGroupOpensWithItsMembers() {
+        group(10, "Harbor Club", 1, 3);
+        group(20, "Chess Circle", 3);
+        ContactsHost.token = FeedHost.token;
+        ContactsHost spots = Robolectric.buildActivity(ContactsHost.class).setup().get();
+        GroupListingFragment listing = GroupListingFragment.newInstance("Spots");
+        spots.showFragment(listing, listing.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter groups = listing.getListAdapter();
+        assertEquals(2, groups.getCount());
+        assertEquals("Harbor Club", ((Group) groups.getItem(0)).getName());
+        assertEquals("Chess Circle", ((Group) groups.getItem(1)).getName());
+
+        listing.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactListFragment members = (ContactListFragment) spots.shown();
+        RecyclerView rows = members.requireView().findViewById(R.id.fast_scroll_rv);
+        assertEquals("[D, 3 Cora Diaz, L, 1 Ann Lee]", rows((ContactsAdapter) rows.getAdapter()));
+    }
+
+    private static void group(long id, String name, long... contactIds) {
+        Group group = new Group();
+        group.setGroupId(id);
+        group.setName(name);
+        group.setTopLevelGroupId(id);
+        AppDatabase.shared().groupModel().insert(group);
+        for (long contactId : contactIds) {
+            GroupMember member = new GroupMember();
+            member.setGroupMemberId(id * 10 + contactId);
+            member.setContactId(contactId);
+            member.setGroupId(id);
+            AppDatabase.shared().groupMemberModel().insert(member);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
