@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import server.DirectoryServer;
 
@@ -75,6 +76,7 @@ public class ContactScreensTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private DirectoryServer server;
     private FeedHost host;
+    private final List<ActivityController<?>> hosts = new ArrayList<>();
 
     @Before
     public void syncContacts() throws Exception {
@@ -102,11 +104,17 @@ public class ContactScreensTest {
         FeedHost.token = activate("+1 555 0100");
         assertEquals(Integer.valueOf(3), worker.submit(() -> new DirectoryClient(1L, FeedHost.token).syncContacts(1L)).get());
         AppDatabase.shared().complexContactModel().refreshFromContacts();
-        host = Robolectric.buildActivity(FeedHost.class).setup().get();
+        host = open(FeedHost.class);
     }
 
     @After
     public void stop() {
+        // the screens stop watching the database before it changes under the next tests
+        for (ActivityController<?> screen : hosts) {
+            screen.destroy();
+        }
+        // the database outlives the test: the next tests start without these contacts
+        AppDatabase.shared().removeAllData();
         worker.shutdownNow();
         Logger.getLogger(DirectoryServer.class.getName()).removeHandler(logHandler);
         server.stop();
@@ -176,7 +184,7 @@ public class ContactScreensTest {
         group(10, "Harbor Club", 1, 3);
         group(20, "Chess Circle", 3);
         ContactsHost.token = FeedHost.token;
-        ContactsHost spots = Robolectric.buildActivity(ContactsHost.class).setup().get();
+        ContactsHost spots = open(ContactsHost.class);
         GroupListingFragment listing = GroupListingFragment.newInstance("Spots");
         spots.showFragment(listing, listing.getName());
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,6 +213,12 @@ public class ContactScreensTest {
             member.setGroupId(id);
             AppDatabase.shared().groupMemberModel().insert(member);
         }
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type) {
+        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+        hosts.add(screen);
+        return screen.get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
