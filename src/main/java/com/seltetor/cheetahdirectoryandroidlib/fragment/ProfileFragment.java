@@ -53,9 +53,9 @@ import app.adapters.CompositeAdapter;
 import binders.ProfileListBinder;
 import cache.AvatarCache;
 import dialogs.AppSelectDialogFragment;
-import fragments.CheetahBaseFragment;
+import app.fragments.CheetahBaseFragment;
 import app.fragments.CheetahBaseListFragment;
-import helpers.AppHashesHandler;
+import helpers.AttributeLoader;
 import app.helpers.AttributeTypeCache;
 import app.helpers.ContactAttributeQuery;
 import app.helpers.ContactDbHelper;
@@ -119,7 +119,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
         // next call tries again.
         if (profileAttributes == null && myContactId != null) {
             try {
-                profileAttributes = AppHashesHandler.getProfileAttributes(myContactId);
+                profileAttributes = AttributeLoader.getAttributes(myContactId, myContactId);
             } catch (DCDirectoryException e) {
                 Log.e(LOG_TAG, "Failed to load profile attributes", e);
             }
@@ -409,7 +409,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 if(Group.class == k) {
                     Group activeGroup = (Group) adapter.getItem(adjustedPosition);
                     if (activeGroup.getTopLevelGroupId() == null) {
-                        CheetahBaseFragment fragment = GroupHomeFragment.newInstance(activeGroup.getGroupId(), activeGroup.getName());
+                        GroupHomeFragment fragment = GroupHomeFragment.newInstance(activeGroup.getGroupId(), activeGroup.getName());
                         callbacks.showFragment(fragment, fragment.getSubtitle());
                     } else {
                         Bundle args = ((BaseCheetahHostActivity) getActivity()).createStateBundle();
