@@ -369,7 +369,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.sync_refresh_profile_dialog_yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        NetworkUtils.requestProfileRefresh(getActivity(), DCApplication.appContext.getApplicationContext(), createArgsBundle());
+                        NetworkUtils.requestProfileRefresh(getActivity(), DCApplication.getAppContext().getApplicationContext(), createArgsBundle());
                         editToggle.toggle();
                         reloadProfile();
                     }
@@ -418,7 +418,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                         args.putString("group_name", activeGroup.getName());
                         args.putBoolean("show_groups", true);
 
-                        CheetahBaseListFragment fragment = ContactListFragment.newInstance(args);
+                        ContactListFragment fragment = ContactListFragment.fromBundle(args);
                         callbacks.showFragment(fragment, fragment.getSubtitle());
                     }
                 } else {
@@ -599,7 +599,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
 
     @Override
     public String getSubtitle() {
-        return DCApplication.appContext.getResources().getString(R.string.contact_myprofile_title);
+        return DCApplication.getAppContext().getResources().getString(R.string.contact_myprofile_title);
     }
 
     /**
