@@ -55,7 +55,7 @@ import cache.AvatarCache;
 import dialogs.AppSelectDialogFragment;
 import app.fragments.CheetahBaseFragment;
 import app.fragments.CheetahBaseListFragment;
-import helpers.AppHashesHandler;
+import helpers.AttributeLoader;
 import app.helpers.AttributeTypeCache;
 import app.helpers.ContactAttributeQuery;
 import app.helpers.ContactDbHelper;
@@ -119,7 +119,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
         // next call tries again.
         if (profileAttributes == null && myContactId != null) {
             try {
-                profileAttributes = AppHashesHandler.getProfileAttributes(myContactId);
+                profileAttributes = AttributeLoader.getAttributes(myContactId, myContactId);
             } catch (DCDirectoryException e) {
                 Log.e(LOG_TAG, "Failed to load profile attributes", e);
             }
@@ -369,7 +369,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.sync_refresh_profile_dialog_yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        NetworkUtils.requestProfileRefresh(getActivity(), DCApplication.appContext.getApplicationContext(), createArgsBundle());
+                        NetworkUtils.requestProfileRefresh(getActivity(), DCApplication.getAppContext().getApplicationContext(), createArgsBundle());
                         editToggle.toggle();
                         reloadProfile();
                     }
@@ -409,7 +409,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 if(Group.class == k) {
                     Group activeGroup = (Group) adapter.getItem(adjustedPosition);
                     if (activeGroup.getTopLevelGroupId() == null) {
-                        CheetahBaseFragment fragment = GroupHomeFragment.newInstance(activeGroup.getGroupId(), activeGroup.getName());
+                        GroupHomeFragment fragment = GroupHomeFragment.newInstance(activeGroup.getGroupId(), activeGroup.getName());
                         callbacks.showFragment(fragment, fragment.getSubtitle());
                     } else {
                         Bundle args = ((BaseCheetahHostActivity) getActivity()).createStateBundle();
@@ -418,7 +418,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                         args.putString("group_name", activeGroup.getName());
                         args.putBoolean("show_groups", true);
 
-                        CheetahBaseListFragment fragment = ContactListFragment.newInstance(args);
+                        ContactListFragment fragment = ContactListFragment.fromBundle(args);
                         callbacks.showFragment(fragment, fragment.getSubtitle());
                     }
                 } else {
@@ -599,7 +599,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
 
     @Override
     public String getSubtitle() {
-        return DCApplication.appContext.getResources().getString(R.string.contact_myprofile_title);
+        return DCApplication.getAppContext().getResources().getString(R.string.contact_myprofile_title);
     }
 
     /**
