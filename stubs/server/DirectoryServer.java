@@ -105,7 +105,7 @@ public class DirectoryServer {
             reply = Reply.status(500);
         }
         byte[] body = reply.body(root()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.json != null ? "application/json; charset=UTF-8" : "text/xml; charset=UTF-8");
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -206,6 +206,7 @@ public class DirectoryServer {
         private final String root;
         private final Map<String, Object> attributes = new LinkedHashMap<>();
         private final StringBuilder children = new StringBuilder();
+        private String json;
 
         private Reply(int status, String root) {
             this.status = status;
@@ -218,6 +219,13 @@ public class DirectoryServer {
 
         static Reply fail(String root, String message) {
             return new Reply(200, root).attr("success", "false").attr("message", message);
+        }
+
+        /** A JSON answer (the home data requests). */
+        static Reply json(String body) {
+            Reply reply = new Reply(200, null);
+            reply.json = body;
+            return reply;
         }
 
         static Reply status(int status) {
@@ -248,6 +256,9 @@ public class DirectoryServer {
         }
 
         String body(String base) {
+            if (json != null) {
+                return json.replace("${base}", base);
+            }
             if (root == null) {
                 return "";
             }

@@ -62,6 +62,8 @@ final class Endpoints {
         server.on("comments", e::comments);
         server.on("post", e::post);
         server.on("like", e::like);
+        server.on("group-data", e::groupData);
+        server.on("user-data", e::userData);
     }
 
     // --- activation and session
@@ -690,6 +692,97 @@ final class Endpoints {
     // --- helpers
 
     /** The user of contactId, when the request's token is the one issued to it. */
+    // --- home page data: JSON in the form of the app's networking/homepage models
+
+    /** A group's home page: its tiles (all top level, by position) and the alerts for everyone. */
+    private Reply groupData(Request r) throws Request.MissingField {
+        Map<String, String> user = session(r);
+        Map<String, String> group = directory.first("group", "groupId", r.require("groupId"));
+        if (user == null || group == null || !groupsOf(user.get("contactId")).contains(group.get("groupId"))) {
+            return Reply.status(403);
+        }
+        List<Map<String, String>> rows = tilesOf(group.get("groupId"));
+        List<Object> tiles = new ArrayList<>();
+        List<Object> topLevel = new ArrayList<>();
+        for (Map<String, String> row : rows) {
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("url", row.get("url"));
+            action.put("browserType", row.get("browserType"));
+            action.put("view", row.get("view"));
+            Map<String, Object> tile = new LinkedHashMap<>();
+            tile.put("id", Integer.valueOf(row.get("tileId")));
+            tile.put("title", row.get("name"));
+            // the seed names the icon by its CSS class ("fa-calendar"), the JSON by its name
+            tile.put("icon", Map.of("fa_name", row.get("icon").replaceFirst("^fa-", "")));
+            tile.put("action", action);
+            tiles.add(tile);
+            topLevel.add(Integer.valueOf(row.get("tileId")));
+        }
+        Map<String, Object> home = new LinkedHashMap<>();
+        // the names GroupDataHomeJSON's adapter reads
+        home.put("items", tiles);
+        home.put("topLevelIds", topLevel);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", group.get("extGroupId"));
+        data.put("name", group.get("name"));
+        data.put("greeting", group.get("greeting"));
+        data.put("alerts", alertsOf(group.get("groupId"), null));
+        data.put("home", home);
+        return json(Map.of("api_ver", 1, "groupData", List.of(data)));
+    }
+
+    /** The user's home items in a group (the group's tiles), the user's own alerts and web token. */
+    private Reply userData(Request r) throws Request.MissingField {
+        Map<String, String> user = session(r);
+        Map<String, String> group = directory.first("group", "groupId", r.require("groupId"));
+        if (user == null || group == null || !groupsOf(user.get("contactId")).contains(group.get("groupId"))) {
+            return Reply.status(403);
+        }
+        List<Object> items = new ArrayList<>();
+        for (Map<String, String> row : tilesOf(group.get("groupId"))) {
+            items.add(Map.of("id", Integer.valueOf(row.get("tileId"))));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", group.get("extGroupId"));
+        data.put("name", group.get("name"));
+        data.put("homeItemIds", items);
+        data.put("alerts", alertsOf(group.get("groupId"), user.get("contactId")));
+        String webToken = user.computeIfAbsent("webToken", k -> UUID.randomUUID().toString());
+        return json(Map.of("api_ver", 1, "groupData", List.of(data), "securityData", List.of(Map.of("webToken", webToken))));
+    }
+
+    private List<Map<String, String>> tilesOf(String groupId) {
+        List<Map<String, String>> rows = new ArrayList<>(directory.where("tile", "groupId", groupId));
+        rows.sort((a, b) -> Integer.compare(Integer.parseInt(a.get("position")), Integer.parseInt(b.get("position"))));
+        return rows;
+    }
+
+    /** The group's alerts for everyone (contactId null) or for the one contact. */
+    private List<Object> alertsOf(String groupId, String contactId) {
+        List<Object> alerts = new ArrayList<>();
+        for (Map<String, String> row : directory.where("alert", "groupId", groupId)) {
+            if (!java.util.Objects.equals(contactId, row.get("contactId"))) {
+                continue;
+            }
+            Map<String, Object> alert = new LinkedHashMap<>();
+            alert.put("id", row.get("alertId"));
+            alert.put("title", row.get("title"));
+            alert.put("body", row.get("body"));
+            alert.put("start_date", row.get("start"));
+            alert.put("end_date", row.get("end"));
+            alert.put("config", Map.of("type", row.get("type")));
+            if (row.get("url") != null) {
+                alert.put("action", Map.of("url", row.get("url")));
+            }
+            alerts.add(alert);
+        }
+        return alerts;
+    }
+
+    private static Reply json(Object value) {
+        return Reply.json(new com.squareup.moshi.Moshi.Builder().build().adapter(Object.class).toJson(value));
+    }
+
     private Map<String, String> session(Request r) throws Request.MissingField {
         Map<String, String> user = directory.first("user", "contactId", r.require("contactId"));
         String token = r.field("token");

@@ -62,6 +62,11 @@ public class Realm {
         store(object, Collections.newSetFromMap(new IdentityHashMap<>()));
     }
 
+    /** Removes every stored object of the class. */
+    public synchronized void delete(Class<? extends RealmModel> clazz) {
+        tables.remove(clazz);
+    }
+
     @SuppressWarnings("unchecked")
     synchronized <E> List<E> rows(Class<E> clazz) {
         List<RealmModel> table = tables.get(clazz);

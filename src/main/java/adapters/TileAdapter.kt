@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
-import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesomeRegular
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome as FontAwesomeRegular
 import io.realm.RealmList
 
 /**

@@ -129,7 +129,7 @@ open class AlertRM () : RealmObject() {
 
     fun performAction(context: Context) {
         // A URL that fails to parse does nothing, and launch errors are swallowed.
-        TileNavigator.parseUri(url)?.let { url ->
+        TileNavigator.parseHttpUri(url)?.let { url ->
             val customTabsIntent = DownloadManagerHelper.createCustomTabsBuilder().build()
             try {
                 customTabsIntent.launchUrl(context, url)

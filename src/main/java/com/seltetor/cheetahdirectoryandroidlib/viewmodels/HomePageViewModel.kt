@@ -18,10 +18,10 @@ import com.seltetor.cheetahdirectoryandroidlib.realmdata.GroupDataRM
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.UserDataRM
 import com.orhanobut.logger.Logger
-import d4.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.types.AppType
-import e4.CompositeDisposable
-import io.reactivex.i_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmResults
@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.Locale
 import app.task.HomePageRefreshTask
 import app.helper.CrashReporter
-import u5.Schedulers
+import io.reactivex.schedulers.Schedulers
 import base.DatabaseViewModel
 import app.prefs.PreferencesManager
 
@@ -100,7 +100,7 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
 
         this.isRefreshing = MutableLiveData(false)
 
-        this.title = dcApplication.getAppTitle()
+        this.title = dcApplication.appName
 
         this.greeting = ""
 
@@ -114,7 +114,7 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
 
         this.alertTextColor = Color.WHITE
 
-        this.topBarbackgroundColor = dcApplication.getTopBarBackgroundColor()
+        this.topBarbackgroundColor = dcApplication.toolbarColor()
 
         this.pressedBgColor = topBarbackgroundColor
 
@@ -276,7 +276,7 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
                 val appDao = AppDatabase.shared().applicationModel()
                 val result = appDao.getApplicationsByGroupIdAndTypesAndNames(
                     chosenUIGroup,
-                    listOf(AppType.SHTML.typeName),
+                    listOf(AppType.SHTML.type),
                     listOf("Home")
                 )
                 app = result.firstOrNull()
@@ -284,7 +284,7 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
                 val appDao = AppDatabase.shared().applicationModel()
                 app = appDao.getApplicationByGroupIdAndType(
                     chosenUIGroup,
-                    AppType.PROFILE_EDIT.typeName
+                    AppType.PROFILE_EDIT.type
                 )
             }
         } else {
@@ -347,12 +347,12 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
         // stops overlapping refreshes.
         if (isRefreshing.value != false) return
         isRefreshing.value = true
-        val disposable = i_2.f<Boolean> {
+        val disposable = Observable.fromCallable<Boolean> {
             Log.d("Thread_Debug", "Refreshing Group And User data in viewModelthread: " + Thread.currentThread().name)
             var task = HomePageRefreshTask("")
             task.execute()
             true
-        }.o(Schedulers.io()).i(AndroidSchedulers.mainThread()).l({
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                                        Log.d("Thread_Debug", "Finished refreshing Group And User data in viewModelthread: " + Thread.currentThread().name)
                                    },
                                    {

@@ -119,6 +119,18 @@ public class UserAccountData {
         }
     }
 
+    // Keeps the group the user chose in the UI (the home page's group) in the stored row.
+    public static void updateUserDataWithUIChosenGroup(Long groupId) {
+        UserAccountData data = instance();
+        data.setChosenUIGroup(groupId);
+        AppDatabase.shared().userAccountData().insert(data);
+    }
+
+    // Prospective in all of the user's groups.
+    public boolean isProspective() {
+        return getOverallStatus() == ProspectiveStatus.Prospective;
+    }
+
     // The user's external id in the group, as kept in the preferences.
     public String getExtUserIdForGroupId(Long groupId) {
         return new PreferencesManager().getExtUserIdInGroup(String.valueOf(groupId));
