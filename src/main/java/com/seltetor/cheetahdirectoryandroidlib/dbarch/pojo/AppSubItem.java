@@ -29,7 +29,7 @@ import app.helper.CrashReporter;
 
 import app.identity2.EventStatus;
 
-import parse.ContactParser;
+import endpoint.ContactParser;
 
 import calendar.CalendarRow;
 
