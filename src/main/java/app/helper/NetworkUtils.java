@@ -36,6 +36,8 @@ import app.prefs.PreferencesManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.text.Normalizer;
 import java.util.List;
 
 /**
@@ -56,6 +58,20 @@ public final class NetworkUtils {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return value;
         }
+    }
+
+    // Titles that go into URLs are URL-encoded (UTF-8), the reverse of decode.
+    public static String encodeUrl(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
+    // Brings text to Unicode composed form (NFC).
+    public static String normalize(String value) {
+        return Normalizer.normalize(value, Normalizer.Form.NFC);
     }
 
     // True while the active network is connected.

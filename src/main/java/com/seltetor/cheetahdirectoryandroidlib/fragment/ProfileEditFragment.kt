@@ -22,13 +22,13 @@ class ProfileEditFragment : WebFragment() {
                 // Falls back to the enabled top-level group when the user has not chosen one.
                 topLevelGroup =
                     AppDatabase.shared().groupModel()
-                        .enabledTopLevelGroupId
+                        .getEnabledTopLevelGroupId()
             }
             val appModel =
                 AppDatabase.shared().applicationModel()
                     .getApplicationByGroupIdAndType(
                         topLevelGroup!!,
-                        AppType.PROFILE_EDIT.getTypeName()
+                        AppType.PROFILE_EDIT.getType()
                     )
             val fragment = ProfileEditFragment()
             args.putParcelable("appModel", appModel)
