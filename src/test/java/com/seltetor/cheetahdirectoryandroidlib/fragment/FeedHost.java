@@ -27,10 +27,11 @@ import state.FragmentState;
  */
 public class FeedHost extends AppCompatActivity implements SubItemView, CommentsFragment.CommentsListener {
     static final int CONTENT = 0x7f0a7001;
-    static long userId = 1L;
-    static String token;
+    public static long userId = 1L;
+    public static String token;
 
-    final List<String> dialogs = new ArrayList<>();
+    public final List<String> dialogs = new ArrayList<>();
+    public final List<DialogType> dialogTypes = new ArrayList<>();
     private final List<CheetahActivityCallbacks> listeners = new ArrayList<>();
     private TaskFragment tasks;
 
@@ -61,18 +62,20 @@ public class FeedHost extends AppCompatActivity implements SubItemView, Comments
         getSupportFragmentManager().beginTransaction().replace(CONTENT, fragment, tag).commitNow();
     }
 
-    Fragment shown() {
+    public Fragment shown() {
         return getSupportFragmentManager().findFragmentById(CONTENT);
     }
 
     @Override
     public void showEntryForm(String title, String message, String positiveButton, String negativeButton, String tag, DialogType dialogType) {
         dialogs.add(title + ": " + message);
+        dialogTypes.add(dialogType);
     }
 
     @Override
     public void showError(String title, String message) {
         dialogs.add(title + ": " + message);
+        dialogTypes.add(null);
     }
 
     @Override
@@ -202,6 +205,7 @@ public class FeedHost extends AppCompatActivity implements SubItemView, Comments
     @Override
     public void showAlert(String message) {
         dialogs.add(message);
+        dialogTypes.add(null);
     }
 
     @Override
