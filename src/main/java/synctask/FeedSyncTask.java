@@ -3,12 +3,6 @@ package synctask;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
-
-import java.util.List;
-
 import app.types.AppType;
 
 /**
@@ -21,17 +15,6 @@ public class FeedSyncTask extends OutsideSyncTask {
     }
 
     public boolean sync() {
-        boolean changed = false;
-        for (RApplication application : applications(AppType.FEED)) {
-            List<AppSubItem> items = fetch(application, AppSubItem.class);
-            for (AppSubItem item : items) {
-                item.setApplicationId(application.getApplicationId());
-                item.setApplication_type(application.getType());
-                item.setGroupId(application.getGroupID());
-            }
-            AppDatabase.shared().appSubItemModel().insert(items);
-            changed |= !items.isEmpty();
-        }
-        return changed;
+        return syncAppSubItems(AppType.FEED);
     }
 }

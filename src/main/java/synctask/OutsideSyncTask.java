@@ -2,6 +2,8 @@ package synctask;
 
 import android.os.Bundle;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.sync.parsers.managers.OutsideParserManager;
 
@@ -57,6 +59,24 @@ abstract class OutsideSyncTask {
         identity.owner = new BaseRequest(application, uid, application.getExtGroupID(), contactId, extras.getString("token"));
         List<T> items = new OutsideParserManager(identity, application).fetchList(application.getViewer_xml_url(), type);
         return items;
+    }
+
+    /**
+     * Fetches the items of each application of the type into the item cache; true when any came.
+     */
+    protected boolean syncAppSubItems(AppType type) {
+        boolean changed = false;
+        for (RApplication application : applications(type)) {
+            List<AppSubItem> items = fetch(application, AppSubItem.class);
+            for (AppSubItem item : items) {
+                item.setApplicationId(application.getApplicationId());
+                item.setApplication_type(application.getType());
+                item.setGroupId(application.getGroupID());
+            }
+            AppDatabase.shared().appSubItemModel().insert(items);
+            changed |= !items.isEmpty();
+        }
+        return changed;
     }
 
     private static boolean contains(long[] ids, long id) {
