@@ -18,6 +18,7 @@ public class FilterTaskResult extends TaskResult {
     private final Pair<List<String>, List<String>> positions;
     private final Pair<List<String>, List<String>> positionGroups;
     private final boolean favoritesOnly;
+    private boolean hasFilters;
 
     public FilterTaskResult(String receiver, String taskName, TaskType type, boolean success,
                             Object groups, List<String> types,
@@ -30,6 +31,15 @@ public class FilterTaskResult extends TaskResult {
         this.positions = positions;
         this.positionGroups = positionGroups;
         this.favoritesOnly = favoritesOnly;
+    }
+
+    /**
+     * The feed filters' result: the group and type names, and whether the feed's prefilters apply.
+     */
+    public FilterTaskResult(String receiver, String taskName, TaskType type, boolean success,
+                            List<String> groups, List<String> types, boolean hasFilters) {
+        this(receiver, taskName, type, success, groups, types, null, null, false);
+        this.hasFilters = hasFilters;
     }
 
     @SuppressWarnings("unchecked")
@@ -51,5 +61,9 @@ public class FilterTaskResult extends TaskResult {
 
     public boolean isFavoritesOnly() {
         return favoritesOnly;
+    }
+
+    public boolean hasFilters() {
+        return hasFilters;
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.filestack.android.Selection;
 
-import callbacks.CheetahFragmentCallbacks;
+import controllers.CheetahActivityCallbacks;
 import app.feed.PostAction;
 import model.DialogType;
 import state.FragmentState;
@@ -27,7 +27,7 @@ import app.ui.RightMenuView;
  * Base fragment that needs its activity to be a RightMenuView and keeps its state in that
  * controller under getName().
  */
-public abstract class CheetahBaseFragment<FT extends FragmentState> extends Fragment implements CheetahFragmentCallbacks {
+public abstract class CheetahBaseFragment<FT extends FragmentState> extends Fragment implements CheetahActivityCallbacks {
 
     protected int position;
     protected int subPosition;
@@ -53,20 +53,21 @@ public abstract class CheetahBaseFragment<FT extends FragmentState> extends Frag
     }
 
     /**
-     * Applies the stored state, then takes this fragment off the controller's callbacks.
-     * onDestroyView adds it back.
+     * Applies the stored state, then registers this fragment as the controller's callback.
+     * onDestroyView takes it off again.
      */
-    protected void restoreState(FragmentState fragmentState) {
+    protected void restoreState(FT fragmentState) {
         loadNonConfigurationData(fragmentState);
-        controller.removeCallback(this);
+        controller.addCallback(this);
     }
 
     /**
      * Needs controller to be set, so it only works after the cast in onActivityCreated.
      */
-    protected FragmentState loadStoredState() {
+    @SuppressWarnings("unchecked")
+    protected FT loadStoredState() {
 
-        return controller.loadState(getName());
+        return (FT) controller.loadState(getName());
     }
 
 
@@ -79,15 +80,15 @@ public abstract class CheetahBaseFragment<FT extends FragmentState> extends Frag
      *
      * @return an instance of FragmentState subclass
      */
-    protected abstract FragmentState createStateWrapper();
+    protected abstract FT createStateWrapper();
     /**
      * Packs all state information of this fragment into a FragmentState instance.
      * @return
      *      The instance created by {@link #createStateWrapper()}.
      */
-    protected FragmentState packNonConfigurationData() {
+    protected FT packNonConfigurationData() {
         // Only savedState travels in the wrapper, in its value field.
-        FragmentState ret = createStateWrapper();
+        FT ret = createStateWrapper();
         ret.value = savedState;
         return ret;
     }
@@ -187,7 +188,7 @@ public abstract class CheetahBaseFragment<FT extends FragmentState> extends Frag
         // After this, controller is null until the next onActivityCreated. Calls that use it
         // without a check will fail in between.
         if(controller != null) {
-            controller.addCallback(this);
+            controller.removeCallback(this);
         }
         controller = null;
         super.onDestroyView();

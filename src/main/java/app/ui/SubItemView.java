@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
@@ -64,4 +66,18 @@ public interface SubItemView extends BaseView {
     void setLoading(boolean refreshing);
     void hideProgress();
     void dismissProgress();
+
+    /** The request code openFilePicker starts the picker with. */
+    int FILE_PICKER_REQUEST = 6;
+
+    /**
+     * Opens the system picker for a photo, or for any file. The host activity hands the picked
+     * file to the shown fragment's onFilePickerResult.
+     */
+    default void openFilePicker(boolean photo) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(photo ? "image/*" : "*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        getHostActivity().startActivityForResult(intent, FILE_PICKER_REQUEST);
+    }
 }

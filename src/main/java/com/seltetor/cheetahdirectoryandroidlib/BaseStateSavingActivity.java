@@ -1,13 +1,17 @@
 package com.seltetor.cheetahdirectoryandroidlib;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
+import com.filestack.android.Selection;
 
 import app.contact.ActivityState;
 
@@ -247,6 +251,29 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
         // super.onStop.
         saveState();
         super.onStop();
+    }
+
+    /**
+     * Hands the file picked through openFilePicker to the shown fragment, as a file from the
+     * device named by its display name.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILE_PICKER_REQUEST && resultCode == RESULT_OK && data != null
+                && data.getData() != null && getController() != null) {
+            Uri uri = data.getData();
+            getController().onFilePickerResult(new Selection("device", uri, null, displayName(uri)));
+        }
+    }
+
+    private String displayName(Uri uri) {
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        }
+        return uri.getLastPathSegment();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class BottomBoxFilterFragment extends CheetahBaseFragment<BottomBoxState>
 			return;
 		}
 
-		if (!controller.isReady()) {
+		if (!controller.isResumed()) {
 			return;
 		}
 
@@ -207,11 +207,11 @@ public class BottomBoxFilterFragment extends CheetahBaseFragment<BottomBoxState>
 	}
 
 	protected void dismissPicker() {
-		controller.closeBottomBox();
+		controller.showRightMenu();
 	}
 
 	protected void applySelection() {
-		controller.onFilterSelected(currentItem, filterType);
+		controller.showItemMenu(currentItem, filterType);
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class BottomBoxFilterFragment extends CheetahBaseFragment<BottomBoxState>
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back closes the sheet and is consumed, so the key goes no further.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			controller.closeBottomBox();
+			controller.showRightMenu();
 			return true;
 		}
 		return false;

@@ -28,11 +28,11 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 	{
 		filter1Options?.let {
 			if (it.isEmpty()) return
-			filter1Index = min(
+			idx1 = min(
 				max(idx, 0),
 				it.size - 1
 			)
-			filter1View?.text = it[filter1Index]
+			filter1?.text = it[idx1]
 		}
 	}
 
@@ -40,15 +40,15 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 	{
 		filter2Options?.let {
 			if (it.isEmpty()) return
-			filter2Index = min(
+			idx2 = min(
 				max(idx, 0),
 				it.size - 1
 			)
-			filter2View?.text = it[filter2Index]
+			filter2?.text = it[idx2]
 		}
 	}
 
-	override fun createFilterState(): FilterState = FilterState()
+	override fun createState(): FilterState = FilterState()
 
 	/**
 	 * Implement to load initial non-configuration state data.
@@ -56,9 +56,9 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 	 * @param data state to load
 	 */
 
-	override fun onStateLoaded(data: FilterState?)
+	override fun restoreState(data: FilterState?)
 	{
-		super.onStateLoaded(data)
+		super.restoreState(data)
 		val ids = data?.filter1Ids
 		val options1 = data?.filter1Options
 		val options2 = data?.filter2Options
@@ -70,18 +70,18 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 			this.filter1Options = options1
 			this.filter2Options = options2
 			// Saved indices are used without clamping, so they must fit the restored lists.
-			filter1View?.text = options1[filter1Index]
-			filter2View?.text = options2[filter2Index]
+			filter1?.text = options1[idx1]
+			filter2?.text = options2[idx2]
 			return
 		}
 
 		// No state loaded
-		host?.addObserver(FilterRequest(name, appIds))
+		navController?.addObserver(FilterRequest(name, appIds))
 	}
 
 	override fun getSavedState(): FilterState?
 	{
-		return host?.getState(name) as? FilterState
+		return navController?.getState(name) as? FilterState
 	}
 
 	override fun packState(): FilterState
@@ -93,9 +93,9 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 		return state
 	}
 
-	override fun reloadFilters()
+	fun reloadFilters()
 	{
-		host?.addObserver(FilterRequest(name, appIds))
+		navController?.addObserver(FilterRequest(name, appIds))
 	}
 
 	override fun onFilterSelected(idx: Int, type: FilterType)
@@ -130,28 +130,25 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 		return name
 	}
 
-	override val filter1Label: String?
-		get() = resources.getString(R.string.filter_by_date)
+	override fun getFilter1Label(): String? = resources.getString(R.string.filter_by_date)
 
-	override val filter2Label: String?
-		get() = resources.getString(R.string.filter_by_type)
+	override fun getFilter2Label(): String? = resources.getString(R.string.filter_by_type)
 
-	override val allEventsLabel: String?
-		get() = resources.getString(R.string.all_events)
+	override fun getLeftSwitchLabel(): String? = resources.getString(R.string.all_events)
 
 	override fun onClick(view: View)
 	{
 		super.onClick(view)
-		if (null == host || !host!!.isResumed())
+		if (null == navController || !navController!!.isResumed())
 		{
 			return
 		}
 		if (view.id == R.id.filter_1)
 		{
-			filter1Options?.let { host?.showList(it, FilterType.Filter1, filter1Index) }
+			filter1Options?.let { navController?.showList(it, FilterType.Filter1, idx1) }
 		} else if (view.id == R.id.filter_2 && null != filter2Options)
 		{
-			host?.showList(filter2Options!!, FilterType.Filter2, filter2Index)
+			navController?.showList(filter2Options!!, FilterType.Filter2, idx2)
 		}
 	}
 
@@ -166,7 +163,7 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 	override fun onPause()
 	{
 		// State is saved under name here and read back by getSavedState.
-		host?.setState(name, packState())
+		navController?.setState(name, packState())
 		super.onPause()
 	}
 
@@ -181,60 +178,58 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 
 			// New lists may be shorter than before. With 3 options, index 5 becomes 2.
 			filter1Options?.let {
-				filter1Index = min(filter1Index, it.size - 1)
-				dateIndex = min(dateIndex, it.size - 1)
+				idx1 = min(idx1, it.size - 1)
+				appliedIdx1 = min(appliedIdx1, it.size - 1)
 			}
 			filter2Options?.let {
-				filter2Index = min(filter2Index, it.size - 1)
-				typeIndex = min(typeIndex, it.size - 1)
+				idx2 = min(idx2, it.size - 1)
+				appliedIdx2 = min(appliedIdx2, it.size - 1)
 			}
-			selectFilter1(filter1Index)
-			selectFilter2(filter2Index)
+			selectFilter1(idx1)
+			selectFilter2(idx2)
 		}
 	}
 
-	override val myEventsLabel: String?
-		get() = resources.getString(R.string.my_events)
+	override fun getRightSwitchLabel(): String? = resources.getString(R.string.my_events)
 
-	override val registrationStatusLabel: String?
-		get() = resources.getString(R.string.registration_status)
+	override fun getSwitchLabel(): String? = resources.getString(R.string.registration_status)
 
-	override fun showFilter1(): Boolean
+	override fun hasFilter1(): Boolean
 	{
 		return true
 	}
 
-	override fun showFilter2(): Boolean
+	override fun hasFilter2(): Boolean
 	{
 		return true
 	}
 
-	override fun showDateFilter(): Boolean
+	override fun hasFilter3(): Boolean
 	{
 		return false
 	}
 
-	override fun showTypeFilter(): Boolean
+	override fun hasSwitch(): Boolean
 	{
 		return true
 	}
 
 	/**
-	 * The result holds three entries. The first two are filter1Ids at dateIndex and at
-	 * dateIndex+1, with null for the second at the last option. The third is filter2Options at
-	 * typeIndex. Index 0 yields nulls, so with 4 options dateIndex 2 gives ids[2], ids[3] and
-	 * dateIndex 3 gives ids[3], null.
+	 * The result holds three entries. The first two are filter1Ids at appliedIdx1 and at
+	 * appliedIdx1+1, with null for the second at the last option. The third is filter2Options at
+	 * appliedIdx2. Index 0 yields nulls, so with 4 options appliedIdx1 2 gives ids[2], ids[3] and
+	 * appliedIdx1 3 gives ids[3], null.
 	 */
-	override fun sendRightMenuResult()
+	override fun applySelections()
 	{
-		super.sendRightMenuResult()
+		super.applySelections()
 		val result = ArrayList<Any?>()
-		if (dateIndex > 0)
+		if (appliedIdx1 > 0)
 		{
-			result.add(filter1Ids!![dateIndex])
-			if (dateIndex + 1 < filter1Options!!.size)
+			result.add(filter1Ids!![appliedIdx1])
+			if (appliedIdx1 + 1 < filter1Options!!.size)
 			{
-				result.add(filter1Ids!![dateIndex + 1])
+				result.add(filter1Ids!![appliedIdx1 + 1])
 			} else
 			{
 				result.add(null)
@@ -245,10 +240,10 @@ class CalendarFilterFragment : RightMenuFragment<FilterState>()
 			result.add(null)
 		}
 
-		if (typeIndex > 0) result.add(
-			filter2Options!![typeIndex]
+		if (appliedIdx2 > 0) result.add(
+			filter2Options!![appliedIdx2]
 		) else result.add(null)
-		host?.onRightMenuResult(resultId, result)
+		navController?.onRightMenuResult(appliedSwitchState, result)
 	}
 
 	companion object

@@ -56,12 +56,12 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
             if (groupOptions != null) {
                 // Clamps the indices to the new list length, e.g. a saved 5 against 3 options
                 // becomes 2. An empty list yields -1.
-                savedGroupIndex = min(savedGroupIndex, groupOptions!!.size - 1)
-                groupIndex = min(groupIndex, groupOptions!!.size - 1)
+                appliedIdx1 = min(appliedIdx1, groupOptions!!.size - 1)
+                idx1 = min(idx1, groupOptions!!.size - 1)
             }
             if (typeOptions != null) {
-                savedTypeIndex = min(savedTypeIndex, typeOptions!!.size - 1)
-                typeIndex = min(typeIndex, typeOptions!!.size - 1)
+                appliedIdx2 = min(appliedIdx2, typeOptions!!.size - 1)
+                idx2 = min(idx2, typeOptions!!.size - 1)
             }
             // The task result decides whether prefilters apply. An initial filter is used only if
             // its text is in the new list, since indexOf gives -1 otherwise.
@@ -70,33 +70,33 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
                 if (initialGroupFilter != null) {
                     val i = indexOfGroup(initialGroupFilter!!)
                     if (i >= 0) {
-                        groupIndex = i
-                        savedGroupIndex = i
+                        idx1 = i
+                        appliedIdx1 = i
                     }
                 }
                 if (initialTypeFilter != null) {
                     val i = indexOfType(initialTypeFilter!!)
                     if (i >= 0) {
-                        typeIndex = i
-                        savedTypeIndex = i
+                        idx2 = i
+                        appliedIdx2 = i
                     }
                 }
             }
-            updateGroupFilter(groupIndex)
-            updateTypeFilter(typeIndex)
+            updateGroupFilter(idx1)
+            updateTypeFilter(idx2)
         }
     }
 
     /**
      * Clamps i to 0..size-1, e.g. -1 becomes 0 and 7 with 4 options becomes 3. A null or empty
-     * list leaves groupIndex unchanged.
+     * list leaves idx1 unchanged.
      */
     private fun updateGroupFilter(i: Int) {
         if (groupOptions != null && groupOptions!!.isNotEmpty()) {
-            groupIndex = max(i, 0)
-            groupIndex = min(groupIndex, groupOptions!!.size - 1)
-            if (groupFilterText != null) {
-                groupFilterText!!.text = groupOptions!!.getOrNull(groupIndex)
+            idx1 = max(i, 0)
+            idx1 = min(idx1, groupOptions!!.size - 1)
+            if (filter1 != null) {
+                filter1!!.text = groupOptions!!.getOrNull(idx1)
             }
         }
     }
@@ -114,10 +114,10 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
      */
     private fun updateTypeFilter(i: Int) {
         if (typeOptions != null && typeOptions!!.isNotEmpty()) {
-            typeIndex = max(i, 0)
-            typeIndex = min(typeIndex, typeOptions!!.size - 1)
-            if (typeFilterText != null) {
-                typeFilterText!!.text = typeOptions!!.getOrNull(typeIndex)
+            idx2 = max(i, 0)
+            idx2 = min(idx2, typeOptions!!.size - 1)
+            if (filter2 != null) {
+                filter2!!.text = typeOptions!!.getOrNull(idx2)
             }
         }
     }
@@ -130,7 +130,7 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
         }
     }
 
-    override fun isFilterable(): Boolean {
+    override fun hasFilter1(): Boolean {
         return true
     }
 
@@ -142,11 +142,11 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
             groupOptions = state.groupOptions
             typeOptions = state.typeOptions
             // get throws if the restored index falls outside the restored list.
-            groupFilterText?.text = groupOptions?.get(groupIndex)
-            typeFilterText?.text = typeOptions?.get(typeIndex)
+            filter1?.text = groupOptions?.get(idx1)
+            filter2?.text = typeOptions?.get(idx2)
         } else {
             // request the filter options
-            rightMenuView?.addObserver(FeedFiltersTask(getName(), appIds, hasFilters))
+            navController?.addObserver(FeedFiltersTask(getName(), appIds, hasFilters))
         }
     }
 
@@ -161,12 +161,11 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
         return state
     }
 
-    override fun showsSearch(): Boolean {
+    override fun hasFilter2(): Boolean {
         return true
     }
 
-    override val isRefreshable: Boolean
-        get() = false
+    override fun hasFilter3() = false
 
     override fun getName(): String {
         // The first app id makes the name differ per app set, e.g. [42, 7] gives
@@ -178,15 +177,15 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
         }
     }
 
-    override fun getGroupFilterTitle(): String {
+    override fun getFilter1Label(): String {
         return resources.getString(R.string.filter_by_group)
     }
 
-    override fun getTypeFilterTitle(): String {
+    override fun getFilter2Label(): String {
         return resources.getString(R.string.filter_by_type)
     }
 
-    override fun hasSwipeMenu(): Boolean {
+    override fun hasSwitch(): Boolean {
         return false
     }
 
@@ -198,44 +197,44 @@ class FeedFiltersFragment : RightMenuFragment<FilterState>() {
         }
     }
 
-    override fun applyFilters() {
+    fun applyFilters() {
         // The task is re-run without prefilters; onTaskCompleted then sets hasFilters from the
         // result.
         hasFilters = false
-        rightMenuView?.addObserver(FeedFiltersTask(getName(), appIds, hasFilters))
+        navController?.addObserver(FeedFiltersTask(getName(), appIds, hasFilters))
     }
 
     override fun onClick(v: View) {
         super.onClick(v)
-        val rmf = rightMenuView
+        val rmf = navController
         // Lists are only shown while the right menu exists and is resumed.
         if (rmf == null || !rmf.isResumed) return
         if (v.id == R.id.filter_1) {
             if (groupOptions != null) {
-                rmf.showList(groupOptions!!, FilterType.Filter1, groupIndex)
+                rmf.showList(groupOptions!!, FilterType.Filter1, idx1)
             }
         } else if (v.id == R.id.filter_2) {
             if (typeOptions != null) {
-                rmf.showList(typeOptions!!, FilterType.Filter2, typeIndex)
+                rmf.showList(typeOptions!!, FilterType.Filter2, idx2)
             }
         }
     }
 
-    override fun sendRightMenuResult() {
-        super.sendRightMenuResult()
+    override fun applySelections() {
+        super.applySelections()
         // The result always holds two entries, group first then type. An index of 0 or below is
         // sent as null, not as the first option.
         val args = ArrayList<String?>()
-        if (savedGroupIndex > 0) {
-            args.add(groupOptions?.get(savedGroupIndex))
+        if (appliedIdx1 > 0) {
+            args.add(groupOptions?.get(appliedIdx1))
         } else {
             args.add(null)
         }
-        if (savedTypeIndex > 0) {
-            args.add(typeOptions?.get(savedTypeIndex))
+        if (appliedIdx2 > 0) {
+            args.add(typeOptions?.get(appliedIdx2))
         } else {
             args.add(null)
         }
-        rightMenuView?.onRightMenuResult(menuId, args)
+        navController?.onRightMenuResult(appliedSwitchState, args)
     }
 }
