@@ -51,6 +51,11 @@ public class ContactParser extends NotificationTokenHandler {
         }
     }
 
+    // The root record says whether the activation code has expired.
+    public boolean isCodeExpired() {
+        return !getResults().isEmpty() && "true".equalsIgnoreCase(getResults().get(0).getAsString("expired"));
+    }
+
     public List<Contact> getContacts() {
         return contacts;
     }

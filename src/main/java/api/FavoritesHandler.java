@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Favorite;
 
 import java.util.ArrayList;
+
+import io.realm.Realm;
 import java.util.List;
 
 /**
@@ -13,6 +15,13 @@ import java.util.List;
 public class FavoritesHandler extends NotificationTokenHandler {
     private final Long contactId;
     private final List<Favorite> favorites = new ArrayList<>();
+
+    /** The Realm of the thread signing the user in; RegisterUserTask hands it over. */
+    private static Realm realm;
+
+    public static void setRealm(Realm realm) {
+        FavoritesHandler.realm = realm;
+    }
 
     public FavoritesHandler(Long contactId) {
         super(ResponseTag.FAVORITE_CONTACT_TAG_NAME);

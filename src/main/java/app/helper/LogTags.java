@@ -48,6 +48,13 @@ public abstract class LogTags {
     }
 
     /**
+     * The tag of an element's class, e.g. of a fragment that is shown under it.
+     */
+    public static String tagFor(final Object element) {
+        return tagFor(element.getClass());
+    }
+
+    /**
      * A description longer than 12 is cut to 11 characters. For example, "ProfileActivity" becomes
      * "seeingspot_ProfileActi", which is 22 characters.
      */

@@ -113,63 +113,63 @@ abstract class TileNavigator {
 				"edit_profile",
 				"profile_edit",
 				"user" -> {
-					val fragment = ProfileEditFragment.factory.newInstance(
+					val fragment = ProfileEditFragment.newInstance(
 							context.getString(R.string.contact_myprofile_title)
 																		  )
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 
 				"checkin_admin",
 				"admin_checkin" -> {
-					val fragment = SelfCheckInFragment.factory.newInstance(
+					val fragment = SelfCheckInFragment.newCheckInInstance(
 							context.getString(R.string.checkin_in_admin_title),
 							groupId, bundle)
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 
 				"checkin",
 				"self-checkin" -> {
-					val fragment = CheckInListFragment.factory.newInstance(
+					val fragment = CheckInListFragment.create2(
 							context.getString(R.string.checkin_title), groupId, bundle
 																		  )
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 
 				"calendar" -> {
-					val fragment = CalendarFragment.factory.newInstance(
+					val fragment = CalendarFragment.createWithParams(
 							context.getString(R.string.calendar_listing_title), null,
 							groupId, bundle
 																	   )
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 
 				"activity" -> {
-					val fragment = FeedFragment.factory.newInstance(
+					val fragment = FeedFragment.newFeedInstanceWithParams(
 							context.getString(R.string.feed_title), null,
 							groupId, bundle
 																   )
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 
 				"groups" -> {
 					val fragment = GroupListingFragment.newInstance(
 							context.getString(R.string.group_listing_title))!!
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 
 				"badge" -> {
-					val fragment = QrCodeMembershipFragment.companion.newInstance(
+					val fragment = QrCodeMembershipFragment.create(
 							groupId, preferenceManager.getExtUserIdInGroup(groupId.toString()))
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 
 				"favorites" -> {
-					val fragment = FavoritesFragment.factory.newInstance(
+					val fragment = FavoritesFragment.newGroupInstance(
 							context.getString(R.string.contact_listing_activity_fav),
 							groupId,
 							context.getString(R.string.contact_listing_title), bundle
 																		  )
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 
 				}
 
@@ -177,10 +177,10 @@ abstract class TileNavigator {
 					val title: String =
 						groupData?.name ?: context.getString(R.string.contact_listing_title)
 
-					val fragment = ContactListFragment.factory.newInstance(
+					val fragment = ContactListFragment.newInstance(
 							groupId, title, title, bundle
 																		 )
-					controller.showFragment(fragment, LogTags.tagOf(fragment))
+					controller.showFragment(fragment, LogTags.tagFor(fragment))
 				}
 				"access_website" -> {
 					
@@ -200,14 +200,14 @@ abstract class TileNavigator {
 							.createWithApplication(
 									"Access Website",
 									filteredApplications[0])
-						controller.showFragment(fragment, LogTags.tagOf(fragment))
+						controller.showFragment(fragment, LogTags.tagFor(fragment))
 					}
 				}
 
 				else -> {
 					// Unknown target: look it up among the home page tiles by title or view
 					if (preResolvedTile == null) {
-						val homePageViewModel = HomePageViewModel(DCApplication.companion.instance())
+						val homePageViewModel = HomePageViewModel(DCApplication.instance())
 						var foundTileDataRM: TileDataRM? = null
 						for (tileData in homePageViewModel.tdList ?: listOf()) {
 							if (tileData.title.lowercase(Locale.ROOT) == overrideTarget?.lowercase(Locale.ROOT) ||
@@ -227,8 +227,8 @@ abstract class TileNavigator {
 									foundTileDataRM
 										)
 						} else {
-							val fragment = HomePageFragment.companion.newInstance()
-							controller.showFragment(fragment, LogTags.tagOf(fragment))
+							val fragment = HomePageFragment.newInstance()
+							controller.showFragment(fragment, LogTags.tagFor(fragment))
 						}
 					}
 				}
@@ -268,7 +268,7 @@ abstract class TileNavigator {
 				return url
 			}
 			val vViewModel: HomePageViewModel = viewModel
-					?: HomePageViewModel(DCApplication.companion.instance())
+					?: HomePageViewModel(DCApplication.instance())
 
 			val preferenceManager = preference ?: PreferencesManager()
 

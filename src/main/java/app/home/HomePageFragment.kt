@@ -44,6 +44,7 @@ import app.dialogs.GroupChooserDialog
 import app.fragments.CheetahDialogFragment
 import app.ui.RightMenuView
 import app.helper.DownloadManagerHelper
+import app.helper.LogTags
 import app.helper.TileNavigator
 import state.FragmentState
 import common.FragmentType
@@ -154,12 +155,12 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
      */
     private fun setupButtons() {
         // Update the TileButton adapter after each sync.
-        val tdLive: RealmList<TileDataRM?>? = viewModel.tdList
+        val tdLive: RealmList<TileDataRM>? = viewModel.tdList
         // The update callback is only wired when tdList exists and is managed. Otherwise the
         // adapter is still bound once below without later updates.
         if (tdLive != null && tdLive.isManaged()) {
             tdLive.removeAllChangeListeners()
-            tdLive.addChangeListener { results: RealmList<TileDataRM?> -> onButtonsUpdated(results) }
+            tdLive.addChangeListener { results: RealmList<TileDataRM> -> onButtonsUpdated(results) }
         }
 
         buttonsAdapter.setResults(viewModel.tdList)
@@ -167,7 +168,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
         rvButtonsGrid.adapter = buttonsAdapter
     }
 
-    private fun onButtonsUpdated(results: RealmList<TileDataRM?>) {
+    private fun onButtonsUpdated(results: RealmList<TileDataRM>) {
         // Results no longer valid are ignored, and the previously shown tiles stay.
         if (!results.isValid()) {
             return
@@ -206,7 +207,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         val vg: View = super.onCreateView(inflater, container, savedInstanceState)
 
@@ -226,7 +227,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
      */
     override fun onActivityResumed() {
         // check periodically for any updates to home page info
-        if (stateHelper.getLastRefreshTime() + DCApplication.getInstance()
+        if (stateHelper.getLastJsonsDownload() + DCApplication.getInstance()
             .getRefreshInterval() < Date().time
         ) {
             viewModel.refreshGroupAndUserData()
@@ -309,12 +310,12 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
 
     private fun bindHeader() {
         // Falls back to the subtitle already set.
-        subtitle = viewModel.getSubtitle() ?: getSubtitle()
+        subtitle = viewModel.subtitle ?: getSubtitle()
 
         setActionBarSubTitle(subtitle)
 
-        welcomeTV.text = viewModel.getWelcomeText()
-        topImage.setImageURI(viewModel.getImageURL())
+        welcomeTV.text = viewModel.welcomeText
+        topImage.setImageURI(viewModel.imageURL)
     }
 
     private fun logSelectContent(tdRM: TileDataRM, regionAndGroupId: String?, region: String?) {
@@ -397,7 +398,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
     private fun openCheckin(groupId: Long) {
         val title = getString(R.string.checkin_title)
         val fragment: CheckInListFragment =
-            CheckInListFragment.newInstance(
+            CheckInListFragment.create2(
                 title, groupId
             )
         this.controller?.showFragment(fragment, LogTags.tagFor(fragment))
@@ -437,7 +438,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
         if (url != null) {
             this.logUrlContent(tileData, url, regionAndGroupId, region)
             val tmpUrl =
-                TileNavigator.Companion.resolveUrl(
+                TileNavigator.resolveUrl(
                     url, viewModel,
                     null, stateHelper
                 )
@@ -505,7 +506,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
                 "admin_checkin", "checkin_admin" -> this.openCheckinAdmin(selectedGroupId)
                 "activity" -> {
                     val activityTitle = getString(R.string.feed_title)
-                    val feedFragment = FeedFragment.newInstance(activityTitle, null, selectedGroupId)
+                    val feedFragment = FeedFragment.newGroupFeedInstance(activityTitle, null, selectedGroupId)
                     this.controller?.showFragment(
                         feedFragment,
                         LogTags.tagFor(
@@ -515,7 +516,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
                 }
 
                 "groups" -> {
-                    groupName = viewModel.chosenGroup?.name
+                    groupName = viewModel.getChosenGroup()?.name
                         ?: getString(R.string.contact_listing_title)
                     val fragment =
                         GroupListingFragment.newInstance(groupName)
@@ -528,7 +529,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
                 }
 
                 "favorites" -> {
-                    groupName = viewModel.chosenGroup?.name
+                    groupName = viewModel.getChosenGroup()?.name
                         ?: getString(R.string.contact_listing_title)
                     val favoritesTitle = getString(R.string.contact_listing_activity_fav)
                     val favoritesFragment: Fragment =
@@ -548,7 +549,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
                     // The filter comes from the stored group, and the title from the view model's
                     // chosen group. Either may be null.
                     val groupNameFilter: String? = group?.name
-                    groupName = viewModel.chosenGroup?.name
+                    groupName = viewModel.getChosenGroup()?.name
 
                     val contactsFragment =
                         ContactListFragment.newInstance(
@@ -565,7 +566,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
                 "calendar" -> {
                     val calendarTitle = getString(R.string.calendar_listing_title)
                     val calendarFragment: Fragment =
-                        CalendarFragment.newInstance(
+                        CalendarFragment.createWithIds(
                             calendarTitle, null,
                             selectedGroupId
                         )
@@ -577,9 +578,9 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
                     )
                 }
                 "badge" -> {
-                    val fragment = QrCodeMembershipFragment.newInstance(
+                    val fragment = QrCodeMembershipFragment.create(
                         selectedGroupId,
-                        stateHelper.getBadgeData(
+                        stateHelper.getExtUserIdInGroup(
                             selectedGroupId.toString()
                         )
                     )
@@ -599,7 +600,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
                         .applicationModel()
                         .getApplicationsByGroupIdAndTypesAndNames(
                             selectedGroupId,
-                            listOf(AppType.SHTML.value()),
+                            listOf(AppType.SHTML.type),
                             listOf("Home")
                         )
                     if (apps.isNotEmpty()) {
@@ -706,7 +707,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
         val url = alert.url
         // Alerts without a link do nothing when tapped.
         if (!url.isNullOrEmpty()) {
-            val tmpUrl = TileNavigator.Companion.withSessionParams(
+            val tmpUrl = TileNavigator.withSessionParams(
                 url, viewModel, null,
                 stateHelper
             )

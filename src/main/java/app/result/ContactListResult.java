@@ -5,21 +5,45 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Contact;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Contacts, groups and attribute types of a contact list response. The user's own contact, the
- * first one delivered, comes with the groups as a ContactAndProps.
+ * first one delivered, comes with the groups as a ContactAndProps. As the answer to an activation
+ * code it also tells whether the code has expired, and lists the contacts to choose from when the
+ * code matched more than one.
  */
 public class ContactListResult {
     private final List<Contact> contacts;
     private final List<Group> groups;
     private final List<AttributeType> attributeTypes;
+    private final boolean codeExpired;
 
-    public ContactListResult(List<Contact> contacts, List<Group> groups, List<AttributeType> attributeTypes) {
+    public ContactListResult(List<Contact> contacts, List<Group> groups, List<AttributeType> attributeTypes, boolean codeExpired) {
         this.contacts = contacts;
         this.groups = groups;
         this.attributeTypes = attributeTypes;
+        this.codeExpired = codeExpired;
+    }
+
+    public boolean isCodeExpired() {
+        return codeExpired;
+    }
+
+    // The contacts the code matched, each with the groups of the answer; null when it matched one or none.
+    public List<ContactAndProps> getContacts() {
+        if (contacts == null || contacts.size() < 2) {
+            return null;
+        }
+        List<ContactAndProps> choices = new ArrayList<>();
+        for (Contact contact : contacts) {
+            ContactAndProps cap = new ContactAndProps();
+            cap.contact = contact;
+            cap.groups = groups;
+            choices.add(cap);
+        }
+        return choices;
     }
 
     // Null when the response holds no contact.

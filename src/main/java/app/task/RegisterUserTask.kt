@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import api.ErrorResponse as ApiError
 import api.ApiService
+import api.FavoritesHandler
 import app.result.ContactListResult
 import app.helper.CrashReporter
 import app.helper.NetworkUtils
@@ -131,7 +132,7 @@ class RegisterUserTask(
 
             logActivationSuccess(method)
 
-            prefs.lastDatabaseVersion = 42
+            prefs.setLastDatabaseVersion(42)
 
             // A response holding another data type throws here and ends in the generic catch with
             // a default ApiError.
@@ -203,7 +204,7 @@ class RegisterUserTask(
 
                 // A non-null anonymousId marks this login as anonymous.
                 if (anonymousId != null) {
-                    prefs.loginType = PreferencesManager.LoginType.ANONYMOUS
+                    prefs.setLoginType(PreferencesManager.LoginType.ANONYMOUS)
                 }
             }
 
@@ -216,7 +217,7 @@ class RegisterUserTask(
             // other failures leave stored data as it is.
             e.printStackTrace()
             logActivationFailure(method)
-            response = ApiError(e.errorCode, e.describe())
+            response = ApiError(e.getErrorCode(), e.describe())
             // clear data
             prefs.clearSession()
             prefs.logout()

@@ -57,7 +57,7 @@ public abstract class BaseRegistrationActivity<AT extends ActivityState, FT exte
 
     @Override
     public void reload() {
-        session.reset();
+        session.clearSession();
         flowMode = FlowMode.Registration;
         // Goes back one step when there is more than one entry in the back stack. Otherwise it
         // restarts with a new registration fragment.

@@ -91,6 +91,11 @@ class DCApplication : Application() {
         ServiceStarter.startService(this, null, SendUserDataIntentService::class.java, null)
     }
 
+    // A user has just been activated: the user data kept for upload (device, privacy) goes to the server.
+    fun onUserActivated() {
+        ServiceStarter.startService(this, null, SendUserDataIntentService::class.java, null)
+    }
+
     // Whether e-mail attributes show their category alone, without the type name.
     fun isEmailTypeHidden(): Boolean = false
 
@@ -147,6 +152,12 @@ class DCApplication : Application() {
     /** The application's name as the user sees it. */
     val appName: String
         get() = getString(R.string.app_name)
+
+    /** How long the home page data stays fresh before it is downloaded again: 5 minutes, in ms. */
+    fun getRefreshInterval(): Long = 5 * 60 * 1000L
+
+    /** The kind of device the app runs on, for the sign-in log. */
+    fun getAppType(): String = if (isTablet()) "tablet" else "phone"
 
     /** The colour of the toolbars: the theme's primary colour. */
     fun toolbarColor(): Int = primaryColor().data

@@ -18,7 +18,7 @@ import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
-import j0.ActivationData
+import app.result.ContactListResult as ActivationData
 import app.task.RegisterUserTask as ActivationRequest
 import app.task.result.ActivationResult
 import results.TaskResult

@@ -76,7 +76,7 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
 
     var titleColor: Int
 
-    val tilesClicked: Set<Int>
+    val tilesClicked: MutableSet<Int>
 
     private val _chosenGroupId: MutableLiveData<Long?>
 

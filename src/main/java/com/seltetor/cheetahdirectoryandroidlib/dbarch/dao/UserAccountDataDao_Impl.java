@@ -33,7 +33,7 @@ public final class UserAccountDataDao_Impl extends UserAccountDataDao {
     this.__insertionAdapterOfUserAccountData = new EntityInsertionAdapter<UserAccountData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `useraccountdata` (`userAccountDataId`,`myContactId`,`encryptedToken`,`lastLogin`,`chosenUIGroup`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `useraccountdata` (`userAccountDataId`,`myContactId`,`encryptedToken`,`topGroupId`,`chosenUIGroup`,`prospectiveStatus`,`dirty`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -49,16 +49,22 @@ public final class UserAccountDataDao_Impl extends UserAccountDataDao {
         } else {
           stmt.bindString(3, value.getEncryptedToken());
         }
-        if (value.getLastLogin() == null) {
+        if (value.getTopGroupId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getLastLogin());
+          stmt.bindLong(4, value.getTopGroupId());
         }
         if (value.getChosenUIGroup() == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindLong(5, value.getChosenUIGroup());
         }
+        if (value.getProspectiveStatus() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getProspectiveStatus());
+        }
+        stmt.bindLong(7, value.isDirty() ? 1 : 0);
       }
     };
     this.__preparedStmtOfDeleteUserAccountData = new SharedSQLiteStatement(__db) {
@@ -91,8 +97,10 @@ public final class UserAccountDataDao_Impl extends UserAccountDataDao {
       final int _cursorIndexOfUserAccountDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "userAccountDataId");
       final int _cursorIndexOfMyContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "myContactId");
       final int _cursorIndexOfEncryptedToken = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedToken");
-      final int _cursorIndexOfLastLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLogin");
+      final int _cursorIndexOfTopGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "topGroupId");
       final int _cursorIndexOfChosenUIGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "chosenUIGroup");
+      final int _cursorIndexOfProspectiveStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "prospectiveStatus");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
       final UserAccountData _result;
       if (_cursor.moveToFirst()) {
         final UserAccountData _item;
@@ -107,12 +115,12 @@ public final class UserAccountDataDao_Impl extends UserAccountDataDao {
         _item.setMyContactId(_tmp);
         _item.setEncryptedToken(_cursor.isNull(_cursorIndexOfEncryptedToken) ? null : _cursor.getString(_cursorIndexOfEncryptedToken));
         final Long _tmp_1;
-        if (_cursor.isNull(_cursorIndexOfLastLogin)) {
+        if (_cursor.isNull(_cursorIndexOfTopGroupId)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _cursor.getLong(_cursorIndexOfLastLogin);
+          _tmp_1 = _cursor.getLong(_cursorIndexOfTopGroupId);
         }
-        _item.setLastLogin(_tmp_1);
+        _item.setTopGroupId(_tmp_1);
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfChosenUIGroup)) {
           _tmp_2 = null;
@@ -120,6 +128,8 @@ public final class UserAccountDataDao_Impl extends UserAccountDataDao {
           _tmp_2 = _cursor.getLong(_cursorIndexOfChosenUIGroup);
         }
         _item.setChosenUIGroup(_tmp_2);
+        _item.setProspectiveStatus(_cursor.isNull(_cursorIndexOfProspectiveStatus) ? null : _cursor.getString(_cursorIndexOfProspectiveStatus));
+        _item.setDirty(_cursor.getInt(_cursorIndexOfDirty) != 0);
         _result = _item;
       } else {
         _result = null;

@@ -190,7 +190,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `statustype` (`statusTypeId` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`statusTypeId`, `groupId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `synced_model` (`sync_id` INTEGER NOT NULL, `modelName` TEXT NOT NULL, `model_id` INTEGER NOT NULL, `contact_id` INTEGER NOT NULL, `group_id` INTEGER NOT NULL, PRIMARY KEY(`sync_id`, `modelName`, `model_id`, `contact_id`, `group_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `sync_stats` (`syncStatsId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `startStamp` INTEGER, `endStamp` INTEGER)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `useraccountdata` (`userAccountDataId` INTEGER NOT NULL, `myContactId` INTEGER, `encryptedToken` TEXT, `lastLogin` INTEGER, `chosenUIGroup` INTEGER, PRIMARY KEY(`userAccountDataId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `useraccountdata` (`userAccountDataId` INTEGER NOT NULL, `myContactId` INTEGER, `encryptedToken` TEXT, `topGroupId` INTEGER, `chosenUIGroup` INTEGER, `prospectiveStatus` TEXT, `dirty` INTEGER NOT NULL, PRIMARY KEY(`userAccountDataId`))");
         db.execSQL(androidx.room.RoomMasterTable.CREATE_QUERY);
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e744d8f318bd6970b4a5e72ee1b5810')");
       }
@@ -825,12 +825,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoSyncStats + "\n"
                   + " Found:\n" + _existingSyncStats);
         }
-        final HashMap<String, TableInfo.Column> _columnsUserAccountData = new HashMap<String, TableInfo.Column>(5);
+        final HashMap<String, TableInfo.Column> _columnsUserAccountData = new HashMap<String, TableInfo.Column>(7);
         _columnsUserAccountData.put("userAccountDataId", new TableInfo.Column("userAccountDataId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserAccountData.put("myContactId", new TableInfo.Column("myContactId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserAccountData.put("encryptedToken", new TableInfo.Column("encryptedToken", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserAccountData.put("lastLogin", new TableInfo.Column("lastLogin", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserAccountData.put("topGroupId", new TableInfo.Column("topGroupId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserAccountData.put("chosenUIGroup", new TableInfo.Column("chosenUIGroup", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserAccountData.put("prospectiveStatus", new TableInfo.Column("prospectiveStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserAccountData.put("dirty", new TableInfo.Column("dirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserAccountData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserAccountData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserAccountData = new TableInfo("useraccountdata", _columnsUserAccountData, _foreignKeysUserAccountData, _indicesUserAccountData);

@@ -11,7 +11,8 @@ import app.prefs.PreferencesManager;
 
 /**
  * The signed-in account (table useraccountdata): a single row holding the contact id, the encrypted
- * API token, the login time and the group chosen in the UI.
+ * API token, the user's top group, the group chosen in the UI, the user's prospective status letter
+ * and whether the row still has to be sent to the server.
  */
 @Entity(tableName = "useraccountdata")
 public class UserAccountData {
@@ -20,8 +21,10 @@ public class UserAccountData {
     private long userAccountDataId;
     private Long myContactId;
     private String encryptedToken;
-    private Long lastLogin;
+    private Long topGroupId;
     private Long chosenUIGroup;
+    private String prospectiveStatus;
+    private boolean dirty;
 
     public long getUserAccountDataId() {
         return userAccountDataId;
@@ -47,12 +50,12 @@ public class UserAccountData {
         this.encryptedToken = encryptedToken;
     }
 
-    public Long getLastLogin() {
-        return lastLogin;
+    public Long getTopGroupId() {
+        return topGroupId;
     }
 
-    public void setLastLogin(Long lastLogin) {
-        this.lastLogin = lastLogin;
+    public void setTopGroupId(Long topGroupId) {
+        this.topGroupId = topGroupId;
     }
 
     public Long getChosenUIGroup() {
@@ -61,6 +64,22 @@ public class UserAccountData {
 
     public void setChosenUIGroup(Long chosenUIGroup) {
         this.chosenUIGroup = chosenUIGroup;
+    }
+
+    public String getProspectiveStatus() {
+        return prospectiveStatus;
+    }
+
+    public void setProspectiveStatus(String prospectiveStatus) {
+        this.prospectiveStatus = prospectiveStatus;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
     }
 
     @Ignore
@@ -76,12 +95,39 @@ public class UserAccountData {
         return data;
     }
 
-    public static void updateUserData(Long contactId, String encryptedToken, Long loginTime) {
+    public static void updateUserData(Long contactId, String encryptedToken, Long topGroupId) {
         UserAccountData data = instance();
         data.setMyContactId(contactId);
         data.setEncryptedToken(encryptedToken);
-        data.setLastLogin(loginTime);
+        data.setTopGroupId(topGroupId);
         AppDatabase.shared().userAccountData().insert(data);
+    }
+
+    // Signed in to a group: the contact and the group, before the token arrives.
+    public static void updateUserData(Long contactId, Long topGroupId) {
+        UserAccountData data = instance();
+        data.setMyContactId(contactId);
+        data.setTopGroupId(topGroupId);
+        AppDatabase.shared().userAccountData().insert(data);
+    }
+
+    // The user's prospective status letter (ProspectiveStatus) in the top group.
+    public static void updateUserDataWithStatus(Long topGroupId, String statusLetter) {
+        UserAccountData data = instance();
+        data.setTopGroupId(topGroupId);
+        data.setProspectiveStatus(statusLetter);
+        AppDatabase.shared().userAccountData().insert(data);
+    }
+
+    public static void updateUserDataWithDirtyFlag(boolean dirty) {
+        UserAccountData data = instance();
+        data.setDirty(dirty);
+        AppDatabase.shared().userAccountData().insert(data);
+    }
+
+    // Nobody is signed in any more.
+    public static void reset() {
+        AppDatabase.shared().userAccountData().deleteUserAccountData();
     }
 
     /**
@@ -104,6 +150,10 @@ public class UserAccountData {
     // True while nobody is signed in.
     public boolean isEmpty() {
         return myContactId == null;
+    }
+
+    public boolean isTokenEmpty() {
+        return encryptedToken == null || encryptedToken.isEmpty();
     }
 
     // Prospective when the user has group statuses and all of them are "Prospective".
