@@ -156,6 +156,13 @@ public final class NetworkUtils {
     }
 
     /**
+     * The profile's refresh: a full sync of the user's data, for the session in the extras.
+     */
+    public static void requestProfileRefresh(Activity activity, Context ctx, Bundle extras) {
+        SyncHelper.requestFullSync(ctx, extras);
+    }
+
+    /**
      * Reloads all data: a full sync that first drops the stored data ("sync-reload"). Its end
      * reaches the caller as the refresh broadcast.
      */

@@ -10,7 +10,6 @@ import app.helper.CrashReporter;
 import app.helper.NetworkUtils;
 import app.helper.DeviceInfo;
 import app.model.ListItem;
-import app.notification.ChannelSubscriber;
 import app.prefs.PreferencesManager;
 import results.LogUserResult;
 import app.result.TaskType;
@@ -82,7 +81,7 @@ public class LogUserInCallable extends AccountTask implements LoginStateSetter {
         // the token itself is a secret and is not written to the log
         Logger.d("LogUserInAsyncCallable myContactId: %s, token: %s, groupId: %s", ""+myContactId, ""+ (token != null ? "<hidden>" : null), ""+ everytingGroupId);
         Logger.d("App uuid: %s, Android: %s, model: %s, App Name: %s, type: %s",
-                DeviceInfo
+                new DeviceInfo()
                 .getDeviceId()
                 +"",
                 android.os.Build.VERSION.RELEASE+"",
@@ -124,7 +123,7 @@ public class LogUserInCallable extends AccountTask implements LoginStateSetter {
 			response = ApiService.fetchContactsSince(myContactId, token, everytingGroupId);
 
 		} catch (Exception e) {
-            CrashReporter.logException(e, " in LogUserInAsyncCallable");
+            CrashReporter.logThrowableEvent(e, " in LogUserInAsyncCallable");
             if(e instanceof CheetahException) {
                 // A CheetahException passes its own code; any other exception maps to -8.
                 int errorCode = ((CheetahException) e).getErrorCode();
@@ -194,7 +193,7 @@ public class LogUserInCallable extends AccountTask implements LoginStateSetter {
             }
 
             // subscribe to notification channels
-            ChannelSubscriber.subscribe(null);
+            new SubscribeNotificationChannelsCallable().execute();
 
             // if our prospective status has changed we should fullsync to fetch all the content depending on it
             syncProspectiveStatus(prevPopspectiveStatus, myContactId, token, everytingGroupId);

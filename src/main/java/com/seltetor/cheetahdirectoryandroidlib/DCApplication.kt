@@ -20,6 +20,7 @@ import dialogs.DialogFactory
 import java.util.regex.Pattern
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps
 import app.util.DimensionUtils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -95,6 +96,9 @@ class DCApplication : Application() {
     fun onUserActivated() {
         ServiceStarter.startService(this, null, SendUserDataIntentService::class.java, null)
     }
+
+    // The signed-in user's own contact with its groups and photos, as kept in the preferences.
+    fun getMyProfile(): ContactAndProps? = PreferencesManager().getProfile()
 
     // Whether e-mail attributes show their category alone, without the type name.
     fun isEmailTypeHidden(): Boolean = false

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -296,6 +297,11 @@ abstract public class ContactActionFragment<FT extends FragmentState> extends Ba
         } else {
             selectedPosition = 0;
         }
+    }
+
+    // True when the activity is shown upright
+    protected boolean isPortrait(Activity act) {
+        return act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     // True when the window is taller than twice the scaled avatar box height

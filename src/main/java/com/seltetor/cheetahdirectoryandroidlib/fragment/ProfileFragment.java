@@ -142,7 +142,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
             }
         }
 
-        // editToggle must already be assigned by setupListView, since it is read below.
+        // editToggle must already be assigned by onDataReady, since it is read below.
         attributeLoader = new ContactAttributeQuery(myContactId, token);
         attributeMap = attributeLoader.getAttributeGroupPrivacy(myContactId);
 
@@ -196,10 +196,10 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 if (view == null) {
                     return;
                 }
-                if (callbacks == null) {
+                if (controller == null) {
                     return;
                 }
-                if (!callbacks.isReady()) {
+                if (!controller.isViewActive()) {
                     return;
                 }
                 onMenuItemClick(null);
@@ -256,13 +256,13 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
         if (updateHash) {
             initDialog();
             GetAppHashCallable appHashCallable = new GetAppHashCallable(getName(), application, application.getExtGroupID(), myContactId, token);
-            callbacks.executeTask(appHashCallable);
+            controller.addObserver(appHashCallable);
         } else {
             url = UrlHashBuilder.buildItemUrl(null, application,
                     udp.getExtUserIdForGroupId(application.getGroupId()),
                     application.getExtGroupID(), application.getTimestamp(), application.getViewer_hash());
             WebFragment fragment = WebFragment.newInstance(application.getName(), url);
-            callbacks.showFragment(fragment, application.getName());
+            controller.showFragment(fragment, application.getName());
         }
     }
 
@@ -327,13 +327,13 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                     return;
                 }
 
-                if (callbacks == null) {
+                if (controller == null) {
                     return;
                 }
-                if (!callbacks.isReady()) {
+                if (!controller.isViewActive()) {
                     return;
                 }
-                callbacks.refresh();
+                controller.refresh();
             }
         });
 
@@ -343,13 +343,13 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 if (v == null) {
                     return;
                 }
-                if (callbacks == null) {
+                if (controller == null) {
                     return;
                 }
-                if (!callbacks.isReady()) {
+                if (!controller.isViewActive()) {
                     return;
                 }
-                callbacks.logout();
+                ((BaseCheetahHostActivity) getActivity()).showLogoutDialog();
             }
         });
 
@@ -400,7 +400,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 // Minus one for the header.
                 int adjustedPosition = position - 1;
 
-                if (callbacks == null) {
+                if (controller == null) {
                     return;
                 }
 
@@ -410,7 +410,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                     Group activeGroup = (Group) adapter.getItem(adjustedPosition);
                     if (activeGroup.getTopLevelGroupId() == null) {
                         GroupHomeFragment fragment = GroupHomeFragment.newInstance(activeGroup.getGroupId(), activeGroup.getName());
-                        callbacks.showFragment(fragment, fragment.getSubtitle());
+                        controller.showFragment(fragment, fragment.getSubtitle());
                     } else {
                         Bundle args = ((BaseCheetahHostActivity) getActivity()).createStateBundle();
                         args.putString("title", activeGroup.getName());
@@ -419,7 +419,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                         args.putBoolean("show_groups", true);
 
                         ContactListFragment fragment = ContactListFragment.fromBundle(args);
-                        callbacks.showFragment(fragment, fragment.getSubtitle());
+                        controller.showFragment(fragment, fragment.getSubtitle());
                     }
                 } else {
                     selectedPosition = adjustedPosition;
@@ -464,22 +464,22 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
     protected void loadNonConfigurationData(ContactViewState state) {
         super.loadNonConfigurationData(state);
         contact = state.contact;
-        topLevelGroups = state.topLevelGroups;
-        subGroups = state.subGroups;
-        profileAttributes = state.attributes;
-        profileAdapter = state.profileAdapter;
+        topLevelGroups = state.contacts;
+        subGroups = state.selectedContacts;
+        profileAttributes = state.pendingContacts;
+        profileAdapter = state.adapter;
         dialog = state.dialog;
-        selectedPosition = state.selectedPosition;
-        dialogController = state.dialogController;
-        editChecked = state.editChecked;
+        selectedPosition = state.count;
+        dialogController = state.helper;
+        editChecked = state.checked;
         if (state.photo != null) {
             photoBitmaps.add(0, state.photo);
         }
     }
 
     @Override
-    protected void onStateRestored(ContactViewState state) {
-        super.onStateRestored(state);
+    protected void restoreFromState(ContactViewState state) {
+        super.restoreFromState(state);
         observeEditApplications();
     }
 
@@ -512,7 +512,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
      * offset in setupListClicks relies on.
      */
     @Override
-    protected void setupListView() {
+    protected void onDataReady() {
         updateEmptyText();
 
         ListView list = getListView();
@@ -575,7 +575,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
         } else {
             JoinNewSpotCallable task = new JoinNewSpotCallable(getName(), item, myContactId, token);
             initDialog(task.progress);
-            callbacks.executeTask(task);
+            controller.addObserver(task);
         }
     }
 
@@ -586,10 +586,10 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
     protected void saveFragmentState() {
         // Skip saving while the activity is changing configurations or when
         // saving is suppressed.
-        if (getActivity().isChangingConfigurations() || skipStateSave) {
+        if (getActivity().isChangingConfigurations() || replaced) {
             return;
         }
-        callbacks.saveState(getName(), packNonConfigurationData());
+        controller.setState(getName(), packNonConfigurationData());
     }
 
     @Override
@@ -611,13 +611,13 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
     protected ContactViewState packNonConfigurationData() {
         ContactViewState result = super.packNonConfigurationData();
 
-        prepareStateForSave();
+        dismissDialog();
 
         result.dialog = dialog;
         result.contact = contact;
-        result.topLevelGroups = topLevelGroups;
-        result.subGroups = subGroups;
-        result.editChecked = editToggle.isChecked();
+        result.contacts = topLevelGroups;
+        result.selectedContacts = subGroups;
+        result.checked = editToggle.isChecked();
 
         if (photoBitmaps.size() > 0) {
             result.photo = (Bitmap) photoBitmaps.get(0);
@@ -626,15 +626,15 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
         // Keep any transient dialog state so it can be restored after a
         // configuration change.
         if (dialogController != null) {
-            result.dialogController = dialogController;
+            result.helper = dialogController;
         }
-        if (profileAdapter.hasPendingItems()) {
-            result.attributes = profileAdapter.pendingItems;
+        if (profileAdapter.consumeChanged()) {
+            result.pendingContacts = profileAdapter.items;
         } else {
-            result.attributes = profileAttributes;
+            result.pendingContacts = profileAttributes;
         }
-        result.profileAdapter = profileAdapter;
-        result.selectedPosition = selectedPosition;
+        result.adapter = profileAdapter;
+        result.count = selectedPosition;
 
         return result;
     }
@@ -650,7 +650,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
         subGroups = null;
         profileAdapter = null;
         contact = null;
-        loadContent();
+        fillDirectory();
 
         getListView().setSelectionFromTop(listPposition, 0);
     }
@@ -660,7 +660,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
      * part of the list there.
      */
     @Override
-    protected int getMenuResource() {
+    protected int getLayoutResId() {
         boolean portrait = isPortrait(requireActivity());
         if (portrait) {
             return R.layout.fragment_contact_myprofile;
@@ -680,8 +680,8 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
     }
 
     @Override
-    protected FragmentState loadState() {
-        return callbacks.getState(getName());
+    protected ContactViewState loadStoredState() {
+        return (ContactViewState) controller.getState(getName());
     }
 
     @Override
@@ -727,7 +727,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
             return;
         }
         // The pencil item is shown only when at least one profile-edit application exists.
-        int count = AppDatabase.shared().applicationModel().getApplicationsCountByAppType(AppType.PROFILE_EDIT.getCode());
+        int count = AppDatabase.shared().applicationModel().getApplicationsCountByAppType(AppType.PROFILE_EDIT.getType());
 
         if (count == 0) {
             return;
@@ -753,7 +753,6 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
     public void onDestroyView() {
         super.onDestroyView();
         profileAdapter = null;
-        contentView = null;
         editToggle = null;
         dialog = null;
         attributeLoader = null;
@@ -861,15 +860,15 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
                 break;
             default:
         }
-        dismissProgressDialog();
+        dismissPDialog();
     }
 
     /**
      * Edit mode is left first, so the reload binds the read-only list.
      */
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void reloadData() {
+        super.reloadData();
         if (editToggle.isChecked()) {
             editToggle.toggle();
         }
@@ -895,7 +894,7 @@ public class ProfileFragment extends ContactActionFragment<ContactViewState> imp
      * list reloads either way.
      */
     @Override
-    protected void loadContent() {
+    protected void fillDirectory() {
         if (dialogController == null) {
             dialogController = new DialogController();
         }

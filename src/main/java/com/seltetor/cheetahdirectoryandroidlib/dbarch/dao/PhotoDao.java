@@ -24,4 +24,7 @@ public abstract class PhotoDao extends BaseAbsDao {
 
     @Query("SELECT * FROM photo WHERE contactId = :contactId")
     public abstract List<Photo> getPhotosByContactId(Long contactId);
+
+    @Query("SELECT * FROM photo WHERE photoId = :photoId")
+    public abstract Photo getPhotoByPhotoId(long photoId);
 }

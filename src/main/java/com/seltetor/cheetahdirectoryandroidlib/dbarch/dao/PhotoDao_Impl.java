@@ -119,4 +119,30 @@ public final class PhotoDao_Impl extends PhotoDao {
       _statement.release();
     }
   }
+
+  @Override
+  public Photo getPhotoByPhotoId(final long photoId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM photo WHERE photoId = ?", 1);
+    _statement.bindLong(1, photoId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "photoId");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      Photo _result = null;
+      if (_cursor.moveToFirst()) {
+        _result = new Photo();
+        _result.setPhotoId(_cursor.getLong(_cursorIndexOfPhotoId));
+        _result.setContactId(_cursor.getLong(_cursorIndexOfContactId));
+        _result.setPhotoUrl(_cursor.isNull(_cursorIndexOfPhotoUrl) ? null : _cursor.getString(_cursorIndexOfPhotoUrl));
+        _result.setThumbnailUrl(_cursor.isNull(_cursorIndexOfThumbnailUrl) ? null : _cursor.getString(_cursorIndexOfThumbnailUrl));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

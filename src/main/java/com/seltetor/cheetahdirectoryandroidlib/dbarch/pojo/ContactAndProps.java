@@ -18,4 +18,8 @@ public class ContactAndProps {
     public List<Group> getGroups() {
         return groups;
     }
+
+    public List<Photo> getPhotos() {
+        return photos;
+    }
 }
