@@ -23,6 +23,8 @@ import java.util.UUID;
 final class Endpoints {
     private final Directory directory;
     private final SecureRandom random = new SecureRandom();
+    /** How long an activation code can be used: 10 minutes. */
+    private static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
 
     private Endpoints(Directory directory) {
         this.directory = directory;
@@ -70,12 +72,16 @@ final class Endpoints {
 
     private Reply sendCode(Request r, String key) throws Request.MissingField {
         String address = r.require(key);
-        Map<String, String> user = findUser(key, address);
-        if (user == null) {
+        List<Map<String, String>> users = findUsers(key, address);
+        if (users.isEmpty()) {
             return Reply.fail("directoryAuthResponse", key.equals("email") ? "Unknown e-mail address" : "Unknown phone number");
         }
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
-        user.put("code", code);
+        // Every contact of the address gets the code; activation then lets the person pick one.
+        for (Map<String, String> user : users) {
+            user.put("code", code);
+            user.put("codeTime", String.valueOf(System.currentTimeMillis()));
+        }
         DirectoryServer.LOG.info("Activation code for " + address + ": " + code);
         return Reply.ok("directoryAuthResponse", "An activation code was sent to " + address);
     }
@@ -83,14 +89,33 @@ final class Endpoints {
     private Reply activate(Request r) throws Request.MissingField {
         String root = "directoryContactListResponse";
         String code = r.require("code");
-        Map<String, String> user = r.field("email") != null ? findUser("email", r.field("email")) : findUser("phone", r.require("phone"));
-        if (user == null || !code.equals(user.get("code"))) {
+        List<Map<String, String>> users = r.field("email") != null ? findUsers("email", r.field("email")) : findUsers("phone", r.require("phone"));
+        users.removeIf(u -> !code.equals(u.get("code")));
+        if (users.isEmpty()) {
             return Reply.fail(root, "Invalid activation code");
         }
-        String contactId = user.get("contactId");
-        if (r.field("contactId") != null && !r.field("contactId").equals(contactId)) {
-            return Reply.fail(root, "Unknown contact");
+        if (System.currentTimeMillis() - Long.parseLong(users.get(0).get("codeTime")) > CODE_LIFETIME_MS) {
+            return Reply.fail(root, "Activation code expired").attr("expired", "true");
         }
+        if (r.field("contactId") != null) {
+            users.removeIf(u -> !r.field("contactId").equals(u.get("contactId")));
+            if (users.isEmpty()) {
+                return Reply.fail(root, "Unknown contact");
+            }
+        }
+        if (users.size() > 1) {
+            // The code is good for several contacts: they are offered with their groups, without a
+            // token, and the app asks again with the chosen contactId.
+            // Each contact is followed by its own groups.
+            Reply choice = Reply.ok(root, null);
+            for (Map<String, String> candidate : users) {
+                choice.child("contact", directory.first("contact", "contactId", candidate.get("contactId")))
+                        .children("group", inGroups("group", groupsOf(candidate.get("contactId"))));
+            }
+            return choice;
+        }
+        Map<String, String> user = users.get(0);
+        String contactId = user.get("contactId");
         String token = UUID.randomUUID().toString();
         user.put("token", token);
         user.remove("code");
@@ -789,14 +814,15 @@ final class Endpoints {
         return user != null && token != null && token.equals(user.get("token")) ? user : null;
     }
 
-    private Map<String, String> findUser(String key, String value) {
+    private List<Map<String, String>> findUsers(String key, String value) {
+        List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> user : directory.all("user")) {
             String known = user.get(key);
             if (known != null && (key.equals("email") ? known.equalsIgnoreCase(value.trim()) : digits(known).equals(digits(value)))) {
-                return user;
+                found.add(user);
             }
         }
-        return null;
+        return found;
     }
 
     private static String digits(String phone) {

@@ -70,7 +70,7 @@ public abstract class ApiService {
         List records = source.getRecordsFor(parser);
         // Runs only when getRecordsFor returns normally. A thrown exception skips it.
         writer.reset();
-        return new ParsedResponse(new ContactListResult(parser.getContacts(), parser.getGroups(), parser.getAttributeTypes(), parser.isCodeExpired()), source, records);
+        return new ParsedResponse(new ContactListResult(parser.getContacts(), parser.getGroups(), parser.getAttributeTypes(), parser.isCodeExpired(), parser.getContactsWithGroups()), source, records);
     }
 
     public static ListItem addContact(Long directoryId, String apiKey, Long contactId) throws CheetahException {
@@ -334,6 +334,6 @@ public abstract class ApiService {
         ContactParser parser = new ContactParser(writer);
         List records = source.getRecordsFor(parser);
         writer.reset();
-        return new ParsedResponse(new ContactListResult(parser.getContacts(), parser.getGroups(), parser.getAttributeTypes(), parser.isCodeExpired()), source, records);
+        return new ParsedResponse(new ContactListResult(parser.getContacts(), parser.getGroups(), parser.getAttributeTypes(), parser.isCodeExpired(), parser.getContactsWithGroups()), source, records);
     }
 }

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Attribute;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AttributeType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Contact;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 
 import java.util.ArrayList;
@@ -23,6 +24,8 @@ public class ContactParser extends NotificationTokenHandler {
     private final List<Group> groups = new ArrayList<>();
     private final List<AttributeType> attributeTypes = new ArrayList<>();
     private final List<Attribute> attributes = new ArrayList<>();
+    /** Each contact with the groups that follow it in the reply. */
+    private final List<ContactAndProps> contactsWithGroups = new ArrayList<>();
 
     public ContactParser(SyncWriter writer) {
         super(ResponseTag.CONTACT_LIST_TAG_NAME);
@@ -33,8 +36,15 @@ public class ContactParser extends NotificationTokenHandler {
     protected void onElement(String name, ContentValues values) {
         if (name.equals(ResponseTag.CONTACT_TAG_NAME.getTagName())) {
             contacts.add(Records.contact(values));
+            ContactAndProps cap = new ContactAndProps();
+            cap.contact = contacts.get(contacts.size() - 1);
+            cap.groups = new ArrayList<>();
+            contactsWithGroups.add(cap);
         } else if (name.equals(ResponseTag.GROUP_LIST_TAG_NAME.getTagName())) {
             groups.add(Records.group(values));
+            if (!contactsWithGroups.isEmpty()) {
+                contactsWithGroups.get(contactsWithGroups.size() - 1).groups.add(groups.get(groups.size() - 1));
+            }
         } else if (name.equals(ResponseTag.ATTRIBUTE_TYPE_TAG_NAME.getTagName())) {
             attributeTypes.add(Records.attributeType(values));
         } else if (name.equals("attribute")) {
@@ -54,6 +64,10 @@ public class ContactParser extends NotificationTokenHandler {
     // The root record says whether the activation code has expired.
     public boolean isCodeExpired() {
         return !getResults().isEmpty() && "true".equalsIgnoreCase(getResults().get(0).getAsString("expired"));
+    }
+
+    public List<ContactAndProps> getContactsWithGroups() {
+        return contactsWithGroups;
     }
 
     public List<Contact> getContacts() {

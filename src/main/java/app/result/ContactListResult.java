@@ -5,7 +5,6 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Contact;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,31 +18,27 @@ public class ContactListResult {
     private final List<Group> groups;
     private final List<AttributeType> attributeTypes;
     private final boolean codeExpired;
+    private final List<ContactAndProps> contactsWithGroups;
 
-    public ContactListResult(List<Contact> contacts, List<Group> groups, List<AttributeType> attributeTypes, boolean codeExpired) {
+    public ContactListResult(List<Contact> contacts, List<Group> groups, List<AttributeType> attributeTypes, boolean codeExpired,
+                             List<ContactAndProps> contactsWithGroups) {
         this.contacts = contacts;
         this.groups = groups;
         this.attributeTypes = attributeTypes;
         this.codeExpired = codeExpired;
+        this.contactsWithGroups = contactsWithGroups;
     }
 
     public boolean isCodeExpired() {
         return codeExpired;
     }
 
-    // The contacts the code matched, each with the groups of the answer; null when it matched one or none.
+    // The contacts the code matched, each with its groups; null when it matched one or none.
     public List<ContactAndProps> getContacts() {
-        if (contacts == null || contacts.size() < 2) {
+        if (contactsWithGroups == null || contactsWithGroups.size() < 2) {
             return null;
         }
-        List<ContactAndProps> choices = new ArrayList<>();
-        for (Contact contact : contacts) {
-            ContactAndProps cap = new ContactAndProps();
-            cap.contact = contact;
-            cap.groups = groups;
-            choices.add(cap);
-        }
-        return choices;
+        return contactsWithGroups;
     }
 
     // Null when the response holds no contact.
