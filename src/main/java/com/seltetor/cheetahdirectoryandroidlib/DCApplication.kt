@@ -20,6 +20,7 @@ import dialogs.DialogFactory
 import java.util.regex.Pattern
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps
 import app.util.DimensionUtils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -91,6 +92,14 @@ class DCApplication : Application() {
         ServiceStarter.startService(this, null, SendUserDataIntentService::class.java, null)
     }
 
+    // A user has just been activated: the user data kept for upload (device, privacy) goes to the server.
+    fun onUserActivated() {
+        ServiceStarter.startService(this, null, SendUserDataIntentService::class.java, null)
+    }
+
+    // The signed-in user's own contact with its groups and photos, as kept in the preferences.
+    fun getMyProfile(): ContactAndProps? = PreferencesManager().getProfile()
+
     // Whether e-mail attributes show their category alone, without the type name.
     fun isEmailTypeHidden(): Boolean = false
 
@@ -147,6 +156,12 @@ class DCApplication : Application() {
     /** The application's name as the user sees it. */
     val appName: String
         get() = getString(R.string.app_name)
+
+    /** How long the home page data stays fresh before it is downloaded again: 5 minutes, in ms. */
+    fun getRefreshInterval(): Long = 5 * 60 * 1000L
+
+    /** The kind of device the app runs on, for the sign-in log. */
+    fun getAppType(): String = if (isTablet()) "tablet" else "phone"
 
     /** The colour of the toolbars: the theme's primary colour. */
     fun toolbarColor(): Int = primaryColor().data
