@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
+import androidx.core.util.Pair;
 
 import android.app.Activity;
 import android.content.Context;
@@ -218,5 +219,23 @@ public final class NetworkUtils {
         if (activity == null || activity.getCurrentFocus() == null) return;
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+    }
+
+    /**
+     * The menu entry (group id, name) a link asked to open before the menu had loaded; the menu
+     * opens it as its first screen.
+     */
+    public static Pair<Long, String> pendingNavigation;
+
+    /**
+     * The signed URL with the given fragment (the part after '#' of the application's URL) put
+     * back at its end, in place of any fragment it has. Without a fragment the URL is unchanged.
+     */
+    public static String buildUrlWithHash(String fragment, String url) {
+        if (fragment == null || url == null) {
+            return url;
+        }
+        int hash = url.indexOf('#');
+        return (hash < 0 ? url : url.substring(0, hash)) + "#" + fragment;
     }
 }

@@ -94,7 +94,7 @@ class PermissionsDialogFragment: DialogFragment()
     override fun onPermissionDenied(item: String) {
         // The preference is written and the request made only when the host is a
         // BasePermissionsAwareActivity; otherwise the click has no effect.
-        val currentActivity = activity as? BasePermissionsAwareActivity
+        val currentActivity = activity as? BasePermissionsAwareActivity<*, *>
         if (currentActivity != null){
             filter.setPermissionGranted(item)
             currentActivity.requestPermission(item)

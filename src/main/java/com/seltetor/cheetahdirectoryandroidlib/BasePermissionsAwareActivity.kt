@@ -4,15 +4,21 @@ import app.contact.ActivityState
 import androidx.activity.result.contract.ActivityResultContracts
 import state.FragmentState
 import app.permissions.ui.PermissionsDialogFragment
+import app.prefs.PreferencesManager
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Base activity for all Activities which use save instance state methodology and
  * display a permissions request dialog to the user.
  */
-abstract class BasePermissionsAwareActivity<out AT : ActivityState, out FT : FragmentState> :
+abstract class BasePermissionsAwareActivity<AT : ActivityState, FT : FragmentState> :
     BaseStateSavingActivity<AT, FT>() {
 
-    private val subscriptions = z4.b_2()
+    private val subscriptions = CompositeDisposable()
 
     private fun findPermissionDialog(): PermissionsDialogFragment? =
         supportFragmentManager.findFragmentByTag(PERMISSIONS_DIALOG_TAG) as? PermissionsDialogFragment
@@ -51,51 +57,51 @@ abstract class BasePermissionsAwareActivity<out AT : ActivityState, out FT : Fra
      * Checks all permissions used by the app and shows a cancelable permissions dialog for the missing ones.
      */
     override fun showPermissions() {
-        val disposable = y4.m.f { loadAllPermissions(this) }
-            .l(s5.a_2.d())
-            .g(x4.b_2.e())
-            .i(b5.c {
+        val disposable = Single.fromCallable { loadAllPermissions(this) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
 
                 showPermissionDialog(it, true)
             })
-        p5.a_2.a(disposable, subscriptions)
+        subscriptions.add(disposable)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.i()
+        subscriptions.dispose()
     }
 
-    override fun restorePermissionState(activityState: ActivityState) {
-        val disposable = y4.m.f { loadGrantedPermissions(this) }
-            .l(s5.a_2.d())
-            .g(x4.b_2.e())
-            .i(b5.c {
+    open fun restorePermissionState(activityState: ActivityState) {
+        val disposable = Single.fromCallable { loadGrantedPermissions(this) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 // Restored dialogs use the default and cannot be cancelled, unlike the one from
                 // showPermissions.
                 showPermissionDialog(it)
             })
-        p5.a_2.a(disposable, subscriptions)
+        subscriptions.add(disposable)
     }
 
     open fun updatePermissionState(permission: String, granted: Boolean) {
         if (granted)
-            PermissionStore.markPermissionGranted(permission)
+            PreferencesManager().setPermissionResult(permission)
         else
-            PermissionStore.markPermissionDenied(permission)
+            PreferencesManager().decrementPermissionResult(permission)
 
         // The store is updated before the reload so the reload sees this result. The reload runs
         // only while a dialog is attached.
         if (findPermissionDialog() != null) {
-            val disposable = y4.m.f { loadPermissionsRequiringUpdate(this) }
-                .l(s5.a_2.d())
-                .g(x4.b_2.e())
-                .i(b5.c {
+            val disposable = Single.fromCallable { loadPermissionsRequiringUpdate(this) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     // The dialog is looked up again because it may be gone by the time the load
                     // finishes. True is passed when nothing is left missing.
                     findPermissionDialog()?.refreshAdapter(it.isEmpty())
                 })
-            p5.a_2.a(disposable, subscriptions)
+            subscriptions.add(disposable)
         }
     }
 
@@ -128,14 +134,14 @@ abstract class BasePermissionsAwareActivity<out AT : ActivityState, out FT : Fra
 
         private fun loadGrantedPermissions(
             activity: BasePermissionsAwareActivity<*, *>,
-        ): List<@JvmSuppressWildcards String> = PermissionsDialogFragment.getMissingPermissions(activity, true)
+        ): List<@JvmSuppressWildcards String> = PermissionsDialogFragment.getPendingPermissions(activity, true)
 
         private fun loadPermissionsRequiringUpdate(
             activity: BasePermissionsAwareActivity<*, *>,
-        ): List<@JvmSuppressWildcards String> = PermissionsDialogFragment.getMissingPermissions(activity, true)
+        ): List<@JvmSuppressWildcards String> = PermissionsDialogFragment.getPendingPermissions(activity, true)
 
         private fun loadAllPermissions(
             activity: BasePermissionsAwareActivity<*, *>,
-        ): List<@JvmSuppressWildcards String> = PermissionsDialogFragment.getAllMissingPermissions(activity)
+        ): List<@JvmSuppressWildcards String> = PermissionsDialogFragment.getDisplayPermissions(activity)
     }
 }

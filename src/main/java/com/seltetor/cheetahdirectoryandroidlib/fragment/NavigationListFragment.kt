@@ -49,7 +49,7 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
             if (null != cached) {
                 return cached
             }
-            val translated = NetworkUtils.translateName(cached)
+            val translated = NetworkUtils.decode(cached)
             cachedName = translated
             return translated!!
         }
@@ -233,7 +233,7 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
             val apps = result.apps()
             if (null != apps && apps.size > 0) {
                 navController?.let { controller ->
-                    controller.removeObserver(UpdateHashForBottomAppsCallable(apps, getName(), controller.userId, controller.token))
+                    controller.addObserver(UpdateHashForBottomAppsCallable(apps, getName(), controller.userId, controller.token))
                 }
             }
 
@@ -377,7 +377,7 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
         }
     }
 
-    override fun restoreState(state: RestorableState?) {
+    override fun restoreState(state: RestorableState) {
         bottomItems = state?.bottomItems
         extraItems = state?.extraItems
         pinnedItems = state?.pinnedItems
@@ -415,7 +415,7 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
                 createFragmentForItem(match.second!!)
             }
         } else {
-            fragment = HomePageFragment.create()
+            fragment = HomePageFragment.newInstance()
         }
 
         return fragment
@@ -454,7 +454,7 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
             } else if (entry.nmiType === ItemType.Feed) {
                 Analytics.logEventWithParams(Event.FEED_ENTERED, map)
                 val groupItem = entry as GroupItem
-                return FeedFragment.create(resources.getString(R.string.feed_title), groupItem.appIds(), groupItem.groupID)
+                return FeedFragment.newGroupFeedInstance(resources.getString(R.string.feed_title), groupItem.appIds(), groupItem.groupID)
             } else if (entry.nmiType === ItemType.Calendar) {
                 Analytics.logEventWithParams(Event.CALENDAR_ENTERED, map)
                 val groupItem = entry as GroupItem
@@ -462,15 +462,15 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
             } else if (item.nmiType === ItemType.Contacts) {
                 Analytics.logEvent(Event.CONTACTS_ENTERED)
                 val groupItem = item as GroupItem
-                return ContactListFragment.create(groupItem.accountIds(), groupItem.groupID, groupItem.accountIds())
+                return ContactListFragment.withGroup(groupItem.groupName(), groupItem.groupID, groupItem.groupName())
             } else if (item.nmiType === ItemType.Checkin) {
                 Analytics.logEvent(Event.SELF_CHECK_IN)
                 val groupItem = item as GroupItem
-                return SelfCheckInFragment.createForApps(getString(R.string.self_checkin_listing_title), groupItem.groupID, groupItem.appIds())
+                return CheckInListFragment.createForApps(getString(R.string.self_checkin_listing_title), groupItem.groupID, groupItem.appIds())
             } else if (item.nmiType === ItemType.CheckinAdmin) {
                 Analytics.logEvent(Event.SELF_CHECK_IN_ADMIN)
                 val groupItem = item as GroupItem
-                return CheckInListFragment.create(getString(R.string.self_checkin_listing_title), groupItem.groupID, groupItem.appIds(), groupItem.adminAppIds())
+                return SelfCheckInFragment.newInstanceWithIds(getString(R.string.self_checkin_listing_title), groupItem.groupID, groupItem.appIds(), groupItem.adminAppIds())
             } else if (item.nmiType === ItemType.QRCode) {
                 Analytics.logEvent(Event.QRCodeMC)
                 val groupItem = item as GroupItem
@@ -479,7 +479,7 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
             }
         } else {
             if (item.nmiType === ItemType.HomePage) {
-                return HomePageFragment.create()
+                return HomePageFragment.newInstance()
             } else if (item.nmiType === ItemType.Feed) {
                 Analytics.logEvent(Event.FEED_ENTERED)
 
@@ -488,18 +488,18 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
                 if (null != pinnedItems && null != findItemByType(pinnedItems, ItemType.Feed)) {
                     val groupItem = findItemByType(pinnedItems, ItemType.Feed) as? GroupItem
                     if (null != groupItem) {
-                        val fragment = FeedFragment.create(resources.getString(R.string.feed_title), groupItem.appIds(), groupItem.groupID)
+                        val fragment = FeedFragment.newGroupFeedInstance(resources.getString(R.string.feed_title), groupItem.appIds(), groupItem.groupID)
                         if (null != fragment) {
                             return fragment
                         }
                     }
-                    return FeedFragment.createEmpty()
+                    return FeedFragment.newFeedInstance()
                 } else {
-                    return FeedFragment.createEmpty()
+                    return FeedFragment.newFeedInstance()
                 }
             } else if (item.nmiType === ItemType.Profile) {
                 Analytics.logEvent(Event.PROFILE_ENTERED)
-                return ProfileEditFragment.create(resources.getString(R.string.contact_myprofile_title))
+                return ProfileEditFragment.newInstance(resources.getString(R.string.contact_myprofile_title))
             } else if (item.nmiType === ItemType.Contacts) {
                 Analytics.logEvent(Event.CONTACTS_ENTERED)
 
@@ -508,18 +508,18 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
                 if (null != pinnedItems && null != findItemByType(pinnedItems, ItemType.Contacts)) {
                     val groupItem = findItemByType(pinnedItems, ItemType.Contacts) as? GroupItem
                     if (null != groupItem) {
-                        val fragment = ContactListFragment.create(groupItem.accountIds(), groupItem.groupID, groupItem.accountIds())
+                        val fragment = ContactListFragment.withGroup(groupItem.groupName(), groupItem.groupID, groupItem.groupName())
                         if (null != fragment) {
                             return fragment
                         }
                     }
-                    return ContactListFragment.createAddressBook(resources.getString(R.string.contact_listing_ab_title))
+                    return ContactListFragment.fromArguments(resources.getString(R.string.contact_listing_ab_title))
                 } else {
-                    return ContactListFragment.createAddressBook(resources.getString(R.string.contact_listing_ab_title))
+                    return ContactListFragment.fromArguments(resources.getString(R.string.contact_listing_ab_title))
                 }
             } else if (item.nmiType === ItemType.Favorites) {
                 Analytics.logEvent(Event.FAVORITES_ENTERED)
-                return FavoritesFragment.create(resources.getString(R.string.contact_listing_activity_fav))
+                return FavoritesFragment.newInstance(resources.getString(R.string.contact_listing_activity_fav))
             } else if (item.nmiType === ItemType.Spots) {
                 Analytics.logEvent(Event.GROUP_LISTING_ENTERED)
 

@@ -14,6 +14,7 @@ import app.types.AppType;
 import java.util.Comparator;
 import java.util.Date;
 
+import app.model.GroupInfo;
 import app.model.Item;
 
 import app.helper.NetworkUtils;
@@ -22,7 +23,7 @@ import app.helper.DateUtils;
 import app.types.ItemType;
 
 @Entity(tableName = "application")
-public class RApplication extends BaseAbsPOJO implements Parcelable, Item {
+public class RApplication extends BaseAbsPOJO implements Parcelable, Item, GroupInfo {
 
     @PrimaryKey
     @ColumnInfo(name = "applicationId")
