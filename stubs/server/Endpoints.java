@@ -476,6 +476,7 @@ final class Endpoints {
         }
         update.put("userKey", r.field("userKey"));
         update.put("time", Directory.now());
+        DirectoryServer.LOG.info("Contact data of " + contactId + " for group " + group.get("groupId") + ": " + update.get("userKey"));
         return Reply.ok(root, "Contact data received");
     }
 

@@ -40,6 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import account.AccountUtils;
+import android.content.Intent;
+import app.userdata.UserData;
+import app.userdata.GroupUserDataMap;
+import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService;
+import org.robolectric.Robolectric;
 import api.ApiService;
 import app.model.ListItem;
 import app.prefs.PreferencesManager;
@@ -159,6 +164,24 @@ public class DirectorySyncTest {
             assertEquals("Ben", cursor.getString(0));
             assertFalse(cursor.moveToNext());
         }
+    }
+
+    @Test
+    public void pendingUserDataIsUploadedByTheService() throws Exception {
+        sync();
+        PreferencesManager.saveApiToken(token);
+        UserData pending = new UserData();
+        pending.userKey = "ann-key";
+        new PreferencesManager().setUserDataToUpload(pending);
+
+        SendUserDataIntentService service = Robolectric.setupService(SendUserDataIntentService.class);
+        Method handle = SendUserDataIntentService.class.getSuperclass().getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        worker.submit(() -> handle.invoke(service, new Intent())).get();
+
+        GroupUserDataMap failed = (GroupUserDataMap) new PreferencesManager().getPendingUserDataPair().second;
+        assertTrue(String.valueOf(failed.map), failed.map == null || failed.map.isEmpty());
+        assertTrue(serverLog.toString(), serverLog.contains("Contact data of " + contactId + " for group 10: ann-key"));
     }
 
     /** A full sync run by the app's sync adapter, with the extras SyncHelper.requestFullSync sends. */
