@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.SyncResult;
 import android.database.Cursor;
@@ -21,22 +20,14 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import server.SeedServer;
 import org.robolectric.RobolectricTestRunner;
 
 import account.AccountUtils;
@@ -46,9 +37,7 @@ import app.userdata.GroupUserDataMap;
 import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService;
 import org.robolectric.Robolectric;
 import api.ApiService;
-import app.model.ListItem;
 import app.prefs.PreferencesManager;
-import server.DirectoryServer;
 import syncadapter.SyncAdapterImpl;
 
 /**
@@ -57,62 +46,20 @@ import syncadapter.SyncAdapterImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectorySyncTest {
-    private final List<String> serverLog = new CopyOnWriteArrayList<>();
-    private final Logger logger = Logger.getLogger(DirectoryServer.class.getName());
-    private final Handler logHandler = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            serverLog.add(record.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    @Rule
+    public final SeedServer server = new SeedServer();
     private final Context context = ApplicationProvider.getApplicationContext();
-    private DirectoryServer server;
-    private long contactId;
+    private final long contactId = 1L;
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
-        server.start();
-        logger.addHandler(logHandler);
+        token = server.signIn();
+        // signed in as Ann as the registration screens leave it, no sync done yet
+        server.saveLogin();
         PreferencesManager prefs = new PreferencesManager();
-        prefs.setApiBaseUrl(server.getBaseUrl());
-        // activation of Ann Lee by phone, as the registration screens do it
-        worker.submit(() -> ApiService.authenticate("+1 555 0100")).get();
-        String code = null;
-        for (String line : serverLog) {
-            Matcher m = Pattern.compile("Activation code for \\+1 555 0100: (\\d+)").matcher(line);
-            if (m.matches()) {
-                code = m.group(1);
-            }
-        }
-        String activationCode = code;
-        ListItem activated = worker.submit(() -> ApiService.fetchContacts("+1 555 0100", activationCode, null, null)).get();
-        ContentValues session = (ContentValues) activated.getChildren().get(0);
-        contactId = session.getAsLong("contactid");
-        token = session.getAsString("token");
-        // signed in as Ann (the registration screens store the contact id), no sync done yet
-        Method setContactId = PreferencesManager.class.getDeclaredMethod("setContactId", Long.class);
-        setContactId.setAccessible(true);
-        setContactId.invoke(prefs, contactId);
         prefs.setIncSyncTime(null);
         prefs.setFullSyncCompleted(false);
-    }
-
-    @After
-    public void stopServer() {
-        logger.removeHandler(logHandler);
-        worker.shutdownNow();
-        server.stop();
     }
 
     @Test
@@ -139,8 +86,8 @@ public class DirectorySyncTest {
         Thread.sleep(1100);
         // Ann hides her e-mail address: the server marks her contact changed
         new PreferencesManager().setTmpHideEmail("yes");
-        assertTrue(worker.submit(() -> ApiService.updateAttributes(contactId, token,
-                db.applicationModel().getApplicationsByAppTypes(List.of("contact_update")))).get().isSelected());
+        assertTrue(server.call(() -> ApiService.updateAttributes(contactId, token,
+                db.applicationModel().getApplicationsByAppTypes(List.of("contact_update")))).isSelected());
 
         sync();
 
@@ -169,7 +116,6 @@ public class DirectorySyncTest {
     @Test
     public void pendingUserDataIsUploadedByTheService() throws Exception {
         sync();
-        PreferencesManager.saveApiToken(token);
         UserData pending = new UserData();
         pending.userKey = "ann-key";
         new PreferencesManager().setUserDataToUpload(pending);
@@ -177,11 +123,11 @@ public class DirectorySyncTest {
         SendUserDataIntentService service = Robolectric.setupService(SendUserDataIntentService.class);
         Method handle = SendUserDataIntentService.class.getSuperclass().getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);
-        worker.submit(() -> handle.invoke(service, new Intent())).get();
+        server.call(() -> handle.invoke(service, new Intent()));
 
         GroupUserDataMap failed = (GroupUserDataMap) new PreferencesManager().getPendingUserDataPair().second;
         assertTrue(String.valueOf(failed.map), failed.map == null || failed.map.isEmpty());
-        assertTrue(serverLog.toString(), serverLog.contains("Contact data of " + contactId + " for group 10: ann-key"));
+        assertTrue(server.log.toString(), server.log.contains("Contact data of " + contactId + " for group 10: ann-key"));
     }
 
     /** A full sync run by the app's sync adapter, with the extras SyncHelper.requestFullSync sends. */
@@ -194,7 +140,10 @@ public class DirectorySyncTest {
         Account account = AccountUtils.getChosenAccount(context);
         String authority = DCApplication.getInstance().getUserKey();
         SyncResult result = new SyncResult();
-        worker.submit(() -> new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, result)).get();
+        server.call(() -> {
+            new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, result);
+            return null;
+        });
         return result;
     }
 

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.feed.FeedItem;
 import app.result.TaskType;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import server.SeedServer;
 import org.robolectric.RobolectricTestRunner;
 import taskresults.CommentsTaskResult;
 
@@ -20,16 +21,12 @@ import taskresults.CommentsTaskResult;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTaskTest {
-    private FeedServer server;
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @Before
     public void signIn() throws Exception {
-        server = new FeedServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server.signIn();
     }
 
     @Test

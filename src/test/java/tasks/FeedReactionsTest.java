@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 
 import app.result.TaskType;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import server.SeedServer;
 import org.robolectric.RobolectricTestRunner;
 import results.TaskResult;
 
@@ -21,16 +22,12 @@ import results.TaskResult;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedReactionsTest {
-    private FeedServer server;
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @Before
     public void signIn() throws Exception {
-        server = new FeedServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server.signIn();
     }
 
     @Test

@@ -11,10 +11,11 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
 
 import app.feed.PostAction;
 import app.result.TaskType;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import server.SeedServer;
 import org.robolectric.RobolectricTestRunner;
 import taskresults.CommentsTaskResult;
 import upload.UploadTask;
@@ -26,11 +27,12 @@ import upload.UploadTask;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTaskTest {
-    private FeedServer server;
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @Before
     public void signIn() throws Exception {
-        server = new FeedServer();
+        server.signIn();
         AppDatabase.shared().applicationModel().insert(server.feed);
         Group club = new Group();
         club.setGroupId(10);
@@ -43,11 +45,6 @@ public class UploadTaskTest {
         member.setGroupId(10);
         member.setExtUserId("u1-10");
         AppDatabase.shared().groupMemberModel().insert(member);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

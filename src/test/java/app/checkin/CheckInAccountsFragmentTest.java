@@ -9,8 +9,7 @@ import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import model.DialogType;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PendingSyncShadow.class)
 public class CheckInAccountsFragmentTest {
-    private final CheckInFixture fixture = new CheckInFixture();
-
-    @Before
-    public void setUp() throws Exception {
-        fixture.start();
-    }
-
-    @After
-    public void tearDown() {
-        fixture.stop();
-    }
+    @Rule
+    public final CheckInFixture fixture = new CheckInFixture();
 
     @Test
     public void theTickedAccountIsCheckedInWithTheUser() throws Exception {
@@ -58,7 +48,7 @@ public class CheckInAccountsFragmentTest {
         accounts.requireView().findViewById(R.id.check_in_button).performClick();
         CheckInFixture.await(() -> !host.dialogs.isEmpty());
         assertEquals(1, host.dialogs.size());
-        assertTrue(fixture.serverLog.stream().anyMatch(l -> l.contains("placeId=1, contactId=1, accounts=32, action=checkin")));
+        assertTrue(fixture.log.stream().anyMatch(l -> l.contains("placeId=1, contactId=1, accounts=32, action=checkin")));
         assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(600).is_checked_in());
     }
 }

@@ -1,73 +1,29 @@
 package app.checkin;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ContentValues;
-import android.os.Looper;
-
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import api.ApiService;
-import app.prefs.PreferencesManager;
-import server.DirectoryServer;
+import server.SeedServer;
 
 /**
- * The stand-in server with Ann (contact 1) signed in, and the check-in places of seed.xml as the
- * app keeps them after a sync: the group, Ann's membership, the place's check-in application and
- * the check-in process application whose URL names the place.
+ * The stand-in server (a test rule) with Ann (contact 1) signed in, and the check-in places of
+ * seed.xml as the app keeps them after a sync: the group, Ann's membership, the place's check-in
+ * application and the check-in process application whose URL names the place.
  */
-final class CheckInFixture {
-    final List<String> serverLog = new CopyOnWriteArrayList<>();
-    private final Handler logHandler = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            serverLog.add(record.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
-    private DirectoryServer server;
-
-    void start() throws Exception {
-        server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
-        server.start();
-        Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
-        new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
+final class CheckInFixture extends SeedServer {
+    @Override
+    protected void before() throws Exception {
+        super.before();
         CheckInHost.userId = 1L;
-        CheckInHost.token = activate("+1 555 0100");
-    }
-
-    void stop() {
-        Logger.getLogger(DirectoryServer.class.getName()).removeHandler(logHandler);
-        server.stop();
+        CheckInHost.token = signIn();
     }
 
     /** A check-in event at the place, open from an hour ago to an hour from now. */
@@ -84,7 +40,7 @@ final class CheckInFixture {
         member.setExtUserId(extUserId);
         db.groupMemberModel().insert(member);
         db.applicationModel().insert(application(applicationId, groupId, "checkin", null));
-        db.applicationModel().insert(application(applicationId + 1, groupId, "checkin_process", server.getBaseUrl() + "checkin?place=" + placeId));
+        db.applicationModel().insert(application(applicationId + 1, groupId, "checkin_process", url("checkin?place=" + placeId)));
 
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -117,34 +73,5 @@ final class CheckInFixture {
         application.setName(type);
         application.setViewer_xml_url(url);
         return application;
-    }
-
-    /** Runs the main looper until the condition holds (tasks run on background threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private String activate(String phone) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            assertTrue(worker.submit(() -> ApiService.authenticate(phone)).get().isSelected());
-            String code = null;
-            for (String line : serverLog) {
-                Matcher m = Pattern.compile("Activation code for \\Q" + phone + "\\E: (\\d+)").matcher(line);
-                if (m.matches()) {
-                    code = m.group(1);
-                }
-            }
-            String activationCode = code;
-            return ((ContentValues) worker.submit(() -> ApiService.fetchContacts(phone, activationCode, null, null)).get()
-                    .getChildren().get(0)).getAsString("token");
-        } finally {
-            worker.shutdownNow();
-        }
     }
 }

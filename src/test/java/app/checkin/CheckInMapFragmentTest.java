@@ -9,8 +9,7 @@ import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import model.DialogType;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PendingSyncShadow.class)
 public class CheckInMapFragmentTest {
-    private final CheckInFixture fixture = new CheckInFixture();
-
-    @Before
-    public void setUp() throws Exception {
-        fixture.start();
-    }
-
-    @After
-    public void tearDown() {
-        fixture.stop();
-    }
+    @Rule
+    public final CheckInFixture fixture = new CheckInFixture();
 
     @Test
     public void checksInOnlyWithinThePlacesRadius() throws Exception {
@@ -60,7 +50,7 @@ public class CheckInMapFragmentTest {
         screen.onPositiveButtonClicked(new CheckInMaplessFragmentTest.NoDialog(), DialogType.CHECKIN_SURE);
         CheckInFixture.await(() -> host.dialogs.size() == 2);
         assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(700).is_checked_in());
-        assertTrue(fixture.serverLog.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkin")
+        assertTrue(fixture.log.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkin")
                 && l.contains("location=47.6082,-122.3391")));
     }
 

@@ -16,8 +16,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.Region;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import model.DialogType;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PendingSyncShadow.class)
 public class CheckInMaplessFragmentTest {
-    private final CheckInFixture fixture = new CheckInFixture();
-
-    @Before
-    public void setUp() throws Exception {
-        fixture.start();
-    }
-
-    @After
-    public void tearDown() {
-        fixture.stop();
-    }
+    @Rule
+    public final CheckInFixture fixture = new CheckInFixture();
 
     @Test
     public void checksInWithTheBeaconInRangeAndOutAgain() throws Exception {
@@ -80,14 +70,14 @@ public class CheckInMaplessFragmentTest {
         screen.onPositiveButtonClicked(new NoDialog(), DialogType.CHECKIN_SURE);
         CheckInFixture.await(() -> host.dialogs.size() == 4);
         assertTrue(item(500).is_checked_in());
-        assertTrue(fixture.serverLog.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkin")
+        assertTrue(fixture.log.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkin")
                 && l.contains("beacon=" + region.getId1())));
 
         screen.onPositiveButtonClicked(new NoDialog(), DialogType.CHECKIN_SURE);
         CheckInFixture.await(() -> host.dialogs.size() == 5);
         assertTrue(item(500).is_checked_out());
         assertFalse(item(500).is_checked_in());
-        assertTrue(fixture.serverLog.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkout")));
+        assertTrue(fixture.log.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=checkout")));
     }
 
     private static CheckInItem item(long registrationId) {

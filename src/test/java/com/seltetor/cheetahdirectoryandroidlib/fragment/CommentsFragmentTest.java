@@ -17,8 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import app.feed.FeedItem;
 import app.result.TaskType;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import taskresults.CommentsTaskResult;
 import tasks.CommentTask;
-import tasks.FeedServer;
+import server.SeedServer;
 
 /**
  * The comments of a post open with the post's comments from the server, and a comment typed and
@@ -36,21 +36,16 @@ import tasks.FeedServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PendingSyncShadow.class)
 public class CommentsFragmentTest {
-    private FeedServer server;
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @Before
     public void signIn() throws Exception {
-        server = new FeedServer();
-        FeedHost.token = server.token;
+        FeedHost.token = server.signIn();
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
                     .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
         }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -1,18 +1,14 @@
 package com.seltetor.cheetahdirectoryandroidlib.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import android.widget.SearchView;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
@@ -22,34 +18,20 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import adapters.ContactsAdapter;
-import api.ApiService;
-import app.model.ListItem;
-import app.prefs.PreferencesManager;
-import app.sync.DirectoryClient;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import server.SeedServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import server.DirectoryServer;
 
 /**
  * The contact screens opened from the test host over the contacts the sync stored from the
@@ -58,52 +40,17 @@ import server.DirectoryServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PendingSyncShadow.class)
 public class ContactScreensTest {
-    private final List<String> serverLog = new CopyOnWriteArrayList<>();
-    private final Handler logHandler = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            serverLog.add(record.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private DirectoryServer server;
+    @Rule
+    public final SeedServer server = new SeedServer();
     private FeedHost host;
     private final List<ActivityController<?>> hosts = new ArrayList<>();
 
     @Before
     public void syncContacts() throws Exception {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
-        server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
-        server.start();
-        Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
-        new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
+        SeedServer.runArchTasksInline();
         FeedHost.userId = 1L;
-        FeedHost.token = activate("+1 555 0100");
-        assertEquals(Integer.valueOf(3), worker.submit(() -> new DirectoryClient(1L, FeedHost.token).syncContacts(1L)).get());
-        AppDatabase.shared().complexContactModel().refreshFromContacts();
+        FeedHost.token = server.signIn();
+        assertEquals(3, server.syncContacts());
         host = open(FeedHost.class);
     }
 
@@ -115,10 +62,6 @@ public class ContactScreensTest {
         }
         // the database outlives the test: the next tests start without these contacts
         AppDatabase.shared().removeAllData();
-        worker.shutdownNow();
-        Logger.getLogger(DirectoryServer.class.getName()).removeHandler(logHandler);
-        server.stop();
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     @Test
@@ -170,7 +113,7 @@ public class ContactScreensTest {
         host.showFragment(page, page.getName());
         shadowOf(Looper.getMainLooper()).idle();
         page.requireView().findViewById(R.id.add_to_faves).performClick();
-        waitFor(() -> AppDatabase.shared().favoriteDao().getFavorite(1L, 3L) != null);
+        SeedServer.await(() -> AppDatabase.shared().favoriteDao().getFavorite(1L, 3L) != null);
 
         FavoritesFragment favorites = FavoritesFragment.Factory.newInstance("Favorites");
         host.showFragment(favorites, favorites.getName());
@@ -183,8 +126,7 @@ public class ContactScreensTest {
     public void spotsListTheUsersGroupsAndAGroupOpensWithItsMembers() {
         group(10, "Harbor Club", 1, 3);
         group(20, "Chess Circle", 3);
-        ContactsHost.token = FeedHost.token;
-        ContactsHost spots = open(ContactsHost.class);
+        FeedHost spots = open(FeedHost.class);
         GroupListingFragment listing = GroupListingFragment.newInstance("Spots");
         spots.showFragment(listing, listing.getName());
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,14 +163,6 @@ public class ContactScreensTest {
         return screen.get();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
     private static String values(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
@@ -247,19 +181,5 @@ public class ContactScreensTest {
             out.add(c.getContactId() < 0 ? c.getLastName() : c.getContactId() + " " + c.getName());
         }
         return out.toString();
-    }
-
-    private String activate(String phone) throws Exception {
-        assertTrue(worker.submit(() -> ApiService.authenticate(phone)).get().isSelected());
-        String code = null;
-        for (String line : serverLog) {
-            Matcher m = Pattern.compile("Activation code for \\+1 555 0100: (\\d+)").matcher(line);
-            if (m.matches()) {
-                code = m.group(1);
-            }
-        }
-        String activationCode = code;
-        ListItem activated = worker.submit(() -> ApiService.fetchContacts(phone, activationCode, null, null)).get();
-        return ((ContentValues) activated.getChildren().get(0)).getAsString("token");
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 
 import java.util.ArrayList;
@@ -21,11 +22,12 @@ import results.TaskResult;
 import state.FragmentState;
 
 /**
- * Test host of the feed screens until NavigationActivity is in the build: it shows the screen it
- * is given, runs the screens' tasks through its TaskFragment and hands each result to the screen
+ * Test host of the feed, contact and group screens until NavigationActivity is in the build: a
+ * BaseCheetahHostActivity (the groups open their lists with its state bundle) that shows the screen
+ * it is given, runs the screens' tasks through its TaskFragment and hands each result to the screen
  * named by it; it hears back from the comments screen.
  */
-public class FeedHost extends AppCompatActivity implements SubItemView, CommentsFragment.CommentsListener {
+public class FeedHost extends BaseCheetahHostActivity implements SubItemView, CommentsFragment.CommentsListener {
     static final int CONTENT = 0x7f0a7001;
     public static long userId = 1L;
     public static String token;
@@ -36,7 +38,7 @@ public class FeedHost extends AppCompatActivity implements SubItemView, Comments
     private TaskFragment tasks;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         super.onCreate(savedInstanceState);
         FrameLayout content = new FrameLayout(this);

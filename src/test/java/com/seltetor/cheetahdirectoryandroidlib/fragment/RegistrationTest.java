@@ -16,24 +16,16 @@ import androidx.appcompat.app.AlertDialog;
 import com.seltetor.cheetahdirectoryandroidlib.AdvancedSettingsActivityTest;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import app.prefs.PreferencesManager;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import server.DirectoryServer;
+import server.SeedServer;
 
 /**
  * Sign-up with an e-mail address against the stand-in server: a known address gets a code (the
@@ -43,34 +35,15 @@ import server.DirectoryServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdvancedSettingsActivityTest.NoPendingSync.class)
 public class RegistrationTest {
-    private final List<String> serverLog = new CopyOnWriteArrayList<>();
-    private final Handler logHandler = new Handler() {
-        @Override public void publish(LogRecord record) { serverLog.add(record.getMessage()); }
-        @Override public void flush() { }
-        @Override public void close() { }
-    };
-    private DirectoryServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
-        server.start();
-        Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
-        new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        Logger.getLogger(DirectoryServer.class.getName()).removeHandler(logHandler);
-        server.stop();
-    }
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @Test
     public void knownEmailGetsCodeAndMovesOnToActivation() throws Exception {
         SignUpHost host = Robolectric.buildActivity(SignUpHost.class).setup().get();
         AlertDialog answer = submit(host, "ann.lee@example.org");
 
-        assertTrue(serverLog.contains("Activation code for ann.lee@example.org: " + code()));
+        assertTrue(server.log.contains("Activation code for ann.lee@example.org: " + code()));
         assertEquals("An activation code was sent to ann.lee@example.org", message(answer));
         assertTrue(new PreferencesManager().loadActivation());
         answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -99,7 +72,7 @@ public class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(serverLog.isEmpty());
+        assertTrue(server.log.isEmpty());
     }
 
     private AlertDialog submit(SignUpHost host, String email) throws InterruptedException {
@@ -107,18 +80,13 @@ public class RegistrationTest {
         input.requestFocus();
         input.setText(email);
         host.findViewById(R.id.bt_next).performClick();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !message((AlertDialog) ShadowDialog.getLatestDialog()).isEmpty())
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        SeedServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !message((AlertDialog) ShadowDialog.getLatestDialog()).isEmpty());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private String code() {
-        for (String line : serverLog) {
+        for (String line : server.log) {
             if (line.startsWith("Activation code for ")) return line.substring(line.lastIndexOf(' ') + 1);
         }
         return null;

@@ -19,16 +19,15 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import synctask.CalendarSyncTask;
-import tasks.FeedServer;
+import server.SeedServer;
 
 /**
  * The calendar's month after a calendar sync from the stand-in server: each month shows the days
@@ -37,11 +36,12 @@ import tasks.FeedServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarPagingViewModelTest {
-    private FeedServer server;
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @Before
     public void syncCalendars() throws Exception {
-        server = new FeedServer();
+        server.signIn();
         AppDatabase.shared().applicationModel().insert(calendar(73, 10, "harbor"));
         AppDatabase.shared().applicationModel().insert(calendar(74, 11, "harbor-sailing"));
         member(10, "Harbor Club", "u1-10");
@@ -49,13 +49,7 @@ public class CalendarPagingViewModelTest {
         Bundle extras = new Bundle();
         extras.putLong("myContactId", 1L);
         extras.putString("token", server.token);
-        assertTrue(Executors.newSingleThreadExecutor().submit(
-                () -> new CalendarSyncTask(RuntimeEnvironment.getApplication(), extras).sync()).get());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        assertTrue(server.call(() -> new CalendarSyncTask(RuntimeEnvironment.getApplication(), extras).sync()));
     }
 
     @Test

@@ -19,18 +19,17 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import synctask.FeedSyncTask;
-import tasks.FeedServer;
+import server.SeedServer;
 
 /**
  * The feed list after a feed sync from the stand-in server: the posts of the user's groups,
@@ -38,11 +37,12 @@ import tasks.FeedServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedListingViewModelTest {
-    private FeedServer server;
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @Before
     public void syncFeeds() throws Exception {
-        server = new FeedServer();
+        server.signIn();
         AppDatabase.shared().applicationModel().insert(feed(72, 10, "harbor"));
         AppDatabase.shared().applicationModel().insert(feed(75, 11, "harbor-sailing"));
         member(10, "Harbor Club", "u1-10");
@@ -50,13 +50,7 @@ public class FeedListingViewModelTest {
         Bundle extras = new Bundle();
         extras.putLong("myContactId", 1L);
         extras.putString("token", server.token);
-        assertTrue(Executors.newSingleThreadExecutor().submit(
-                () -> new FeedSyncTask(RuntimeEnvironment.getApplication(), extras).sync()).get());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        assertTrue(server.call(() -> new FeedSyncTask(RuntimeEnvironment.getApplication(), extras).sync()));
     }
 
     @Test
