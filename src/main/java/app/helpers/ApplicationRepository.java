@@ -3,8 +3,10 @@ package app.helpers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Pair;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Contact;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
 import java.util.ArrayList;
@@ -35,5 +37,17 @@ public abstract class ApplicationRepository {
         }
         List<RApplication> found = AppDatabase.shared().applicationModel().getApplicationsByAppTypes(types);
         return found == null ? new ArrayList<>() : found;
+    }
+
+    /**
+     * The first and last name of the signed-in user's own contact, which the main screen shows;
+     * both null while the contact is not stored yet.
+     */
+    public static Pair<String, String> getTitles(Long contactId) {
+        Contact contact = contactId == null ? null : AppDatabase.shared().contactModel().getContactByContactId(contactId);
+        if (contact == null) {
+            return new Pair<>(null, null);
+        }
+        return new Pair<>(contact.getFirstName(), contact.getLastName());
     }
 }

@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.checkin.CheckInMapFragment
 import app.checkin.FeedFragment
+import app.contact.ActivityState
 import app.contact.FragmentBackStack
 import state.NavActivityState
 import app.helper.NetworkUtils
@@ -99,8 +100,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     @JvmField
     var viewState: StatefulFragment? = null
 
-    override val controller: CheetahActivityCallbacks?
-        get() = navController
+    override fun getController(): CheetahActivityCallbacks? = navController
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -172,15 +172,16 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     }
 
     override fun resetState() {
-        resetActivityState()
+        super.resetState()
     }
 
-    override fun setupLayout(activityState: NavActivityState?) {
-        super.setupLayout(activityState)
+    override fun onStateReady(state: ActivityState?) {
+        val activityState = state as NavActivityState?
+        activityState?.let { super.restorePermissionState(it) }
 
         // Apply the custom theme when needed
-        if (session.isAuthState) {
-            setTheme(DCApplication.instance().getThemeResId())
+        if (session.hasApiToken()) {
+            setTheme(DCApplication.instance().getAppThemeResId())
         }
 
         // Inflated after setTheme so the views pick up the custom theme.
@@ -203,7 +204,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             pendingDeepLink = activityState.doNotAutoNav
 
             // A restored activity never reloads, so the sync-reload extra is ignored on restore.
-            isReloadRequested = false
+            reloadRequested = false
 
             // Restore cached state
             cachedTitle = activityState.cachedTitle
@@ -224,21 +225,21 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             // Initialize a back stack
             backStack = FragmentBackStack()
 
-            isReloadRequested = true
+            reloadRequested = true
             isFirstLaunch = true
         }
 
         // Handle the sync from the current calling intent
-        handleSyncState(isReloadRequested)
+        handleSyncState(reloadRequested)
 
         // The sync-reload extra clears the synced and message-shown flags for this contact before
         // requesting a new sync.
-        if (isReloadRequested) {
+        if (reloadRequested) {
             intentExtras?.let { extras ->
                 if (extras.getBoolean("sync-reload")) {
-                    session.setSyncMessageShown(contactId, false)
-                    session.setDataSynced(contactId, false)
-                    session.reloadSync()
+                    session.setGroupsLimitedSyncCompleted(contactId, false)
+                    session.setContactFlag(contactId, false)
+                    session.setFullSyncCompleted(false)
                 }
             }
         }
@@ -289,7 +290,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
                 // with gid 7 pushes the feed. A missing view name also pushes it.
                 if ((!viewName.equals("feed", true)) || (groupId != 0L)) {
                     // Push a Feed fragment onto back stack
-                    backStack?.push(FeedFragment.FACTORY.newInstance())
+                    backStack?.push(FeedFragment.newFeedInstance())
                 }
 
                 // Store the view to be used for navigation
@@ -333,16 +334,16 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
 
             // replaceContent does nothing while not resumed, so resumed is forced on for this
             // navigation and restored afterwards.
-            val wasResumed = isResumed
+            val wasResumed = resumed
 
             setResumed(true)
 
             if (! doNotPushFeed) {
                 // Push a Feed fragment onto back stack
-                backStack?.push(FeedFragment.FACTORY.newInstance())
+                backStack?.push(FeedFragment.newFeedInstance())
             }
 
-            val frag = CheckInMapFragment.FACTORY.newInstance(applicationId, registrationId)
+            val frag = CheckInMapFragment.newInstance(applicationId, registrationId)
 
             // The tag carries the registration id, e.g. registration 42 is shown under
             // "checkIn42".
@@ -371,7 +372,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
 
         // Captured before resumed is forced on; the action restores it only after showing a menu
         // fragment.
-        val wasResumed = isResumed
+        val wasResumed = resumed
 
         setResumed(true)
 
@@ -445,7 +446,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     override fun getCurrentState(): NavActivityState {
         // Snapshot read back by setupLayout; isConfigChanged records whether this save comes from
         // a configuration change.
-        return (createDataWrapper() as NavActivityState).also {
+        return (createState() as NavActivityState).also {
             it.title = supportActionBar?.title.toString()
             it.doNotAutoNav = pendingDeepLink
             it.bottomFrameShown = bottomFrameShown
@@ -462,7 +463,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     fun replaceContent(newF: Fragment?, tag: String?, removeTop: Boolean) {
         // Navigation is dropped silently unless resumed; the intent handlers force the resumed
         // flag for this reason.
-        if (isResumed) {
+        if (resumed) {
             navController?.onReplace()
             FragmentNavigator.replace(newF, supportFragmentManager, tag, removeTop, true, backStack, navController)
         }
@@ -472,11 +473,11 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         replaceContent(newF, tag, false)
     }
 
-    override fun handleOptionsItemSelected(item: MenuItem): Boolean {
+    override fun handleMenuItem(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             // Toggle the right drawer when it is enabled
             drawerLayout?.let { drawer ->
-                if (isDrawerUnlocked(drawer)) {
+                if (drawer.isDrawerUnlocked()) {
                     if (drawer.isDrawerOpen(Gravity.RIGHT)) {
                         drawer.closeDrawer(Gravity.RIGHT)
                     } else {
@@ -492,10 +493,10 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             return true
         }
 
-        return super.handleOptionsItemSelected(item)
+        return super.handleMenuItem(item)
     }
 
-    override fun setRightMenuEnabled(enabled: Boolean) {
+    override fun setVisible(enabled: Boolean) {
         // 0 is DrawerLayout.LOCK_MODE_UNLOCKED; disabling locks the drawer closed.
         drawerLayout?.setDrawerLockMode(if (enabled) 0 else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
@@ -522,7 +523,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     /**
      * Loads titles lazily; returns the cached title, or an empty string when none is known.
      */
-    override fun getCurrentSummary(): String {
+    override fun getSummary(): String {
         if (cachedTitle == null) {
             loadTitles()
         }
@@ -532,7 +533,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     /**
      * Loads titles lazily; returns the cached subtitle, or an empty string when none is known.
      */
-    override fun getCurrentTitle(): String {
+    fun getCurrentTitle(): String {
         if (cachedSubtitle == null) {
             loadTitles()
         }
@@ -548,7 +549,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     /**
      * -1 marks a name with no stored value.
      */
-    override fun findMessage(name: String): Int {
+    override fun findPosition(name: String): Int {
         return if (extrasMap?.containsKey(name) == true) {
             extrasMap!![name]!!
         } else {
@@ -582,7 +583,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         bottomFrameView?.layoutParams = params
     }
 
-    override fun showList(list: List<Parcelable>, type: FilterType?, depth: Int) {
+    override fun showList(list: List<*>, type: FilterType?, depth: Int) {
         // Opens only when no bottom box is registered and the frame is not already shown, so
         // repeated calls do not stack filter fragments.
         if ((bottomBox == null) && (! bottomFrameShown)) {
@@ -742,11 +743,11 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Ignore key back when we are not resumed
-            if (!isResumed) { return true }
+            if (!resumed) { return true }
 
             // Close the enabled right drawer first
             drawerLayout?.let { drawer ->
-                if (isDrawerUnlocked(drawer) && drawer.isDrawerOpen(Gravity.RIGHT)) {
+                if (drawer.isDrawerUnlocked() && drawer.isDrawerOpen(Gravity.RIGHT)) {
                     drawer.closeDrawer(Gravity.RIGHT)
 
                     return true
@@ -813,7 +814,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
      */
     override fun isEditing(): Boolean {
         return drawerLayout?.let { drawer ->
-            drawer.isDrawerOpen(Gravity.RIGHT) && isDrawerUnlocked(drawer)
+            drawer.isDrawerOpen(Gravity.RIGHT) && drawer.isDrawerUnlocked()
         } ?: false
     }
 
@@ -898,8 +899,8 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     }
 
     override fun finishLoading() {
-        // Pops the back stack only while isActive holds.
-        if (isActive) {
+        // Pops the back stack only while the view is active.
+        if (isViewActive()) {
             supportFragmentManager.popBackStack()
         }
     }
@@ -976,12 +977,12 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             // toast.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(resources.getString(R.string.registration_get_help_address)))
 
-            if (getActivityContext() != null) {
+            if (getHostActivity() != null) {
                 // Start the activity now
                 startActivity(intent)
             }
         } catch (e: ActivityNotFoundException) {
-            Toast.makeText(getActivityContext(), R.string.no_activity, Toast.LENGTH_LONG).show()
+            Toast.makeText(getHostActivity(), R.string.no_activity, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -1024,8 +1025,9 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         stateKeeper.launchTaskAlt(observer)
     }
 
-    override fun onRightMenuResult(requestKey: Int, data: List<Parcelable>?) {
-        navController?.onRightMenuResult(requestKey, data)
+    @Suppress("UNCHECKED_CAST")
+    override fun onRightMenuResult(requestKey: Int, data: List<*>?) {
+        navController?.onRightMenuResult(requestKey, data as List<String>?)
     }
 
     override fun showItemMenu(requestKey: Int, type: FilterType?) {
@@ -1061,7 +1063,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         override fun onDrawerOpened(panel: View) {
             super.onDrawerOpened(panel)
 
-            NetworkUtils.handleDrawerOpened(this@BaseNavActivity)
+            NetworkUtils.hideKeyboard(this@BaseNavActivity)
 
             navController?.onPanelOpened()
 
@@ -1073,7 +1075,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             super.onDrawerClosed(panel)
 
             // Close events are not forwarded while not resumed.
-            if (isResumed) {
+            if (resumed) {
                 navController?.onPanelClosed()
             }
         }

@@ -11,12 +11,14 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.helper.DeviceInfo
 import app.helper.ServiceStarter
 import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import android.util.Patterns
 import dialogs.DialogFactory
+import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 import app.crypto.CipherStore
 import app.prefs.PreferencesManager
@@ -77,6 +79,35 @@ class DCApplication : Application() {
     fun getNotificationColor(): Int = toolbarColor()
 
     fun getContext(): Context = applicationContext
+
+    /** Run by DirectoryEntryPoint on each start: makes the shared DeviceInfo the screens read (DeviceInfo.instance). */
+    fun init() {
+        DeviceInfo()
+    }
+
+    /** The activity the start and sign-in screens run in (DirectoryEntryPoint). */
+    private var hostActivity: WeakReference<Activity>? = null
+
+    fun setHostActivity(activity: Activity) {
+        hostActivity = WeakReference(activity)
+    }
+
+    /**
+     * After a sign-in: drops the process-wide token of the previous session, so the next host
+     * activity takes the new one (from its extras, else the preferences).
+     */
+    fun clearSession() {
+        BaseCheetahHostActivity.authToken = null
+    }
+
+    /**
+     * The theme of the signed-in screens: they set their own Toolbar as the action bar. (Not named
+     * getThemeResId: that is a hidden Context method, which returns the manifest theme.)
+     */
+    fun getAppThemeResId(): Int = R.style.AppTheme_NoActionBar
+
+    /** The text of the main screen's toolbar. */
+    fun getToolbarTitle(): String = appName
 
     fun isTablet(): Boolean = DimensionUtils.isTablet(this)
 

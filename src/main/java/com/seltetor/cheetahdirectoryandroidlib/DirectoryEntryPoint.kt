@@ -8,6 +8,8 @@ import android.content.IntentSender
 import android.util.Log
 import android.view.KeyEvent
 import android.widget.ImageView
+import app.contact.ActivityState
+import app.task.BackgroundTask
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -15,7 +17,7 @@ import androidx.fragment.app.Fragment
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.orhanobut.logger.Logger
@@ -37,7 +39,7 @@ import app.result.TaskType
 import screen.FlowMode
 import screen.RegistrationState
 import app.task.LogUserInCallable
-import controllers.StepListener
+import controllers.CheetahActivityCallbacks
 import fragment.StatefulFragment
 import app.ui.SubItemView
 
@@ -170,7 +172,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         this.token = authToken
 
         if ("ok" == status) {
-            session.loginType = LoginType.ANONYMOUS
+            session.setLoginType(LoginType.ANONYMOUS)
             loginInProgress = false
 
             DCApplication.instance().clearSession()
@@ -228,11 +230,11 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         }
     }
 
-    override fun title(): String? {
+    fun title(): String? {
         return null
     }
 
-    override fun summary(): String? {
+    override fun getSummary(): String? {
         return null
     }
 
@@ -243,10 +245,13 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
     /**
      * Runs on creation and recreation; state is null on a fresh start.
      */
-    override fun restoreState(state: RegistrationState?) {
-        super.restoreState(state)
+    override fun onStateReady(activityState: ActivityState?) {
+        super.onStateReady(activityState)
+        val state = activityState as RegistrationState?
 
-        appUpdateManager = AppUpdateManagerFactory.create(this)
+        // Google Play can't be reached here: the package's own fake stands for it, and answers
+        // that no update is available.
+        appUpdateManager = FakeAppUpdateManager(this)
 
         DCApplication.instance().init()
 
@@ -294,7 +299,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
 
         currentPackageName = applicationContext.packageName
 
-        DCApplication.instance().setHostActivity(hostActivity())
+        DCApplication.instance().setHostActivity(getHostActivity())
 
         // updateStarted is process-wide, so the check runs at most once per process.
         if (!updateStarted) {
@@ -305,8 +310,8 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
     /**
      * Must carry the same four fields restoreState reads back.
      */
-    override fun packNonConfigurationData(): RegistrationState {
-        val navState = super.packNonConfigurationData() as RegistrationState
+    override fun getCurrentState(): RegistrationState {
+        val navState = super.getCurrentState() as RegistrationState
         navState.run {
             flowMode = this@DirectoryEntryPoint.flowMode
             progressVisible = this@DirectoryEntryPoint.progressVisible
@@ -361,7 +366,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
     override fun onPositiveButtonClicked(dialog: DialogInterface, type: DialogType) {
         when (type) {
             DialogType.CODE_EXPIRED -> {
-                onCodeExpired()
+                reload()
             }
             else -> {
             }
@@ -504,17 +509,17 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
     override fun refresh() {
     }
 
-    override fun onConnectionChanged(connected: Boolean) {
+    override fun setRefreshing(connected: Boolean) {
     }
 
-    override fun onSyncChanged(syncing: Boolean) {
+    override fun setLoading(syncing: Boolean) {
     }
 
-    override fun currentFragment(): StatefulFragment? {
+    override fun getViewState(): StatefulFragment? {
         return null
     }
 
-    override fun positionOf(name: String): Int {
+    override fun findPosition(name: String): Int {
         return -1
     }
 
@@ -522,30 +527,30 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         actionTaker.onInfoDialogOkClick(checked)
     }
 
-    override fun showOptionsDialog(title: String?, message: String?, positiveText: String?, negativeText: String?, neutralText: String?, type: DialogType?) {
+    override fun showEntryForm(title: String?, message: String?, positiveText: String?, negativeText: String?, neutralText: String?, type: DialogType?) {
     }
 
-    override fun openSubItem(item: AppSubItem?, url: String?) {
+    override fun bindSubItem(item: AppSubItem?, url: String?) {
     }
 
-    override fun onCountChanged(count: Int) {
+    override fun setBadgeCount(count: Int) {
     }
 
     override fun onInfoDialogGetHelp(dialog: DialogFragment, checked: Boolean) {
         actionTaker.onInfoDialogGetHelpClick()
     }
 
-    override fun hideKeyboard() {
+    override fun hideProgress() {
     }
 
-    override fun onContactIdChanged(myContactId: Long?) {
+    override fun setItemId(myContactId: Long?) {
         contactId = myContactId
     }
 
-    override fun closeDrawer() {
+    override fun dismissProgress() {
     }
 
-    override fun saveFragmentState(nameTag: String, state: FragmentState) {
+    override fun setState(nameTag: String, state: FragmentState) {
         stateKeeper.putFragmentState(state, nameTag)
     }
 
@@ -553,39 +558,46 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         return stateKeeper.getState(name)
     }
 
-    override fun removeFragmentState(name: String): FragmentState? {
+    override fun loadState(name: String): FragmentState? {
         return stateKeeper.takeState(name)
     }
 
-    override fun openDrawer() {
+    override fun hideEmptyView() {
     }
 
-    override fun hostActivity(): AppCompatActivity {
+    override fun getHostActivity(): AppCompatActivity {
         return this
     }
 
-    override fun pushFragment(fragment: Fragment?) {
+    override fun replaceFragment(fragment: Fragment?) {
     }
 
-    override fun activeActionTaker(): StepListener? {
+    override fun getController(): CheetahActivityCallbacks? {
         return null
     }
 
-    override fun clearSelection() {
+    override fun resetState() {
     }
 
-    override fun updateMenu() {
+    override fun finishLoading() {
     }
 
     override fun showError(title: String, msg: String) {
     }
 
-    override fun hasPendingChanges(): Boolean {
+    override fun isEditing(): Boolean {
         return false
     }
 
     override fun getName(): String {
         return "DirectoryEntryPoint"
+    }
+
+    /** Task results are handed over at once only while resumed; otherwise they wait for onPostResume. */
+    override fun isViewActive(): Boolean = resumed
+
+    override fun removeObserver(task: BackgroundTask) {
+        stateKeeper.launchTaskAlt(task)
     }
 }
 

@@ -30,6 +30,24 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
     override fun onTaskResult(result: TaskResult) {
     }
 
+    /** The signed-in contact and the session token the screens, tasks and syncs run with. */
+    override fun getUserId(): Long? = contactId
+
+    override fun getToken(): String? = BaseCheetahHostActivity.authToken
+
+    override fun getExtras(): Bundle? = intentExtras
+
+    /** Task results are handed over at once only while resumed; otherwise they wait for onPostResume. */
+    override fun isViewActive(): Boolean = resumed
+
+    /**
+     * Another group was chosen: the filter menu's kept choices are dropped, so it opens with
+     * nothing chosen.
+     */
+    override fun clearFilters() {
+        viewState?.let { stateKeeper.takeState(it.name) }
+    }
+
     companion object {
         /** The job id the auto check-in service is started under (MyWorker). */
         private const val SERVICE_JOB_ID = 1001

@@ -45,8 +45,8 @@ abstract class PushNotificationsAwareActivity<AT : NavActivityState, FT : Fragme
 
     override fun onDataReady(intent: Intent?) {
         // Channel subscription runs only while this activity is visible.
-        if (DeviceInfo.getInstance().isActivityVisible(this)) {
-            execute(SubscribeNotificationChannelsCallable())
+        if (DeviceInfo.instance.isActivityVisible(this)) {
+            addObserver(SubscribeNotificationChannelsCallable())
         }
     }
 
@@ -75,7 +75,7 @@ abstract class PushNotificationsAwareActivity<AT : NavActivityState, FT : Fragme
         mRegistrationBroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // A token refresh only repacks state; the returned value is discarded.
-                packNonConfigurationData()
+                getCurrentState()
             }
         }
 
