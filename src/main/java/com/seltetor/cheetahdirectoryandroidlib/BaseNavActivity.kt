@@ -444,7 +444,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
     }
 
     override fun getCurrentState(): NavActivityState {
-        // Snapshot read back by setupLayout; isConfigChanged records whether this save comes from
+        // Snapshot read back by onStateReady; isConfigChanged records whether this save comes from
         // a configuration change.
         return (createState() as NavActivityState).also {
             it.title = supportActionBar?.title.toString()

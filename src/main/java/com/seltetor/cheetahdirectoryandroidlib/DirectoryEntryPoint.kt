@@ -66,7 +66,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
      * Check for updates.
      */
     private fun checkForUpdate() {
-        // Set before the async query, so restoreState in a recreated activity does not start a
+        // Set before the async query, so onStateReady in a recreated activity does not start a
         // second check. It lives in the companion object, so it outlasts this instance.
         updateStarted = true
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
@@ -104,7 +104,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
      * Resume an immediate update that is already in progress.
      */
     private fun resumeInterruptedUpdate() {
-        // Returns quietly when restoreState has not created the manager yet.
+        // Returns quietly when onStateReady has not created the manager yet.
         appUpdateManager ?: return
         appUpdateManager?.appUpdateInfo ?: return
 
@@ -308,7 +308,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
     }
 
     /**
-     * Must carry the same four fields restoreState reads back.
+     * Must carry the same four fields onStateReady reads back.
      */
     override fun getCurrentState(): RegistrationState {
         val navState = super.getCurrentState() as RegistrationState
