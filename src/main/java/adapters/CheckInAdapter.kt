@@ -11,8 +11,8 @@ import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.adapters.recyclerview.BaseDatePagingAdapter
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem
-import ui.calendar.CheckInRowBinder
-import viewholder.CheckInViewHolder
+import ui.calendar.CheckInItemBinder
+import holders.CheckInViewHolder
 
 /**
  * Recycler adapter for managing a Checkin and a list of [CheckInItem]s
@@ -29,7 +29,7 @@ class CheckInAdapter : BaseDatePagingAdapter {
 
     private val scanListener: OnScanListener
     private val attendanceListener : OnAttendanceClickListener?
-    private val binder: CheckInRowBinder
+    private val binder: CheckInItemBinder
 
     /**
      * One row binder is created per adapter, using the given activity.
@@ -37,7 +37,7 @@ class CheckInAdapter : BaseDatePagingAdapter {
     constructor(activity: Activity?, attClickListener : OnAttendanceClickListener?, mScanListener: OnScanListener) : super(){
         this.scanListener = mScanListener
         this.attendanceListener = attClickListener
-        this.binder = CheckInRowBinder(activity)
+        this.binder = CheckInItemBinder(activity)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckInViewHolder {
@@ -105,7 +105,7 @@ class CheckInAdapter : BaseDatePagingAdapter {
 
         // These types must match those used in onCreateViewHolder.
         when (getItemViewType(position)) {
-            2 -> holder.hide()
+            2 -> holder.showEmpty()
             0 -> {
                 // A null item returns early and leaves the holder as it was last bound. An item of
                 // another type throws on this cast.
@@ -115,26 +115,26 @@ class CheckInAdapter : BaseDatePagingAdapter {
                 var firstHeader = statsByDate?.get(item.main_date) != null && statsByDate?.get(item.main_date)?.position == position-1
                 val loApp: DCApplication = DCApplication.getInstance()
 
-                binder.bindRow(holder, item, loApp.resources, firstHeader)
+                binder.bindCheckInItem(holder, item, loApp.resources, firstHeader)
             }
             1 -> {
                 val item = getItem(position) as CheckInItem.WithCalPagingInfo? ?: return
-                holder.dateView.text = item.main_date
+                holder.dateText?.text = item.main_date
 
                 // The header index falls back to 0 when there are no stats for the date.
                 val headerIndex = if (statsByDate?.get(item.main_date) != null)  statsByDate?.get(item.main_date)?.header_index ?: 0 else 0
 
-                binder.bindHeader(holder, item, headerIndex)
+                binder.bindDateHeader(holder, item, headerIndex)
             }
             // Type 3 reads stats by position rather than by item, and the row is hidden when there
             // are none.
             3 -> {
                 val stats = statsByPosition?.get(position)
                 if (stats == null) {
-                    holder.hide()
+                    holder.showEmpty()
                     return
                 } else {
-                    holder.dateView.text = stats.main_date
+                    holder.dateText?.text = stats.main_date
                 }
             }
         }

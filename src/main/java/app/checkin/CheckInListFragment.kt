@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import java.util.TreeMap
 import java.util.concurrent.Callable
 import app.ui.SubItemView
-import app.holder.ItemViewHolder
+import holders.CalendarItemHolder as ItemViewHolder
 
 class CheckInListFragment :
     BaseCalendarFragment<CalendarFragment.SavedState, CheckInItem.WithCalPagingInfo, ItemViewHolder>(),

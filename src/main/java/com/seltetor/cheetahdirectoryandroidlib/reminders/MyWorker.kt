@@ -49,7 +49,7 @@ class MyWorker(appContext: Context, params: WorkerParameters):
 
             ServiceStarter.startService(
                 applicationContext,
-                NavigationActivity.getServiceJobId(),
+                NavigationActivity.getServiceJobId().toString(),
                 AutoCheckInService::class.java,
                 bundle
             )

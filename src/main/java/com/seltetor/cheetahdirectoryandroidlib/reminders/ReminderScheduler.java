@@ -1,9 +1,19 @@
 package com.seltetor.cheetahdirectoryandroidlib.reminders;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CTU;
+
+import java.text.ParseException;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Schedules the reminder notifications that MyWorker shows, as WorkManager work tagged TAG.
@@ -42,6 +52,47 @@ public final class ReminderScheduler {
     }
 
     private ReminderScheduler() {
+    }
+
+    /**
+     * Schedules the reminder of an event: MyWorker shows a notification titled with the event's
+     * name at the reminder time (UTC, yyyy-MM-dd HH:mm:ss). Times that are past or don't parse
+     * schedule nothing; scheduling the same name again replaces the earlier reminder.
+     */
+    public static void schedule(String name, String reminderTimeUtc) {
+        Date time;
+        try {
+            time = new CTU().yyyy_MM_dd__HHmmss__UTC.parse(reminderTimeUtc);
+        } catch (ParseException e) {
+            return;
+        }
+        long delay = time.getTime() - System.currentTimeMillis();
+        if (delay <= 0) {
+            return;
+        }
+        Data input = new Data.Builder()
+                .putString("title", name)
+                .putInt("reminder_type", ReminderType.AppSubItem.getValue())
+                .build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
+                .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                .setInputData(input)
+                .addTag(TAG)
+                .build();
+        WorkManager.getInstance(DCApplication.getAppContext())
+                .enqueueUniqueWork(workName(name), ExistingWorkPolicy.REPLACE, request);
+    }
+
+    // Cancels the reminders scheduled for these items.
+    public static void cancelReminders(List<AppSubItem> items) {
+        WorkManager workManager = WorkManager.getInstance(DCApplication.getAppContext());
+        for (AppSubItem item : items) {
+            workManager.cancelUniqueWork(workName(item.getName()));
+        }
+    }
+
+    private static String workName(String name) {
+        return TAG + ":" + name;
     }
 
     // Cancels every scheduled reminder.

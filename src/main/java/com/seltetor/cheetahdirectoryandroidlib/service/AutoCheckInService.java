@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.DirectoryEntryPoint;
 import com.seltetor.cheetahdirectoryandroidlib.R;
@@ -19,7 +21,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Feature;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CTU;
 import com.seltetor.cheetahdirectoryandroidlib.feed.HashRequestException;
-import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderConstants;
+import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 
 import java.util.Date;
@@ -40,7 +42,7 @@ import app.helper.UrlSigner;
 
 import app.identity.ContactGroupDao;
 
-import reminder.ReminderSender;
+import notification.ReminderNotifier;
 import notification.NotificationBuilderHelper;
 import account.AccountItem;
 
@@ -165,7 +167,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
     }
 
     @Override
-    protected void processIntent(Intent intent) {
+    protected void onHandleIntent(Intent intent) {
         loadFromIntent(intent);
 
         // data is not loaded, it's not necessary to keep the service running
@@ -248,7 +250,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
             }
         }
 
-        args.putInt("reminder_type", ReminderConstants.ReminderType.CheckIn.getValue());
+        args.putInt("reminder_type", ReminderScheduler.ReminderType.CheckIn.getValue());
         args.putLong("registrationId", checkInItem.getRegistrationId());
         args.putLong("applicationId", checkInItem.getApplicationId());
 
@@ -268,7 +270,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
         } else if (checkInType == CheckAction.CheckIn
                 || checkInItem.is_checked_in()) {
             //show local reminder notification
-            ReminderSender.send(buildNotificationBundle());
+            ReminderNotifier.showNotification(buildNotificationBundle());
         }
     }
 
@@ -283,7 +285,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
             Intent resultIntent = new Intent(this, DirectoryEntryPoint.class);
             PendingIntent pending = PendingIntent.getActivity(this, 0, resultIntent, pendingFlags);
 
-            Notification.Builder builder =
+            NotificationCompat.Builder builder =
                     NotificationBuilderHelper.create(
                             AutoCheckInService.this, ServiceStarter.getChannelId());
             Notification notification =

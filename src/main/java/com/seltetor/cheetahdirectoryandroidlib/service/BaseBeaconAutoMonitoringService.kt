@@ -23,8 +23,8 @@ import org.altbeacon.beacon.Region
  * extras each time a non-empty result arrives.
  */
 abstract class BaseBeaconAutoMonitoringService (name: String) : IntentService2(name) {
-    protected var extras: Bundle? = null
-    protected var beacon : Beacon? = null
+    @JvmField protected var extras: Bundle? = null
+    @JvmField protected var beacon : Beacon? = null
 
     private var monitoring = false
     private var region : Region? = null

@@ -11,7 +11,7 @@ import calendar.CalendarRow
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem
-import viewholders.ItemViewHolder
+import holders.CalendarItemHolder as ItemViewHolder
 import ui.calendar.CheckInItemBinder
 import kotlin.math.min
 
@@ -79,7 +79,7 @@ class CheckInPagingAdapter(activity: Activity?, private val listener: ItemClickL
             }
             1 -> { // separator
                 val item = getItem(position) as CheckInItem.WithCalPagingInfo? ?: return
-                holder.titleView.text = item.main_date
+                holder.dateText?.text = item.main_date
 
                 // Dates with no stats use header index 0.
                 val headerIndex = statsByDate?.get(item.main_date)?.header_index ?: 0
@@ -95,7 +95,7 @@ class CheckInPagingAdapter(activity: Activity?, private val listener: ItemClickL
                     when(val stats = get(position)){
                         null -> holder.showEmpty()
                         else -> {
-                            holder.titleView.text = stats.main_date
+                            holder.dateText?.text = stats.main_date
                         }
                     }
                 }
