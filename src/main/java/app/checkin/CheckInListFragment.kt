@@ -45,7 +45,7 @@ class CheckInListFragment :
             // is not shown while data may still arrive.
             if (SyncHelper.isSyncing(controller.hostActivity)) return
 
-            fragment.setState(BaseCalendarFragment.LoadingState.ToText)
+            fragment.setEmptyState(BaseCalendarFragment.LoadingState.ToText)
             fragment.submitData(null, TreeMap<String, CalendarStats>(), stats)
         } else {
             val statsMap = TreeMap<String, CalendarStats>()
@@ -63,8 +63,9 @@ class CheckInListFragment :
                 statsMap[s.main_date] = s
             }
             fragment.statsByDate = statsMap
-            fragment.stateLiveData = viewModel.calendarItems
-            fragment.stateLiveData?.observe(
+            val calendarItems = viewModel.getCalendarItems()
+            fragment.stateLiveData = calendarItems
+            calendarItems.observe(
                 fragment.viewLifecycleOwner, Observer<PagedList<CheckInItem.WithCalPagingInfo>> { pagedList ->
                     onCalendarItemsChanged(fragment, appIds, stats, pagedList)
                 }
@@ -97,19 +98,17 @@ class CheckInListFragment :
 
     private var menu: Menu? = null
     private var menuInflater: MenuInflater? = null
-    override var adapter: BaseDatePagingAdapter? = null
+    private var adapter: BaseDatePagingAdapter? = null
     private var noGpsEnabled: Boolean = true
-    private var appIds: LongArray? = null
     private var adminAppLiveData: LiveData<AdminAppNumTuple>? = null
     private var beaconToastShown: Boolean = false
     private var userAccountData: UserAccountData? = null
 
     /**
-     * This returns -1 when there is no refresh time. parseLong throws if the stored string is not
-     * numeric.
+     * This returns -1 when there is no item id. parseLong throws if the item id is not numeric.
      */
-    private val scrollPositionTask: Callable<Int?> = Callable {
-        val rid = lastRefreshTimeString
+    private val scrollPositionTask: Callable<Int> = Callable {
+        val rid = getItemId()
         if (rid != null) {
             AppDatabase.shared().checkInItemModel().getScrollPositionOf(java.lang.Long.parseLong(rid))
         } else {
@@ -121,17 +120,15 @@ class CheckInListFragment :
         return false
     }
 
-    override val screenName: String
-        get() = "Check In List"
+    override fun getScreenName(): String = "Check In List"
 
-    override val fragmentType: FragmentType
-        get() = FragmentType.SelfCheckin
+    override fun getFragmentType(): FragmentType = FragmentType.SelfCheckin
 
-    override val name: String
-        get() = "SelfCheckInFragment"
+    override fun getName(): String = "SelfCheckInFragment"
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_calendar_listing
+    override fun getLayoutResId(): Int = R.layout.fragment_calendar_listing
+
+    override fun getAdapter(): BaseDatePagingAdapter? = adapter
 
     /**
      * Admin app ids are kept as a LongArray for buildAdminFragment. An empty list gives an empty
@@ -157,7 +154,7 @@ class CheckInListFragment :
         // An unchecked item cannot be opened while another item is checked in. The dialog's
         // positive button sends the first checked-in item back through onItemClick instead.
         if (!ci.is_checked_in()) {
-            val list = (adapter as? CheckInPagingAdapter)?.checkedInItems
+            val list = (adapter as? CheckInPagingAdapter)?.getCheckedInItems()
             val size = list?.size ?: 0
             if (size > 0) {
                 controller?.showEntryForm(getString(R.string.checkin_please_check_out_dialog_title),
@@ -178,7 +175,7 @@ class CheckInListFragment :
 
     private fun openAdminScreen() {
         val controller = controller ?: return
-        controller.showFragment(FragmentsHelper.buildAdminFragment("Admin", groupId, selectedIds, appIds), "admin")
+        controller.showFragment(SelfCheckInFragment.newInstanceWithIds("Admin", groupId, selectedIds, appIds), "admin")
     }
 
     private fun updateAdminMenu(show: Boolean) {
@@ -252,7 +249,7 @@ class CheckInListFragment :
         // reach updateAdminMenu through the observer in observeAdminData.
         if (adminAppLiveData != null && adminAppLiveData!!.value != null) {
             val data = adminAppLiveData!!.value!!
-            updateAdminMenu(data.appNum > 0 && data.itemsNum > 0)
+            updateAdminMenu(data.app_num > 0 && data.items_num > 0)
         }
     }
 
@@ -265,17 +262,17 @@ class CheckInListFragment :
         super.onDestroyView()
     }
 
-    override fun onCallableInit(): Callable<Int?> {
+    override fun createCallable(): Callable<Int> {
         return scrollPositionTask
     }
 
     override fun onPositiveButtonClicked(dialog: DialogInterface, type: DialogType) {
         val adp = adapter as? CheckInPagingAdapter
         adp?.let {
-            if (it.checkedInItems.isEmpty()) return
+            if (it.getCheckedInItems().isEmpty()) return
 
             // Because this item is checked in, onItemClick skips the dialog and opens its screen.
-            val pi = it.checkedInItems[0]
+            val pi = it.getCheckedInItems()[0]
             if (pi != null) {
                 onItemClick(pi)
             }
@@ -302,7 +299,7 @@ class CheckInListFragment :
         beaconToastShown = false
 
         controller?.let {
-            extra.putLong("myContactId", it.myContactId)
+            extra.putLong("myContactId", it.userId)
             extra.putString("token", it.token)
             SyncHelper.requestCheckInSync(activity, extra)
         }
@@ -369,14 +366,14 @@ class CheckInListFragment :
         val groupId = this.groupId ?: return
         val appIds = this.selectedIds ?: return
 
-        setState(BaseCalendarFragment.LoadingState.ToPB)
+        setEmptyState(BaseCalendarFragment.LoadingState.ToPB)
         val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(DCApplication.getInstance())
             .create(CheckInFragmentViewModel::class.java)
 
         adminAppLiveData = viewModel.getHasAdminApplication(groupId)
         adminAppLiveData?.removeObservers(this)
         adminAppLiveData?.observe(viewLifecycleOwner, Observer<AdminAppNumTuple?> { data ->
-            updateAdminMenu((data?.appNum ?: 0) > 0 && (data?.itemsNum ?: 0) > 0)
+            updateAdminMenu((data?.app_num ?: 0) > 0 && (data?.items_num ?: 0) > 0)
         })
 
         val live = viewModel.geAdminApplicationIds(groupId)
@@ -402,7 +399,7 @@ class CheckInListFragment :
         fun create2(title: String?, groupId: Long, extra: Bundle? = null): CheckInListFragment {
             // A null title becomes an empty string. When the group has no "checkin" application,
             // appIds is omitted and observeAdminData loads nothing.
-            val args = buildArguments(title ?: "")
+            val args = createTitleBundle(title ?: "")
             args.putLong("groupId", groupId)
             args.putBundle("params", extra)
 
@@ -417,7 +414,7 @@ class CheckInListFragment :
         }
 
         fun createForApps(title: String, groupId: Long, ids: LongArray?): CheckInListFragment {
-            val args = buildArguments(title)
+            val args = createTitleBundle(title)
             args.putLong("groupId", groupId)
 
             // With null ids, appIds is omitted, with the same effect as above.

@@ -34,7 +34,7 @@ import holders.CheckInViewHolder
 import common.FragmentType
 import app.common.ThemeColors
 
-class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalPagingInfo, CheckInViewHolder>(), CheckInAdapter.OnAttendanceClickListener, CheckInAdapter.OnScanListener {
+class SelfCheckInFragment: BaseCalendarFragment<CalendarFragment.SavedState, CheckInItem.WithCalPagingInfo, CheckInViewHolder>(), CheckInAdapter.OnAttendanceClickListener, CheckInAdapter.OnScanListener {
 
     private var adapter2: BaseDatePagingAdapter? = null
     private var scanEnabled = false
@@ -42,15 +42,15 @@ class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalP
      * Handed out by createCallable, so the scroll position is read whenever the base class runs
      * it.
      */
-    private val scrollPositionCallable: Callable<Int?> = Callable {
+    private val scrollPositionCallable: Callable<Int> = Callable {
         fetchAdminScrollPosition()
     }
     private var adminAppIds: LongArray? = null
 
-    override val layoutResId: Int = R.layout.fragment_calendar_listing
+    override fun getLayoutResId(): Int = R.layout.fragment_calendar_listing
 
-    override fun createStateWrapper(): SavedState {
-        return SavedState()
+    override fun createStateWrapper(): CalendarFragment.SavedState {
+        return CalendarFragment.SavedState()
     }
 
     override fun readArguments(args: Bundle?) {
@@ -73,7 +73,7 @@ class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalP
 
         groupId?.let { holder ->
             currentController.showFragment(
-                CheckInListFragment.factory.createForApps(
+                CheckInListFragment.Factory.createForApps(
                     getString(
                         R.string.self_checkin_listing_title
                     ), holder, appIds
@@ -99,11 +99,10 @@ class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalP
         controller?.showFragment(fragment, taskResult.request().name)
     }
 
-    private fun fetchAdminScrollPosition(): Int? {
-        val managedId = this.itemId?.toLong()
+    private fun fetchAdminScrollPosition(): Int {
+        val managedId = getItemId()?.toLong()
 
-        // Falls back to -1 when there is no itemId. The database lookup itself may still return
-        // null.
+        // Falls back to -1 when there is no itemId.
         return if (managedId != null) {
             AppDatabase.shared().checkInItemModel().getAdminScrollPositionOf(managedId)
         } else {
@@ -119,13 +118,14 @@ class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalP
         // Without a controller, the progress state stays and nothing is observed.
         val host = controller ?: return
 
-        // This runs from both initAdapter and onStateLoaded, so earlier observers are dropped
+        // This runs from both initAdapter and loadNonConfigurationData, so earlier observers are dropped
         // before the LiveData references are replaced.
         dataLiveData?.removeObservers(host.hostActivity)
         stateLiveData?.removeObservers(host.hostActivity)
 
-        dataLiveData = frgmtViewModel.getCalendarAdminStats()
-        dataLiveData?.observe(viewLifecycleOwner, Observer<List<CalendarStats>?> { stats ->
+        val calendarStats = frgmtViewModel.getCalendarAdminStats()
+        dataLiveData = calendarStats
+        calendarStats.observe(viewLifecycleOwner, Observer<List<CalendarStats>?> { stats ->
             onCalendarStatsChanged(host, frgmtViewModel, stats)
         })
     }
@@ -174,8 +174,9 @@ class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalP
         }
 
         statsByDate = TreeMap
-        stateLiveData = frgmtViewModel.calendarItems
-        stateLiveData?.observe(viewLifecycleOwner, Observer<PagedList<CheckInItem.WithCalPagingInfo>> { pagedList ->
+        val calendarItems = frgmtViewModel.calendarItems
+        stateLiveData = calendarItems
+        calendarItems.observe(viewLifecycleOwner, Observer<PagedList<CheckInItem.WithCalPagingInfo>> { pagedList ->
             onCalendarItemsChanged(stats, pagedList)
         })
     }
@@ -197,12 +198,12 @@ class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalP
         }
     }
 
-    override fun createCallable(): Callable<*> {
+    override fun createCallable(): Callable<Int> {
         return scrollPositionCallable
     }
 
-    override fun onStateLoaded(s: SavedState?) {
-        super.onStateLoaded(s)
+    override fun loadNonConfigurationData(s: CalendarFragment.SavedState?) {
+        super.loadNonConfigurationData(s)
 
         observeCalendarStats()
     }
@@ -255,7 +256,7 @@ class SelfCheckInFragment: BaseCalendarFragment<SavedState, CheckInItem.WithCalP
         // The dialog is set up before the task starts.
         initDialog()
 
-        controller?.executeTask(
+        controller?.addObserver(
             CheckInDialogArgs(
                 name,
                 checkInItem,

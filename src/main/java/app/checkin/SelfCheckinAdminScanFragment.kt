@@ -382,7 +382,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
 
   private fun requestPermissionFromActivity(permission: String) {
     val perm = controller?.getHostActivity();
-    if ((perm is BasePermissionsAwareActivity)) perm.requestPermission(permission);
+    if ((perm is BasePermissionsAwareActivity<*, *>)) perm.requestPermission(permission);
   }
 
   /**
@@ -441,7 +441,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
   //endregion camera
 
 
-  override fun isCameraEnabled(): Boolean {
+  override fun isLocationEnabled(): Boolean {
     return cameraEnabled
   }
 
@@ -476,30 +476,26 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
     this.setScannedValue(c1?.value)
   }
 
-  override fun applyNonConfigState(c1: CheckInNonConfigData) {
-    super.applyNonConfigState(c1)
+  override fun restoreFromState(c1: CheckInNonConfigData?) {
+    super.restoreFromState(c1)
     // Locks the screen to portrait while this fragment is shown. onDestroy undoes it.
     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
   }
 
-  override fun setRegistrationId(value: Long) {
-    registrationId2 = value
-  }
-
-  override fun getRegistrationId() : Long {
-    return registrationId2
-  }
+  override var registrationId: Long
+    get() = registrationId2
+    set(value) {
+      registrationId2 = value
+    }
 
   private var registrationId2 : Long = 0
   private var applicationId2 : Long = 0
 
-  override fun setApplicationId(l01: Long) {
-    applicationId2 = l01
-  }
-
-  override fun getApplicationId() : Long {
-    return applicationId2
-  }
+  override var applicationId: Long
+    get() = applicationId2
+    set(l01) {
+      applicationId2 = l01
+    }
 
   override val checkInCode: String?
     get() = scannedValue
@@ -539,7 +535,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
       showSuccess(result.message())
 
       // Clears the shown success result after five seconds.
-      CheckInMapFragment2.getHandler().postDelayed(ScanTimeoutRunnable(), 5000)
+      CheckInMapFragment2.handler.postDelayed(ScanTimeoutRunnable(), 5000)
     }
     else {
       if (result.accounts()!=null)
@@ -551,10 +547,9 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
         if (controller == null) return
         if (!controller!!.isResumed()) return
 
-        val extra = result.extra()
-        controller?.showFragment(CheckInAccountsFragment.newInstance(
-            result.accountCode(), result.accountName(), ci.applicationId, ci.registrationId, result.userName(),
-            result.userPass(), checkMode, extra.firstName(), extra.lastName(),true), "")
+        controller?.showFragment(CheckInAccountsFragment.create(
+            result.identifiers, result.accountCode(), ci.applicationId, ci.registrationId, result.beacon,
+            checkInCode, checkMode, ci.is_checked_in, ci.is_checked_out,true), "")
       }
       else {
         showError(result.message(), result.errorCode())
@@ -631,7 +626,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
   }
 
   override fun observeData() {
-    val checkInAdminItem = getViewModel().getCheckInAdminItem(getRegistrationId(), getApplicationId())
+    val checkInAdminItem = viewModel.getCheckInAdminItem(registrationId, applicationId)
     if (checkInAdminItem != null) {
       val lifecycleOwner: LifecycleOwner = this.viewLifecycleOwner
       checkInAdminItem.observe(lifecycleOwner) { item: CheckInItem? -> showCheckInItem(item) }
@@ -800,8 +795,8 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
     super.readArguments(bundle)
     if (bundle!=null) {
       // Missing ids fall back to -1.
-      setRegistrationId(bundle.getLong("registrationId", -1L))
-      setApplicationId(bundle.getLong("applicationId", -1L))
+      registrationId = bundle.getLong("registrationId", -1L)
+      applicationId = bundle.getLong("applicationId", -1L)
     }
 
   }
@@ -810,7 +805,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
     super.startPolling()
     // Checks one second after polling starts, so a restored success result is also cleared on
     // time.
-    CheckInMapFragment2.getHandler().postDelayed(ScanTimeoutRunnable(), 1_000);
+    CheckInMapFragment2.handler.postDelayed(ScanTimeoutRunnable(), 1_000);
   }
 
   // Clears the scan result once a successful result has been shown for five seconds
@@ -827,7 +822,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
         // run at 3500 ms, diff is 2500 and the check is reposted after 2500 ms.
         val diff = max(0L,timestamp - scannedTimestamp!!)
         if (diff>=5_000) clearScanResult()
-        else CheckInMapFragment2.getHandler().postDelayed(ScanTimeoutRunnable(), (5_000-diff));
+        else CheckInMapFragment2.handler.postDelayed(ScanTimeoutRunnable(), (5_000-diff));
       }
     }
 
@@ -871,7 +866,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
         null,
         checkInCode
     )
-    controller.submitCheckIn(req)
+    controller.addObserver(req)
   }
 
   companion object {

@@ -31,6 +31,10 @@ public abstract class FeatureDao extends BaseAbsDao {
     @Query("SELECT feature.* FROM feature JOIN application ON feature.groupId = application.groupId WHERE application.applicationId = :applicationId AND feature.name = 'NoGPS' LIMIT 1")
     public abstract Feature getNoGPSFeatureByApplicationId(String applicationId);
 
+    /** The NoGPS switch of a group. */
+    @Query("SELECT * FROM feature WHERE groupId = :groupId AND name = 'NoGPS' LIMIT 1")
+    public abstract Feature getNoGPSFeatureByGroupId(Long groupId);
+
     /** The beacon UUID (selfCheckInUUID) of one check-in registration. */
     @Query("SELECT * FROM feature WHERE registrationId = :registrationId AND name = 'selfCheckInUUID' LIMIT 1")
     public abstract Feature getBeaconUUIDFeatureByRegistrationId(long registrationId);

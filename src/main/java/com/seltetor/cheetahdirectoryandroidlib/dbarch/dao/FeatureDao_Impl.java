@@ -155,6 +155,26 @@ public final class FeatureDao_Impl extends FeatureDao {
   }
 
   @Override
+  public Feature getNoGPSFeatureByGroupId(final Long groupId) {
+    final String _sql = "SELECT * FROM feature WHERE groupId = ? AND name = 'NoGPS' LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (groupId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindLong(1, groupId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Feature> _result = readFeatures(_cursor);
+      return _result.isEmpty() ? null : _result.get(0);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public Feature getBeaconUUIDFeatureByRegistrationId(final long registrationId) {
     final String _sql = "SELECT * FROM feature WHERE registrationId = ? AND name = 'selfCheckInUUID' LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

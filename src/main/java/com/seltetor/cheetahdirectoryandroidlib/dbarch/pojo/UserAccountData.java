@@ -8,6 +8,14 @@ import android.database.Cursor;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 
 import app.prefs.PreferencesManager;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.GroupDataRM;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM;
+
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import io.realm.Realm;
 
 /**
  * The signed-in account (table useraccountdata): a single row holding the contact id, the encrypted
@@ -129,6 +137,21 @@ public class UserAccountData {
     // Prospective in all of the user's groups.
     public boolean isProspective() {
         return getOverallStatus() == ProspectiveStatus.Prospective;
+    }
+
+    /**
+     * The lowercased titles of the group's home page tiles (its menu items); empty when the group's
+     * home page is not stored.
+     */
+    public Set<String> getMenuItemNamesForGroupIdLowercased(Long groupId) {
+        Set<String> names = new HashSet<>();
+        GroupDataRM groupData = Realm.getDefaultInstance().where(GroupDataRM.class).equalTo("groupId", groupId).findFirst();
+        if (groupData != null) {
+            for (TileDataRM tile : groupData.getTileItems()) {
+                names.add(tile.getTitle().toLowerCase(Locale.ROOT));
+            }
+        }
+        return names;
     }
 
     // The user's external id in the group, as kept in the preferences.
