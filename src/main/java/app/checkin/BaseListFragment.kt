@@ -57,8 +57,6 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
     protected var items: Array<AppType>? = null
 
     protected var selectedIds: LongArray? = null
-    protected var groupId: Long? = null
-    protected var appIds: LongArray? = null
 
     private var expandedIds: LongArray? = null
     protected var pageNumber = -1

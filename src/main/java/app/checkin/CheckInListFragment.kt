@@ -100,6 +100,7 @@ class CheckInListFragment :
     private var menuInflater: MenuInflater? = null
     private var adapter: BaseDatePagingAdapter? = null
     private var noGpsEnabled: Boolean = true
+    private var adminAppIds: LongArray? = null
     private var adminAppLiveData: LiveData<AdminAppNumTuple>? = null
     private var beaconToastShown: Boolean = false
     private var userAccountData: UserAccountData? = null
@@ -131,7 +132,7 @@ class CheckInListFragment :
     override fun getAdapter(): BaseDatePagingAdapter? = adapter
 
     /**
-     * Admin app ids are kept as a LongArray for buildAdminFragment. An empty list gives an empty
+     * Admin app ids are kept as a LongArray for newInstanceWithIds. An empty list gives an empty
      * array.
      */
     private fun setAppIds(ids: List<Long>) {
@@ -140,7 +141,7 @@ class CheckInListFragment :
         for (i in 0 until size) {
             l[i] = ids[i]
         }
-        this.appIds = l
+        this.adminAppIds = l
     }
 
     override fun onItemClick(pi: CheckInItem.WithCalPagingInfo?) {
@@ -175,7 +176,7 @@ class CheckInListFragment :
 
     private fun openAdminScreen() {
         val controller = controller ?: return
-        controller.showFragment(SelfCheckInFragment.newInstanceWithIds("Admin", groupId, selectedIds, appIds), "admin")
+        controller.showFragment(SelfCheckInFragment.newInstanceWithIds("Admin", groupId, selectedIds, adminAppIds), "admin")
     }
 
     private fun updateAdminMenu(show: Boolean) {

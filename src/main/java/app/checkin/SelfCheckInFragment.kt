@@ -182,7 +182,7 @@ class SelfCheckInFragment: BaseCalendarFragment<CalendarFragment.SavedState, Che
     }
 
     private fun onCalendarItemsChanged(
-        stats: List<CalendarStats>?,
+        stats: List<CalendarStats>,
         pagedList: PagedList<CheckInItem.WithCalPagingInfo>
     ) {
         activity ?: return
