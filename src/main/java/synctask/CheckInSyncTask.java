@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
+import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler;
 
 import java.util.Date;
 import java.util.List;
@@ -31,6 +32,7 @@ public class CheckInSyncTask extends OutsideSyncTask {
                 item.setApplication_type(application.getType());
             }
             AppDatabase.shared().checkInItemModel().insert(items);
+            ReminderScheduler.scheduleCheckIns(items, extras.getLong("myContactId"), extras.getString("token"));
             changed |= !items.isEmpty();
         }
         new PreferencesManager().setLastCheckinAndCalendarSyncTime(new Date());

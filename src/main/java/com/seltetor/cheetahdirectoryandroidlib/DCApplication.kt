@@ -15,6 +15,7 @@ import app.helper.ServiceStarter
 import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import androidx.work.Configuration
 import android.util.Patterns
 import dialogs.DialogFactory
 import java.util.regex.Pattern
@@ -32,7 +33,7 @@ import org.altbeacon.beacon.BeaconManager
  * The application object named in the manifest. It holds the process-wide singletons and knows
  * which activity is in the foreground.
  */
-class DCApplication : Application() {
+class DCApplication : Application(), Configuration.Provider {
 
     private val cipherStore: CipherStore by lazy { CipherStore() }
 
@@ -159,6 +160,9 @@ class DCApplication : Application() {
         theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)
         return value
     }
+
+    /** WorkManager (the reminders' MyWorker) starts on first use, with the default configuration. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         // Java reads the field (DCApplication.instance) or getInstance(); Kotlin calls instance().

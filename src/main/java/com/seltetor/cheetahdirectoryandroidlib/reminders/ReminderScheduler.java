@@ -8,10 +8,10 @@ import androidx.work.WorkManager;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CTU;
 
 import java.text.ParseException;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -60,13 +60,7 @@ public final class ReminderScheduler {
      * schedule nothing; scheduling the same name again replaces the earlier reminder.
      */
     public static void schedule(String name, String reminderTimeUtc) {
-        Date time;
-        try {
-            time = new CTU().yyyy_MM_dd__HHmmss__UTC.parse(reminderTimeUtc);
-        } catch (ParseException e) {
-            return;
-        }
-        long delay = time.getTime() - System.currentTimeMillis();
+        long delay = delayUntil(reminderTimeUtc);
         if (delay <= 0) {
             return;
         }
@@ -81,6 +75,56 @@ public final class ReminderScheduler {
                 .build();
         WorkManager.getInstance(DCApplication.getAppContext())
                 .enqueueUniqueWork(workName(name), ExistingWorkPolicy.REPLACE, request);
+    }
+
+    /**
+     * Schedules the check-in reminders of the items: at an item's check-in reminder time and at its
+     * check-out reminder time, MyWorker starts AutoCheckInService for the item, which checks the
+     * user in (automatic_beacon) or reminds them to check in or out. Scheduling an item again
+     * replaces its earlier reminders; past times schedule nothing.
+     */
+    public static void scheduleCheckIns(List<CheckInItem> items, long myContactId, String token) {
+        for (CheckInItem item : items) {
+            scheduleCheckIn(item, item.getReminder_time_utc(), "in", myContactId, token);
+            scheduleCheckIn(item, item.getReminder_out_time_utc(), "out", myContactId, token);
+        }
+    }
+
+    private static void scheduleCheckIn(CheckInItem item, String reminderTimeUtc, String kind,
+                                        long myContactId, String token) {
+        long delay = delayUntil(reminderTimeUtc);
+        if (delay <= 0) {
+            return;
+        }
+        String name = TAG + ":checkin:" + item.getRegistrationId() + ":" + kind;
+        Data input = new Data.Builder()
+                .putBoolean("launch_auto_checkin", true)
+                .putLong("myContactId", myContactId)
+                .putString("token", token)
+                .putLong("registrationId", item.getRegistrationId())
+                .putLong("applicationId", item.getApplicationId())
+                .putString("tag", name)
+                .putInt("reminder_type", ReminderType.CheckIn.getValue())
+                .build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
+                .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                .setInputData(input)
+                .addTag(TAG)
+                .build();
+        WorkManager.getInstance(DCApplication.getAppContext())
+                .enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request);
+    }
+
+    // Milliseconds from now to the UTC time (yyyy-MM-dd HH:mm:ss); 0 when it is missing or doesn't parse.
+    private static long delayUntil(String timeUtc) {
+        if (timeUtc == null) {
+            return 0;
+        }
+        try {
+            return new CTU().yyyy_MM_dd__HHmmss__UTC.parse(timeUtc).getTime() - System.currentTimeMillis();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     // Cancels the reminders scheduled for these items.
