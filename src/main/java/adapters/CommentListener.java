@@ -43,6 +43,9 @@ public class CommentListener extends PagedListAdapter<AppSubItem, CommentListene
         void onRefreshFeed(String blockUserId);
 
         void onLastComment(int position, String text, String userId, String time);
+
+        // A tap on the post itself (not on its buttons).
+        void onItemClicked(AppSubItem item);
     }
 
     private static final DiffUtil.ItemCallback<AppSubItem> SAME_POST = new DiffUtil.ItemCallback<AppSubItem>() {
@@ -120,6 +123,7 @@ public class CommentListener extends PagedListAdapter<AppSubItem, CommentListene
             return;
         }
         holder.itemView.setTag(post);
+        holder.itemView.setOnClickListener(v -> listener.onItemClicked(post));
         ImageLoader.load(holder.posterPicture, post.getPostedbyPhoto(), avatarCache);
         holder.posterName.setText(post.getPostedbyName());
         holder.date.setText(post.getPostLoadedPrettyDate() != null ? post.getPostLoadedPrettyDate() : post.getDate());

@@ -75,8 +75,8 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
     private val scrollSubject: PublishSubject<Int> = PublishSubject.create()
     private var scrollDisposable: Disposable? = null
     private var adapter: BaseDatePagingAdapter? = null
-    protected var dataLiveData: LiveData<*>? = null
-    protected var stateLiveData: LiveData<*>? = null
+    protected var dataLiveData: LiveData<List<CalendarStats>>? = null
+    protected var stateLiveData: LiveData<PagedList<AT>>? = null
     private lateinit var fab: FloatingActionButton
     private lateinit var tdfl: TouchDisablingRelativeLayout
     private lateinit var tsCenter: TextSwitcher
@@ -112,7 +112,7 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
     protected fun submitData(
         pagedList: PagedList<AT>?,
         stats: Map<String, CalendarStats>,
-        emptyDays: List<String>
+        emptyDays: List<CalendarStats>
     ) {
         // Clears the old marks from the calendar before new stats arrive; the week pager is
         // invalidated so stale marks are not left drawn.

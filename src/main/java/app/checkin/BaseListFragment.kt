@@ -19,6 +19,7 @@ import results.TaskResult
 import app.result.TaskType
 import app.state.BaseSavedState
 import app.common.ThemeColors
+import app.ui.SubItemView
 
 abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -57,6 +58,20 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
     protected var items: Array<AppType>? = null
 
     protected var selectedIds: LongArray? = null
+
+    /** The applications the list shows; another name of selectedIds, so it is saved with the state. */
+    var appIds: LongArray?
+        get() = selectedIds
+        set(value) {
+            selectedIds = value
+        }
+
+    /** The group the list belongs to, or null for the whole directory. */
+    var groupId: Long? = null
+
+    /** The activity hosting this list. */
+    val hostView: SubItemView?
+        get() = controller
 
     private var expandedIds: LongArray? = null
     protected var pageNumber = -1

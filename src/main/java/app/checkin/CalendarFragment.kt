@@ -21,6 +21,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
 import com.seltetor.cheetahdirectoryandroidlib.fragment.AppSubItemWebFragment
 import com.seltetor.cheetahdirectoryandroidlib.fragment.CalendarFilterFragment
+import com.seltetor.cheetahdirectoryandroidlib.fragment.RightMenuFragment
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.CalendarPagingViewModel
 import com.google.gson.Gson
@@ -47,7 +48,7 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
     private var filterValue: String? = null
     private var headerLoaded = false
 
-    override var adapter: BaseDatePagingAdapter? = null
+    private var adapter: BaseDatePagingAdapter? = null
 
     lateinit var leftSwitch: Button
     lateinit var rightSwitch: Button
@@ -60,7 +61,7 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
         findScrollPosition()
     }
 
-    override val filterSupported = true
+    val filterSupported = true
 
     private val emptyMessageId = R.string.calendar_listing_no_items
 
@@ -88,7 +89,7 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
 
                 stateLiveData = model.getCalendarItems(groupId, categoryName, filterType, filterValue, rightMode)
                 // each header's position is shifted by the headers and rows before it
-                val _statsByDate = TreeMap<String?, CalendarStats?>()
+                val _statsByDate = TreeMap<String, CalendarStats>()
                 // Must run in ascending order: each position adds the already-rewritten position
                 // of the previous header plus its rowcount. With raw positions 0, 1, 2 and
                 // rowcounts 3, 2, the headers end up at 0, 1+0+3=4 and 2+4+2=8.
@@ -122,7 +123,7 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
         leftSwitch.setTextColor(ActiveTextColor)
         rightSwitch.setBackgroundResource(R.drawable.switch_trans)
         rightSwitch.setTextColor(InactiveTextColor)
-        hostView?.viewState?.scrollToPosition(0, true)
+        (hostView?.viewState as? RightMenuFragment<*>)?.setSwitchState(0, true)
     }
 
     private fun selectRightSwitch() {
@@ -130,19 +131,19 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
         leftSwitch.setTextColor(InactiveTextColor)
         rightSwitch.setBackgroundResource(R.drawable.switch_bg_right)
         rightSwitch.setTextColor(ActiveTextColor)
-        hostView?.viewState?.scrollToPosition(1, true)
+        (hostView?.viewState as? RightMenuFragment<*>)?.setSwitchState(1, true)
     }
 
     private fun findScrollPosition(): Int {
-        val token = token ?: return -1
+        val itemId = getItemId() ?: return -1
         // Null keys become -1 or "" and strings are lowercased, so the lookup matches on
-        // normalized values. With no token, the result is -1.
-        return AppDatabase.shared().appSubItemModel().getScrollPositionOf(token,
+        // normalized values. With no item to show, the result is -1.
+        return AppDatabase.shared().appSubItemModel().getScrollPositionOf(itemId,
                 groupId ?: -1, categoryName?.lowercase() ?: "", filterType?.lowercase()
                 ?: "", filterValue?.lowercase() ?: "", rightMode)
     }
 
-    override fun createCallable(): Callable<Int>? {
+    override fun createCallable(): Callable<Int> {
         return scrollPositionCallable
     }
 
@@ -162,7 +163,7 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
      * is what releases it.
      */
     @Synchronized
-    override fun tryBeginLoad(): Boolean {
+    private fun tryBeginLoad(): Boolean {
         if (!loadingInProgress) {
             loadingInProgress = true
             return true
@@ -193,8 +194,8 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
         resetLoading()
     }
 
-    override fun restoreViewState(state: SavedState?) {
-        super.restoreViewState(state)
+    override fun bindViews(state: SavedState?) {
+        super.bindViews(state)
 
         // The filter header is placed only once. headerLoaded becomes true only if a hostView was
         // there to receive it.
@@ -218,7 +219,7 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
     }
 
     @Synchronized
-    override fun resetLoading() {
+    private fun resetLoading() {
         loadingInProgress = false
     }
 
@@ -230,10 +231,10 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
             // non-empty url to request.
             if (url != null && url.isNotEmpty() && tryBeginLoad()) {
                 initDialog()
-                val callable = GetAppHashRoomCallable(getName(), it, userId, sessionToken)
+                val callable = GetAppHashRoomCallable(getName(), it, userId, token)
                 dialogShowing = true
                 view.addObserver(callable)
-                waitingForHash = true
+                pendingTask = callable.getType()
             }
         }
     }
@@ -259,6 +260,8 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
     }
 
     override fun getDialogMessageRes() = R.string.calendar_wait_msg
+
+    override fun getAdapter() = adapter
 
     override fun getLayoutResId() = R.layout.fragment_calendar_listing
 
@@ -324,7 +327,7 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
         val bundle = Bundle()
         // appIds are passed to the sync as a JSON string, not as a long array.
         appIds?.let { bundle.putString("appIds", Gson().toJson(it)) }
-        bundle.putLong("myContactId", session.myContactId.toLong())
+        bundle.putLong("myContactId", session.userId)
         bundle.putString("token", session.token)
         SyncHelper.requestCalendarSync(activity, bundle)
     }
@@ -398,6 +401,8 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
     }
 
     override fun usesRightMenu() = true
+
+    override fun usesAttendingFilter() = true
 
     override fun createStateWrapper(): SavedState {
         return SavedState()

@@ -29,7 +29,10 @@ import app.helper.FeatureQueries
 import app.feed.PostAction
 import app.terms.TermsAgreement.TermsButton
 import io.reactivex.Flowable
-import io.reactivex.i_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import comments.CommentPoster
 import app.state.FeedState
 import results.TaskResult
@@ -44,13 +47,13 @@ class FeedFragment : FeedListingFragment() {
     private var feedFlowable: Flowable<PagedList<SubItem>>? = null
     private var pagedList: PagedList<SubItem>? = null
     private var database: AppDatabase? = null
-    private val disposables = e4.a_2()
+    private val disposables = CompositeDisposable()
 
     // Stored scroll position of the current item, or -1 when there is no item
     private val scrollPositionCallable: Callable<Int> = Callable {
         // Copied to a local so the null check smart-casts. A miss yields -1, which the scroll step
         // ignores.
-        val itemId = itemId
+        val itemId = getItemId()
         if (itemId != null)
             AppDatabase.shared().appSubItemModel().getScrollPositionOf(itemId)
         else
@@ -65,7 +68,7 @@ class FeedFragment : FeedListingFragment() {
             val f = FeedFragment()
 
             val args = CheetahDialogFragment.createTitleBundle(
-                DCApplication.getContext().getString(R.string.feed_title)
+                DCApplication.getAppContext().getString(R.string.feed_title)
             )
 
             f.arguments = args
@@ -124,8 +127,8 @@ class FeedFragment : FeedListingFragment() {
      * Permissions are loaded or restored before the upload bar is built, because updateUploadBar
      * reads the allowed flags.
      */
-    override fun restoreViewState(state: FeedState?) {
-        super.restoreViewState(state)
+    override fun bindViews(state: FeedState?) {
+        super.bindViews(state)
         val decoration = DividerItemDecoration(
             recyclerView?.context,
             layoutManager.orientation
@@ -143,9 +146,9 @@ class FeedFragment : FeedListingFragment() {
         recyclerView?.addItemDecoration(decoration)
         database = AppDatabase.shared()
 
-        // Without saved state the features are queried. With saved state the stored flags are
-        // reused and no query runs.
-        if (state == null) {
+        // Without saved permissions (no state, or a fresh one) the features are queried. With saved
+        // state the stored flags are reused and no query runs.
+        if (state == null || !state.isLoaded) {
             loadPermissions()
         } else {
             isPhotosAllowed = state.photosAllowed
@@ -184,7 +187,7 @@ class FeedFragment : FeedListingFragment() {
         groupPermissions = state?.groupPermissions
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "Activity Feed"
     }
 
@@ -200,7 +203,7 @@ class FeedFragment : FeedListingFragment() {
         state.filesAllowed = isFilesAllowed
         state.photosAllowed = isPhotosAllowed
         state.postsAllowed = isPostsAllowed
-        state.loaded = isLoaded
+        state.isLoaded = isLoaded
         return state
     }
 
@@ -308,7 +311,7 @@ class FeedFragment : FeedListingFragment() {
      */
     override fun onNoSavedState() {
         controller?.replaceFragment(
-            FeedFiltersFragment.create(
+            FeedFiltersFragment.newInstance(
                 selectedIds, categoryId, categoryName
             )
         )
@@ -370,7 +373,7 @@ class FeedFragment : FeedListingFragment() {
             Gson().toJson(selectedIds)
         )
         if (blockUserId != null) b.putString("blockUserId", blockUserId)
-        b.putLong("myContactId", controller.myContactId.toLong())
+        b.putLong("myContactId", controller.userId)
         b.putString("token", controller.token)
         // Cleared before the sync. The next emission sets it again in showPagedList.
         pagedList = null
@@ -382,7 +385,7 @@ class FeedFragment : FeedListingFragment() {
         controller?.finishLoading()
     }
 
-    override fun onRightMenuResult(requestCode: Int, result: MutableList<String>?) {
+    override fun onRightMenuResult(requestCode: Int, result: List<String>?) {
         // A non-empty result must hold at least two entries: id, then name.
         if (result != null && result.isNotEmpty()) {
             categoryId = result[0]
@@ -407,7 +410,7 @@ class FeedFragment : FeedListingFragment() {
     override fun onStop() {
         super.onStop()
         // All feed subscriptions end at stop. onStart subscribes again through initViewModel.
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onTaskCompleted(result: TaskResult) {
@@ -532,13 +535,13 @@ class FeedFragment : FeedListingFragment() {
         Log.d("Thread_Debug", "Flowable subscribing " + Thread.currentThread().name)
 
         val disposable = feedFlowable!!
-            .E(
-                u5.a_2.c()
+            .subscribeOn(
+                Schedulers.io()
             )
-            .u(
-                d4.a_2.c()
+            .observeOn(
+                AndroidSchedulers.mainThread()
             )
-            .A(
+            .subscribe(
                 { pagedList ->
                     Log.d(
                         "Thread_Debug",
@@ -551,7 +554,7 @@ class FeedFragment : FeedListingFragment() {
             )
 
         // Kept in disposables so onStop ends it.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun showPagedList(pagedList: PagedList<SubItem>) {
@@ -596,18 +599,18 @@ class FeedFragment : FeedListingFragment() {
         }
 
         // Scroll to the stored position once it has been looked up
-        disposable = i_2.f(createCallable())
-            .i(d4.a_2.c())
-            .o(
-                u5.a_2.c()
+        disposable = Observable.fromCallable(createCallable())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(
+                Schedulers.io()
             )
-            .e { position ->
-                if (position < 0) return@e
+            .doOnNext { position ->
+                if (position < 0) return@doOnNext
                 (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                     position, 0
                 )
             }
-            .k(
+            .subscribe(
                 { position -> EmptyIntegerConsumer.acceptPosition(position) },
                 { t -> ErrorLogReporter.invoke(t) }
             )

@@ -57,14 +57,12 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
 
     protected var commentListener: CommentListener? = null
 
-    override val name: String
-        get() = if (groupId == null) "FeedListingFragment" else "FeedListingFragment_groupId=$groupId"
+    override fun getName(): String =
+        if (groupId == null) "FeedListingFragment" else "FeedListingFragment_groupId=$groupId"
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_feed_listing_room
+    override fun getLayoutResId(): Int = R.layout.fragment_feed_listing_room
 
-    override val fragmentType: FragmentType
-        get() = FragmentType.Feed
+    override fun getFragmentType(): FragmentType = FragmentType.Feed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +75,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
     }
 
     override fun onNoSavedState() {
-        controller?.replaceFragment(FeedFiltersFragment.newInstance(appIds, groupFilter, typeFilter))
+        controller?.replaceFragment(FeedFiltersFragment.newInstance(appIds, categoryId, categoryName))
     }
 
     protected fun bindSwipeRefresh() {
@@ -86,7 +84,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
         swipeRefresh?.setColorSchemeResources(R.color.circle_pb_color1, R.color.circle_pb_color2)
     }
 
-    override fun onSwipeRefresh() {
+    open fun onSwipeRefresh() {
         onRefresh()
     }
 
@@ -106,7 +104,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.filter_btn) {
             if (controller?.isResumed() != true) return false
-            controller?.toggleRightMenu()
+            controller?.hideEmptyView()
             return true
         }
         return false
@@ -114,19 +112,19 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
 
     override fun onReplace() {
         super.onReplace()
-        controller?.notifyReplaced()
+        controller?.finishLoading()
     }
 
     // The first result is the group filter, the second the type filter
     override fun onRightMenuResult(requestCode: Int, results: List<String>?) {
         if (results != null && results.size > 0) {
-            groupFilter = results[0]
-            typeFilter = results[1]
+            categoryId = results[0]
+            categoryName = results[1]
         } else {
-            groupFilter = null
-            typeFilter = null
+            categoryId = null
+            categoryName = null
         }
-        resetList()
+        updateEmptyState()
         reloadItems()
     }
 
@@ -154,7 +152,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
                 ++count
             }
             uploadBar?.visibility = View.VISIBLE
-            val iconColor = getCommentsSectionColor()
+            val iconColor = commentsSectionColor
 
             requireView().findViewById<ImageView>(R.id.post_photo_img).setColorFilter(iconColor)
             requireView().findViewById<ImageView>(R.id.post_img).setColorFilter(iconColor)
@@ -170,7 +168,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
         }
     }
 
-    override fun onAppGroupHashQueryResult(result: GetAppHashRoomResult) {
+    override fun onResultReceived(result: GetAppHashRoomResult) {
         dismissPDialog()
         if (result.isSuccessful && result.url != null) {
             if (result.isNewApplication) ApplicationRepository.saveApplicationId(result.application.applicationId.toString())
@@ -195,21 +193,21 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
             appIds =args.getLongArray("appIds")
             val gId = args.getLong("groupId")
             groupId = if (gId > 0) gId else null
-            typeFilter = args.getString("typeFilter")
-            groupFilter = args.getString("groupFilter")
+            categoryName = args.getString("typeFilter")
+            categoryId = args.getString("groupFilter")
         }
     }
 
     override fun getFragmentArgs(): Bundle {
         val args = super.getFragmentArgs()
 
-        args.putString("typeFilter", typeFilter)
-        args.putString("groupFilter", groupFilter)
+        args.putString("typeFilter", categoryName)
+        args.putString("groupFilter", categoryId)
         return args
     }
 
     protected open fun loadPermissions() {
-        val perms = FeatureQueries.getFeedPermissions()
+        val perms = FeatureQueries.getFeedFeatures()
         permissionSet = perms.first
         groupPermissions = perms.second
 
@@ -235,7 +233,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
             }
 
             if (isPhotosAllowed || isFilesAllowed) {
-                val objs = FeatureQueries.getGroupUploadFlags(groupId, userId)
+                val objs = FeatureQueries.getUploadPermissions(groupId, userId)
 
                 if (isPhotosAllowed) isPhotosAllowed = objs[0] as Boolean
                 else isPhotosAllowed = false
@@ -247,7 +245,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
         if (permSet.contains("activityfeedallowfiles")) isFilesAllowed = true
         if (permSet.contains("activityfeedallowphotos")) isPhotosAllowed = true
 
-        if (isPhotosAllowed) isPhotosAllowed = FeatureQueries.canUploadPhotos(userId)
+        if (isPhotosAllowed) isPhotosAllowed = FeatureQueries.canUploadPhoto(userId)
     }
 
         isFilesAllowed = false
@@ -292,7 +290,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
                 isFavorite = true
                 if (item.url != null) startItemAction(item)
                 else {
-                    val frag = CalendarFragment.newInstance("Calendar")
+                    val frag = CalendarFragment.create("Calendar")
                     controller?.showFragment(frag, frag.name)
                 }
             }
@@ -349,7 +347,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
         private fun onFileClick(fragment: FeedListingFragment, v: View?) {
             if (v == null) return
             if (fragment.controller?.isResumed() != true) return
-            if (DCApplication.instance.isUploadTermsEnabled() && fragment.stateHelper.needsTermsAcceptance()) TermsAgreement.newInstance(PostAction.FILE)
+            if (DCApplication.instance.isUploadTermsEnabled() && fragment.stateHelper.isShowTermsAndConditions()) TermsAgreement.newInstance(PostAction.FILE)
                 .show(fragment.parentFragmentManager, "terms")
             else fragment.openFilePicker(
                 PostAction.FILE)
@@ -359,7 +357,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
         private fun onPhotoClick(fragment: FeedListingFragment, v: View?) {
             if (v == null) return
             if (fragment.controller?.isResumed() != true) return
-            if (DCApplication.instance.isUploadTermsEnabled() && fragment.stateHelper.needsTermsAcceptance()) TermsAgreement.newInstance(PostAction.PHOTO)
+            if (DCApplication.instance.isUploadTermsEnabled() && fragment.stateHelper.isShowTermsAndConditions()) TermsAgreement.newInstance(PostAction.PHOTO)
                 .show(fragment.parentFragmentManager, "terms")
             else fragment.openFilePicker(
                 PostAction.PHOTO)
@@ -369,7 +367,7 @@ abstract class FeedListingFragment : BaseListFragment<FeedState>(), CommentListe
         private fun onPostClick(fragment: FeedListingFragment, v: View?) {
             if (v == null) return
             if (fragment.controller?.isResumed() != true) return
-            if (DCApplication.instance.isUploadTermsEnabled() && fragment.stateHelper.needsTermsAcceptance()) TermsAgreement.newInstance(PostAction.POST)
+            if (DCApplication.instance.isUploadTermsEnabled() && fragment.stateHelper.isShowTermsAndConditions()) TermsAgreement.newInstance(PostAction.POST)
                 .show(fragment.parentFragmentManager, "terms")
             else fragment.openFilePicker(
                 PostAction.POST)

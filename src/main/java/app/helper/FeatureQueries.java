@@ -175,7 +175,7 @@ public abstract class FeatureQueries {
      * each top-level group ID to its enabled feed features. Groups switched off are skipped;
      * features with no matching group row are kept.
      */
-    public static Pair getFeedFeatures() {
+    public static Pair<Set<String>, Map<Long, Set<String>>> getFeedFeatures() {
         DatabaseOperations dbOps = DatabaseFactory.getOperations();
         Map groupSet = new HashMap();
         Set completeSet = new HashSet();
@@ -215,6 +215,6 @@ public abstract class FeatureQueries {
             DbSession.getInstance().close();
         }
 
-        return Pair.create(completeSet, groupSet);
+        return Pair.<Set<String>, Map<Long, Set<String>>>create(completeSet, groupSet);
     }
 }

@@ -1,9 +1,15 @@
 package app.helpers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.R;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
@@ -23,6 +29,48 @@ public abstract class ApplicationRepository {
     public static void sendFeedback(String address, String title, Context context) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
         context.startActivity(Intent.createChooser(view, title));
+    }
+
+    /**
+     * Remembers the application whose signed page was opened last.
+     */
+    public static void saveApplicationId(String applicationId) {
+        DCApplication.getAppContext().getSharedPreferences("CheetahDirectoryPrefs", Context.MODE_PRIVATE).edit()
+                .putString("last_application_id", applicationId).apply();
+    }
+
+    /**
+     * Whether the item's address is a file on this device (a file: address or a plain path);
+     * with mustExist the file must be there too.
+     */
+    public static boolean isLocalFile(AppSubItem item, boolean mustExist) {
+        String url = item == null ? null : item.getUrl();
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        boolean local = "file".equals(uri.getScheme()) || (uri.getScheme() == null && url.startsWith("/"));
+        return local && (!mustExist || uri.getPath() != null && new java.io.File(uri.getPath()).exists());
+    }
+
+    /**
+     * Opens the item's file on this device in an app that shows its type.
+     */
+    public static void openLocalFile(Context context, AppSubItem item) {
+        Uri uri = Uri.parse(item.getUrl());
+        if (uri.getScheme() == null) {
+            uri = Uri.fromFile(new java.io.File(item.getUrl()));
+        }
+        String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        Intent view = new Intent(Intent.ACTION_VIEW);
+        view.setDataAndType(uri, mimeType != null ? mimeType : "*/*");
+        view.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(view);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.cannot_open_this_media, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -83,6 +83,9 @@ class DCApplication : Application() {
     // Whether the contact lists offer the filter menu.
     fun isFilterEnabled(): Boolean = true
 
+    // Whether posting to the feed first asks the user to accept the upload terms (res/values/config.xml).
+    fun isUploadTermsEnabled(): Boolean = resources.getBoolean(R.bool.upload_terms_enabled)
+
     // The main-thread handler that screens post delayed work to.
     val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 

@@ -37,7 +37,7 @@ public class FeedListingViewModel extends DatabaseViewModel {
      * application is used if one exists. That lookup is a direct database query on the calling
      * thread.
      */
-    public Flowable getAppSubItems(long[] appIntentIds, Long groupId, String category, String type){
+    public Flowable<PagedList<AppSubItem>> getAppSubItems(long[] appIntentIds, Long groupId, String category, String type){
         AppDatabase da = getDb();
         if(appIntentIds != null){
             if(appIntentIds.length > 0){

@@ -28,7 +28,7 @@ abstract class BaseDatePagingAdapter : PagedListAdapter<CalendarRow, RecyclerVie
     // positions is typed 3.
     @JvmField protected var statsByPosition: HashMap<Int, CalendarStats>? = null
     @JvmField protected var statsByDate: Map<String, CalendarStats>? = null
-    private var sectionDates: List<String>? = null
+    private var sectionDates: List<CalendarStats>? = null
     private var dateIndex: HashMap<String, Int> = HashMap()
 
     // Every section reports the same type, 0.
@@ -68,7 +68,7 @@ abstract class BaseDatePagingAdapter : PagedListAdapter<CalendarRow, RecyclerVie
 
     // Replaces all stats state at once. If two stats share a position, the later one in iteration
     // order wins.
-    fun submitStats(stats: Map<String, CalendarStats>, sd: List<String>?){
+    fun submitStats(stats: Map<String, CalendarStats>, sd: List<CalendarStats>?){
         statsByDate = stats
 
         statsByPosition = HashMap()
