@@ -112,7 +112,7 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
         isLoading = myData.isLoading
     }
 
-    override fun restoreFromState(myState: FT) {
+    override fun restoreFromState(myState: FT?) {
         super.restoreFromState(myState)
         layoutManager = LinearLayoutManager(activity)
         recyclerView?.layoutManager = layoutManager

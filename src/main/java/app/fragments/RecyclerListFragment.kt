@@ -28,7 +28,7 @@ abstract class RecyclerListFragment<FT : FragmentState?> : CheetahDialogFragment
     var emptyInfoView: TextView? = null
     var loadingBar: ProgressBar? = null
 
-    override fun restoreFromState(myState: FT) {
+    override fun restoreFromState(myState: FT?) {
         super.restoreFromState(myState)
         // Both `!!` throw NullPointerException if no controller is attached or it has no userId or
         // token.
