@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import model.DialogType;
 
@@ -23,7 +22,6 @@ import model.DialogType;
  * and the account the user ticks is checked in with the user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PendingSyncShadow.class)
 public class CheckInAccountsFragmentTest {
     @Rule
     public final CheckInFixture fixture = new CheckInFixture();

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import model.DialogType;
 
@@ -23,7 +22,6 @@ import model.DialogType;
  * place's radius and sends one from inside it, with the location.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PendingSyncShadow.class)
 public class CheckInMapFragmentTest {
     @Rule
     public final CheckInFixture fixture = new CheckInFixture();

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -33,7 +32,6 @@ import model.DialogType;
  * and the next press checks out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PendingSyncShadow.class)
 public class CheckInMaplessFragmentTest {
     @Rule
     public final CheckInFixture fixture = new CheckInFixture();

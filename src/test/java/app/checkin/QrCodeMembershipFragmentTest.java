@@ -17,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The membership card shows the member's external user id as a QR code that a scanner reads back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PendingSyncShadow.class)
 public class QrCodeMembershipFragmentTest {
     @Test
     public void cardShowsTheMembersIdAsAReadableQrCode() throws Exception {

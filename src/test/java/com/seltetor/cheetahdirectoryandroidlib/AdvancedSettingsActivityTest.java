@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,17 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * stored data is requested for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdvancedSettingsActivityTest.NoPendingSync.class)
 public class AdvancedSettingsActivityTest {
-
-    /** Robolectric's ContentResolver has no pending-sync state: nothing is pending. */
-    @Implements(ContentResolver.class)
-    public static class NoPendingSync extends ShadowContentResolver {
-        @Implementation
-        protected static boolean isSyncPending(Account account, String authority) {
-            return false;
-        }
-    }
 
     @Test
     public void reloadConfirmedRequestsFullSyncWithReload() {

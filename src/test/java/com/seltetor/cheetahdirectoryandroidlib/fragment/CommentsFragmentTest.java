@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import taskresults.CommentsTaskResult;
 import tasks.CommentTask;
 import server.SeedServer;
@@ -34,7 +33,6 @@ import server.SeedServer;
  * sent there reaches the server and shows at the end of the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PendingSyncShadow.class)
 public class CommentsFragmentTest {
     @Rule
     public final SeedServer server = new SeedServer();

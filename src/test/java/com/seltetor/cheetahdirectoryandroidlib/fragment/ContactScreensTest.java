@@ -31,14 +31,12 @@ import server.SeedServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The contact screens opened from the test host over the contacts the sync stored from the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PendingSyncShadow.class)
 public class ContactScreensTest {
     @Rule
     public final SeedServer server = new SeedServer();

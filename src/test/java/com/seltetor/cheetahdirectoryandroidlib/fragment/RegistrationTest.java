@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import server.SeedServer;
 
@@ -33,7 +32,6 @@ import server.SeedServer;
  * shows the server's message and stays; an empty one sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdvancedSettingsActivityTest.NoPendingSync.class)
 public class RegistrationTest {
     @Rule
     public final SeedServer server = new SeedServer();

@@ -1,4 +1,4 @@
-package com.seltetor.cheetahdirectoryandroidlib.fragment;
+package sync;
 
 import android.accounts.Account;
 import android.content.ContentResolver;
@@ -8,13 +8,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
- * Robolectric's content resolver has no sync service behind isSyncPending (the screens ask it
- * through SyncHelper.isSyncing): a sync counts as pending while it is active.
+ * Robolectric's ContentResolver shadow with isSyncPending, which it lacks (the real one asks the
+ * system's content service): a sync is pending while one was requested for the account and
+ * authority (SyncHelper.isSyncing asks it whenever a screen starts).
  */
 @Implements(ContentResolver.class)
 public class PendingSyncShadow extends ShadowContentResolver {
     @Implementation
     protected static boolean isSyncPending(Account account, String authority) {
-        return ContentResolver.isSyncActive(account, authority);
+        Status status = getStatus(account, authority);
+        return status != null && status.syncRequests > 0;
     }
 }
