@@ -3,11 +3,15 @@ package server;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
@@ -32,6 +36,7 @@ import app.prefs.PreferencesManager;
 import app.sync.DirectoryClient;
 import app.task.BackgroundTask;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import results.TaskResult;
 
 /**
@@ -138,6 +143,26 @@ public class SeedServer extends ExternalResource {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Starts the app as Android does: the manifest's launcher activity, then each activity it starts
+     * (past the splash delay) until none follows; returns the last one.
+     */
+    public static Activity launch() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = null;
+        while (next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            next = null;
+            for (long deadline = System.currentTimeMillis() + 3_000; next == null && System.currentTimeMillis() < deadline; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(20);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return activity;
     }
 
     /** Architecture components' work (LiveData, paging) runs at once on the calling thread. */
