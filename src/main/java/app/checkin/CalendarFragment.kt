@@ -394,9 +394,9 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
 
         bundle?.let {
             appIds = it.getLongArray(KEY_APP_IDS)
-            // Bundle.getLong yields 0 when the key is absent, so groupId is never null once
-            // arguments exist. This holds even for fragments made with create().
-            groupId = it.getLong(KEY_GROUP_ID)
+            // Bundle.getLong would yield 0 for an absent key, which matches no group; fragments
+            // made with create() keep groupId null and show every group's events.
+            if (it.containsKey(KEY_GROUP_ID)) groupId = it.getLong(KEY_GROUP_ID)
         }
     }
 
