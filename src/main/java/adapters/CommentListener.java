@@ -46,6 +46,9 @@ public class CommentListener extends PagedListAdapter<AppSubItem, CommentListene
 
         // A tap on the post itself (not on its buttons).
         void onItemClicked(AppSubItem item);
+
+        // The screen's name, which the like's result is sent back to.
+        String getName();
     }
 
     private static final DiffUtil.ItemCallback<AppSubItem> SAME_POST = new DiffUtil.ItemCallback<AppSubItem>() {
@@ -167,7 +170,7 @@ public class CommentListener extends PagedListAdapter<AppSubItem, CommentListene
             return;
         }
         pendingLike = position;
-        controller.addObserver(new LikeTask(controller.getName(), post, controller.getUserId(), controller.getToken()));
+        controller.addObserver(new LikeTask(listener.getName(), post, controller.getUserId(), controller.getToken()));
     }
 
     private void openComments(AppSubItem post) {
