@@ -42,6 +42,8 @@ public class DirectoryServer {
     static final Logger LOG = Logger.getLogger(DirectoryServer.class.getName());
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The directory served (its rows change on the app's writes). */
+    final Directory directory;
     private final HttpServer http;
 
     /** Answers one kind of request from the directory. */
@@ -51,7 +53,7 @@ public class DirectoryServer {
 
     /** port 0 takes a free port. */
     public DirectoryServer(File seed, int port) throws Exception {
-        Directory directory = Directory.load(seed);
+        directory = Directory.load(seed);
         Endpoints.register(this, directory);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -95,7 +95,9 @@ final class Endpoints {
             return Reply.fail(root, "Invalid activation code");
         }
         if (System.currentTimeMillis() - Long.parseLong(users.get(0).get("codeTime")) > CODE_LIFETIME_MS) {
-            return Reply.fail(root, "Activation code expired").attr("expired", "true");
+            // The code was right but is too old: an answer without a contact, marked expired, on
+            // which the app asks for a new code.
+            return Reply.ok(root, "Activation code expired").attr("expired", "true");
         }
         if (r.field("contactId") != null) {
             users.removeIf(u -> !r.field("contactId").equals(u.get("contactId")));

@@ -19,6 +19,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -99,15 +100,28 @@ public class SeedServer extends ExternalResource {
     /** Phone activation as the registration screens do it, with the code the server logs. */
     public ListItem activate(String phone) throws Exception {
         assertTrue(call(() -> ApiService.authenticate(phone)).isSelected());
+        String activationCode = code(phone);
+        return call(() -> ApiService.fetchContacts(phone, activationCode, null, null));
+    }
+
+    /** The last activation code the server logged for the e-mail address or phone number. */
+    public String code(String address) {
         String code = null;
         for (String line : log) {
-            Matcher m = Pattern.compile("Activation code for \\Q" + phone + "\\E: (\\d+)").matcher(line);
+            Matcher m = Pattern.compile("Activation code for \\Q" + address + "\\E: (\\d+)").matcher(line);
             if (m.matches()) {
                 code = m.group(1);
             }
         }
-        String activationCode = code;
-        return call(() -> ApiService.fetchContacts(phone, activationCode, null, null));
+        return code;
+    }
+
+    /**
+     * The stand-in's live row of the kind whose key holds the value (key null: its first row, e.g.
+     * the "directory" row of the server's settings); changing it changes the server's directory.
+     */
+    public Map<String, String> row(String kind, String key, String value) {
+        return key == null ? server.directory.all(kind).get(0) : server.directory.first(kind, key, value);
     }
 
     /** Stores the signed-in session (contact id, token) as the login does. */
@@ -151,18 +165,29 @@ public class SeedServer extends ExternalResource {
      */
     public static Activity launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = null;
-        while (next != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            next = null;
-            for (long deadline = System.currentTimeMillis() + 3_000; next == null && System.currentTimeMillis() < deadline; ) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(20);
-                next = shadowOf(activity).getNextStartedActivity();
-            }
+        return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+    }
+
+    /** Follows the activities the given one starts (as launch() does); returns the last one. */
+    public static Activity follow(Activity activity) throws Exception {
+        for (Intent next = nextStarted(activity); next != null; next = nextStarted(activity)) {
+            activity = start(next);
         }
         return activity;
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (long deadline = System.currentTimeMillis() + 3_000; next == null && System.currentTimeMillis() < deadline; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Architecture components' work (LiveData, paging) runs at once on the calling thread. */

@@ -31,7 +31,10 @@ import java.util.Date
  */
 abstract class AccountTask(label: String?) : BackgroundTask(label) {
 
-    /** Token of the session the home data is asked with; set by initSession. */
+    /**
+     * Token of the session the home data is asked with; set by initSession. Until then the stored
+     * one is used (an activation stores its new token before it downloads the home data).
+     */
     private var sessionToken: String? = null
 
     /** The id of an anonymous sign-in; null for a user's own sign-in. */
@@ -75,10 +78,11 @@ abstract class AccountTask(label: String?) : BackgroundTask(label) {
                 .build()
                 .create(HomeDataApi::class.java)
 
+        val token = sessionToken ?: PreferencesManager.getDecryptedApiToken()
         val groupIds = AppDatabase.shared().groupModel().getTopLevelGroups().map { it.groupId }
         val groups = groupIds.associateWith { groupId ->
             try {
-                fetch(api.groupData("group-data", myContactId, sessionToken, groupId))
+                fetch(api.groupData("group-data", myContactId, token, groupId))
             } catch (e: JsonDataException) {
                 throw GroupDataParsingException(e)
             } catch (e: JsonEncodingException) {
@@ -89,7 +93,7 @@ abstract class AccountTask(label: String?) : BackgroundTask(label) {
         }
         val users = groupIds.associateWith { groupId ->
             try {
-                fetch(api.userData("user-data", myContactId, sessionToken, groupId))
+                fetch(api.userData("user-data", myContactId, token, groupId))
             } catch (e: JsonDataException) {
                 throw UserDataParsingException(e)
             } catch (e: JsonEncodingException) {

@@ -29,6 +29,8 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.messaging.FirebaseMessaging
 import org.altbeacon.beacon.BeaconManager
 
@@ -86,6 +88,13 @@ class DCApplication : Application(), Configuration.Provider {
     fun init() {
         DeviceInfo()
     }
+
+    /**
+     * The in-app update manager of this process, as Play's factory gives one per process. Google
+     * Play can't be reached here: the package's own fake stands for it, and answers that no update
+     * is available unless one is set on it.
+     */
+    val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(this) }
 
     /** The activity the start and sign-in screens run in (DirectoryEntryPoint). */
     private var hostActivity: WeakReference<Activity>? = null

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.orhanobut.logger.Logger
@@ -249,9 +248,8 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         super.onStateReady(activityState)
         val state = activityState as RegistrationState?
 
-        // Google Play can't be reached here: the package's own fake stands for it, and answers
-        // that no update is available.
-        appUpdateManager = FakeAppUpdateManager(this)
+        // The process's update manager (see DCApplication.appUpdateManager).
+        appUpdateManager = DCApplication.instance().appUpdateManager
 
         DCApplication.instance().init()
 
