@@ -61,7 +61,8 @@ public class StartTest {
     public void storedUserSignsInByItself() throws Exception {
         server.signIn();
         server.saveLogin();
-        assertTrue(SeedServer.launch() instanceof NavigationActivity);
+        NavigationActivity main = (NavigationActivity) SeedServer.launch();
+        assertEquals(server.token, main.getToken());
     }
 
     @Test
@@ -206,7 +207,12 @@ public class StartTest {
         for (String cache : new String[] {"prefs", "snapshot", "decryptedWebToken", "decryptedDeviceUuid"}) {
             set(PreferencesManager.class, cache, null);
         }
-        set(AppDatabase.class, "INSTANCE", null);
+        Field db = AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((AppDatabase) db.get(null)).close();
+        }
+        db.set(null, null);
         set(AppDatabase.class, "OPEN_HELPER", null);
         set(Realm.class, "defaultInstance", null);
         new PreferencesManager().setApiBaseUrl(server.url(""));
