@@ -7,11 +7,23 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+
+import account.AccountUtils;
+import app.ui.RightMenuView;
+import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+import syncadapter.SyncAdapterImpl;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
@@ -71,6 +83,8 @@ public class SeedServer extends ExternalResource {
         server.start();
         Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
         new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
+        // each test is a new process: no session token held in memory from an earlier one
+        BaseCheetahHostActivity.authToken = null;
         feed.setApplicationId(72);
         feed.setGroupId(10);
         feed.setType("activity");
@@ -120,6 +134,29 @@ public class SeedServer extends ExternalResource {
         int stored = call(() -> new DirectoryClient(1L, token).syncContacts(1L));
         AppDatabase.shared().complexContactModel().refreshFromContacts();
         return stored;
+    }
+
+    /** A full sync of Ann's directory, feeds and calendars, as the app's sync adapter runs it. */
+    public void syncAll() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", 1L);
+        extras.putString("token", token);
+        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        call(() -> {
+            new SyncAdapterImpl(context, false).onPerformSync(AccountUtils.getChosenAccount(context), extras,
+                    DCApplication.getInstance().getUserKey(), null, new SyncResult());
+            return null;
+        });
+    }
+
+    /** Picks the drawer's item of that name, as the drawer does: its screen replaces the content. */
+    public static Fragment openFromDrawer(FragmentActivity activity, String name) {
+        Fragment screen = ((NavigationListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("inner_applauncher")).findFragmentByName(name);
+        ((RightMenuView) activity).showFragment(screen, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     public <T> T call(Callable<T> call) throws Exception {

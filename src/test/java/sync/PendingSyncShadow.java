@@ -19,4 +19,13 @@ public class PendingSyncShadow extends ShadowContentResolver {
         Status status = getStatus(account, authority);
         return status != null && status.syncRequests > 0;
     }
+
+    /**
+     * Robolectric's own answer stays true for ever after one request; here the system runs no sync
+     * (tests run the app's sync adapter themselves), so none is ever active (a request stays pending).
+     */
+    @Implementation
+    protected static boolean isSyncActive(Account account, String authority) {
+        return false;
+    }
 }

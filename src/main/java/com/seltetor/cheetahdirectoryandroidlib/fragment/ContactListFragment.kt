@@ -340,6 +340,7 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
     }
 
     private fun showEmptyState(state: EmptyState) {
+        emptyView.visibility = View.VISIBLE
         if (state === EmptyState.ToText) {
             emptyInfoView.visibility = View.VISIBLE
             emptyProgressBar.visibility = View.GONE
@@ -467,6 +468,7 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
         if (item.itemId == R.id.filter_btn) {
             // Returns false when the controller is null or not resumed.
             if (!((this.controller?.isResumed ?: null) ?: return false)) return false
+            requestFilterData()
             controller?.hideEmptyView()
             return true
         }
