@@ -73,8 +73,8 @@ public class DirectorySyncTest {
         assertNull(db.contactModel().getContactByContactId(4));
         assertEquals(3, count("SELECT COUNT(*) FROM contact"));
         assertEquals(2, count("SELECT COUNT(*) FROM groups"));
-        assertEquals(4, count("SELECT COUNT(*) FROM attributetype"));
-        assertEquals(7, count("SELECT COUNT(*) FROM attribute"));
+        assertEquals(6, count("SELECT COUNT(*) FROM attributetype"));
+        assertEquals(9, count("SELECT COUNT(*) FROM attribute"));
         assertEquals(1, count("SELECT COUNT(*) FROM favorite WHERE favoriteContactId = 2"));
     }
 
