@@ -93,6 +93,10 @@ public class ContactsTest {
         page.dialog.getListView().performItemClick(null, 0, 0);
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:+1 555 0150", call.getAction() + " " + call.getData());
+        click(attributes, "+1 555 0150");
+        page.dialog.getListView().performItemClick(null, 1, 0);
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO + " smsto:+1 555 0150", sms.getAction() + " " + sms.getData());
 
         click(attributes, "cora.diaz@example.org");
         Intent mail = shadowOf(activity).getNextStartedActivity();
