@@ -3,18 +3,24 @@ package server;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
 import java.io.File;
 import java.time.Duration;
@@ -30,13 +36,16 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import account.AccountUtils;
 import api.ApiService;
 import app.model.ListItem;
 import app.prefs.PreferencesManager;
 import app.sync.DirectoryClient;
 import app.task.BackgroundTask;
+import app.task.RegisterUserTask;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import syncadapter.SyncAdapterImpl;
 import results.TaskResult;
 
 /**
@@ -108,6 +117,42 @@ public class SeedServer extends ExternalResource {
         }
         String activationCode = code;
         return call(() -> ApiService.fetchContacts(phone, activationCode, null, null));
+    }
+
+    /**
+     * Ann Lee (contact 1) signs up by phone as the activation screen does it (RegisterUserTask with
+     * the code the server logs): session stored, her groups and home data kept, the home group chosen.
+     */
+    public void register() throws Exception {
+        assertTrue(call(() -> ApiService.authenticate("+1 555 0100")).isSelected());
+        String code = null;
+        for (String line : log) {
+            Matcher m = Pattern.compile("Activation code for \\+1 555 0100: (\\d+)").matcher(line);
+            if (m.matches()) {
+                code = m.group(1);
+            }
+        }
+        assertTrue(run(new RegisterUserTask("", code, "+1 555 0100", PreferencesManager.ActivationMethod.PHONE.getValue(), null, null)).isSuccess());
+        token = PreferencesManager.getDecryptedApiToken();
+    }
+
+    /**
+     * The full sync the activation requests (ActivationFragment), run as the system runs it: by the
+     * app's sync adapter, with the extras SyncHelper.requestFullSync sends.
+     */
+    public void runFullSync() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", 1L);
+        extras.putString("token", token);
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        Account account = AccountUtils.getChosenAccount(context);
+        String authority = DCApplication.getInstance().getUserKey();
+        call(() -> {
+            new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
+            return null;
+        });
     }
 
     /** Stores the signed-in session (contact id, token) as the login does. */

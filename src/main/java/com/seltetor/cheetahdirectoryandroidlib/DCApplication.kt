@@ -168,14 +168,18 @@ class DCApplication : Application(), Configuration.Provider {
 
     fun getResetAction(): String = "$packageName.RESET"
 
-    /** The actions of the broadcasts SyncHelper sends while a sync adapter run goes on. */
-    fun getSyncStartAction(): String = "$packageName.SYNC_START"
+    /**
+     * The actions of the broadcasts SyncHelper sends while a sync adapter run goes on: the ones the
+     * screens listen for (start: sync, a step: reload with its sync_step_name, finished: refresh,
+     * an error: reset with its error_code).
+     */
+    fun getSyncStartAction(): String = getSyncAction()
 
-    fun getSyncStepAction(): String = "$packageName.SYNC_STEP"
+    fun getSyncStepAction(): String = getReloadAction()
 
-    fun getSyncFinishedAction(): String = "$packageName.SYNC_FINISHED"
+    fun getSyncFinishedAction(): String = getRefreshAction()
 
-    fun getSyncErrorAction(): String = "$packageName.SYNC_ERROR"
+    fun getSyncErrorAction(): String = getResetAction()
 
     /** The content authority the app's sync adapter syncs (res/xml/syncadapter.xml). */
     fun getUserKey(): String = getProviderAuthority()

@@ -40,6 +40,12 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
     /** Task results are handed over at once only while resumed; otherwise they wait for onPostResume. */
     override fun isViewActive(): Boolean = resumed
 
+    /** The sync stored the user's groups and applications: the drawer and the screen shown reload. */
+    override fun onGroupsSynced() {
+        menuController?.onGroupsSyncCompletedUIThread()
+        navController?.onGroupsSyncCompletedUIThread()
+    }
+
     /**
      * Another group was chosen: the filter menu's kept choices are dropped, so it opens with
      * nothing chosen.

@@ -8,12 +8,14 @@ import app.fragments.CheetahDialogFragment
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication
 import common.FragmentType
+import app.task.GetAppHashCallable
+import results.GetAppHashResult
 import results.TaskResult
 import state.FragmentState
 
 /**
  * Shows a page in a WebView: the (signed) URL given under "url", or else the urlWithHash of the
- * application given under "appModel". Signing is the callers' job.
+ * application given under "appModel", signed here (GetAppHashCallable) when it has none.
  */
 open class WebFragment : CheetahDialogFragment<FragmentState>() {
     private var webView: WebView? = null
@@ -38,14 +40,19 @@ open class WebFragment : CheetahDialogFragment<FragmentState>() {
         view.webViewClient = WebViewClient()
         addJavascriptInterface()
         val args = arguments
-        val url = args?.getString("url")
-            ?: args?.getParcelable<RApplication>("appModel")?.urlWithHash
+        val application = args?.getParcelable<RApplication>("appModel")
+        val url = args?.getString("url") ?: application?.urlWithHash
         if (url != null) {
             view.loadUrl(url)
+        } else if (application != null) {
+            // not signed yet: the application's URL is signed for the user first
+            controller?.addObserver(GetAppHashCallable(name, application, application.extGroupID, controller.userId, controller.token))
         }
     }
 
     override fun onTaskCompleted(result: TaskResult) {
+        // the signer stores the signed URL on the application
+        (result as? GetAppHashResult)?.application?.urlWithHash?.let { webView?.loadUrl(it) }
     }
 
     /** Back goes back in the page history while there is one. */
