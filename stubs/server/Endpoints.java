@@ -735,6 +735,16 @@ final class Endpoints {
             action.put("url", row.get("url"));
             action.put("browserType", row.get("browserType"));
             action.put("view", row.get("view"));
+            // a tile with child tiles (parentTileId) opens them as its submenu
+            List<Object> submenu = new ArrayList<>();
+            for (Map<String, String> child : rows) {
+                if (row.get("tileId").equals(child.get("parentTileId"))) {
+                    submenu.add(Integer.valueOf(child.get("tileId")));
+                }
+            }
+            if (!submenu.isEmpty()) {
+                action.put("submenu", Map.of("idList", submenu));
+            }
             Map<String, Object> tile = new LinkedHashMap<>();
             tile.put("id", Integer.valueOf(row.get("tileId")));
             tile.put("title", row.get("name"));
@@ -742,7 +752,9 @@ final class Endpoints {
             tile.put("icon", Map.of("fa_name", row.get("icon").replaceFirst("^fa-", "")));
             tile.put("action", action);
             tiles.add(tile);
-            topLevel.add(Integer.valueOf(row.get("tileId")));
+            if (row.get("parentTileId") == null) {
+                topLevel.add(Integer.valueOf(row.get("tileId")));
+            }
         }
         Map<String, Object> home = new LinkedHashMap<>();
         // the names GroupDataHomeJSON's adapter reads

@@ -1,0 +1,129 @@
+package com.seltetor.cheetahdirectoryandroidlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactListFragment;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertRM;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.GroupDataRM;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.UserDataRM;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.home.HomePageFragment;
+import app.prefs.PreferencesManager;
+import io.realm.Realm;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.SeedServer;
+
+/**
+ * The home page NavigationActivity opens after sign-up: the signed-in user's home data from the
+ * stand-in server (group-data, user-data) as tiles and slider alerts, and what a tile opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    @Rule
+    public final SeedServer server = new SeedServer();
+
+    @Test
+    public void staleHomeDataIsRefreshedFromTheServerAndShown() throws Exception {
+        server.register();
+        // the home data kept at sign-up is gone and older than the refresh interval
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            r.delete(UserDataRM.class);
+            r.delete(GroupDataRM.class);
+            r.delete(TileDataRM.class);
+            r.delete(AlertRM.class);
+        });
+        new PreferencesManager().setLastJsonsDownload(new Date(0));
+
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+        SeedServer.await(() -> texts(activity.findViewById(R.id.recyclerview)).size() == 8);
+
+        // the top-level tiles, in order, each with its Font Awesome icon or the fallback
+        assertEquals(List.of("{faw-address-book}", "Directory", "{faw-calendar}", "Events", "{faw-map-marker}", "Check in",
+                "{faw-question-circle}", "Racing"), texts(activity.findViewById(R.id.recyclerview)));
+        // the group's alert for everyone and Ann's own
+        assertEquals(List.of("Spring dues are open", "Pay by April 1.", "Your locker key is ready", ""),
+                texts(activity.findViewById(R.id.static_alerts)));
+        assertEquals("Harbor Club", ((TextView) activity.findViewById(R.id.ab_subtitle)).getText().toString());
+        assertNotNull(PreferencesManager.getWebToken());
+    }
+
+    @Test
+    public void aTileOpensItsScreenOrItsWebPage() throws Exception {
+        server.register();
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+        SeedServer.await(() -> texts(activity.findViewById(R.id.recyclerview)).size() == 8);
+
+        tap(activity, 0);
+        assertEquals(ContactListFragment.class, content(activity).getClass());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomePageFragment.class, content(activity).getClass());
+        SeedServer.await(() -> texts(activity.findViewById(R.id.recyclerview)).size() == 8);
+
+        // "Events" links to the club's calendar page
+        tap(activity, 1);
+        WebFragment web = (WebFragment) content(activity);
+        assertEquals(server.url("calendar").replace("api/ClientRequest/", ""), shadowOf(web.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSubmenuTileShowsItsTilesBehindBack() throws Exception {
+        server.register();
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+        SeedServer.await(() -> texts(activity.findViewById(R.id.recyclerview)).size() == 8);
+
+        tap(activity, 3);
+        assertEquals(List.of("{faw-arrow-left}", "Back", "{faw-trophy}", "Results"), texts(activity.findViewById(R.id.recyclerview)));
+        // "Results" opens outside the app
+        tap(activity, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(server.url("files/results.html").replace("api/ClientRequest/", ""), String.valueOf(opened.getData()));
+
+        tap(activity, 0);
+        assertEquals(8, texts(activity.findViewById(R.id.recyclerview)).size());
+    }
+
+    private static void tap(NavigationActivity activity, int tile) {
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
+        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment content(NavigationActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
