@@ -17,6 +17,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
@@ -45,6 +46,7 @@ import app.task.BackgroundTask;
 import app.task.RegisterUserTask;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 import syncadapter.SyncAdapterImpl;
 import results.TaskResult;
 
@@ -80,6 +82,8 @@ public class SeedServer extends ExternalResource {
         server.start();
         Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
         new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
+        // each test starts the app anew: no session token kept from an earlier test's sign-in
+        BaseCheetahHostActivity.authToken = null;
         feed.setApplicationId(72);
         feed.setGroupId(10);
         feed.setType("activity");
@@ -138,7 +142,7 @@ public class SeedServer extends ExternalResource {
 
     /**
      * The full sync the activation requests (ActivationFragment), run as the system runs it: by the
-     * app's sync adapter, with the extras SyncHelper.requestFullSync sends.
+     * app's sync adapter, with the extras SyncHelper.requestFullSync sends; no sync is pending after it.
      */
     public void runFullSync() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
@@ -153,6 +157,10 @@ public class SeedServer extends ExternalResource {
             new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
             return null;
         });
+        // the syncs the app requested so far are done with it
+        if (ShadowContentResolver.getStatus(account, authority) != null) {
+            ShadowContentResolver.getStatus(account, authority).syncRequests = 0;
+        }
     }
 
     /** Stores the signed-in session (contact id, token) as the login does. */
@@ -195,8 +203,13 @@ public class SeedServer extends ExternalResource {
      * (past the splash delay) until none follows; returns the last one.
      */
     public static Activity launch() throws Exception {
+        return launch(new Bundle());
+    }
+
+    /** {@link #launch()} with the extras a notification puts on the launcher's intent (e.g. "deep_link"). */
+    public static Activity launch(Bundle extras) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).putExtras(extras);
         Activity activity = null;
         while (next != null) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

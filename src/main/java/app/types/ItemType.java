@@ -6,10 +6,10 @@ package app.types;
 public enum ItemType {
     Feed, Profile, Contacts, Calendar, Spots, Favorites, HomePage, AppItem, GroupName, Checkin, CheckinAdmin, QRCode;
 
-    // The constant of that name, or null when there is none.
+    // The constant of that name in any case (the "view" extra names "feed", "calendar"), or null when there is none.
     public static ItemType fromName(String name) {
         for (ItemType type : values()) {
-            if (type.name().equals(name)) {
+            if (type.name().equalsIgnoreCase(name)) {
                 return type;
             }
         }

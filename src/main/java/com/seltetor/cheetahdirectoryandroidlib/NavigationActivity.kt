@@ -1,5 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib
 
+import android.content.Intent
 import android.os.Bundle
 import results.TaskResult
 import state.FragmentState
@@ -39,6 +40,15 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
 
     /** Task results are handed over at once only while resumed; otherwise they wait for onPostResume. */
     override fun isViewActive(): Boolean = resumed
+
+    /** Logout confirmed (LogoutDialog): the session is dropped and the sign-in screen opens in a new task. */
+    override fun onLogoutConfirmed() {
+        session.clearSession()
+        session.logout()
+        BaseCheetahHostActivity.authToken = null
+        startActivity(Intent(this, DirectoryEntryPoint::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
+    }
 
     /** The sync stored the user's groups and applications: the drawer and the screen shown reload. */
     override fun onGroupsSynced() {

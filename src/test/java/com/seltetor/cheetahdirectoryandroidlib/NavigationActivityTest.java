@@ -1,11 +1,22 @@
 package com.seltetor.cheetahdirectoryandroidlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +26,16 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupListingFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ProfileEditFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.prefs.PreferencesManager;
+import app.helper.AppUtils;
+import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment2;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.checkin.CalendarFragment;
 import app.checkin.FeedFragment;
@@ -58,6 +78,99 @@ public class NavigationActivityTest {
         assertEquals(GroupListingFragment.class, content(activity).getClass());
     }
 
+    @Test
+    public void logoutFromTheMenuDropsTheSessionAndOpensSignIn() throws Exception {
+        server.register();
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_unauthorize);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertNull(PreferencesManager.getDecryptedApiToken());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        DirectoryEntryPoint entry = Robolectric.buildActivity(DirectoryEntryPoint.class, next).setup().get();
+        SeedServer.await(() -> entry.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RegistrationFragment2));
+    }
+
+    @Test
+    public void permissionsReviewListsTheAppsPermissions() throws Exception {
+        server.register();
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_permissions);
+        SeedServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("permissionsDialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("permissionsDialog");
+        List<String> shown = texts(dialog.requireView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("ACCESS_FINE_LOCATION", "BLUETOOTH_SCAN", "FOREGROUND_SERVICE")));
+    }
+
+    @Test
+    public void aboutAndFeedbackFromTheMenu() throws Exception {
+        server.register();
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+
+        shadowOf(activity).clickMenuItem(R.id.about_this_app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.app_name) + "\n" + AppUtils.getVersionCode()));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_feedback);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.sugestion_form_address), String.valueOf(mail.getData()));
+    }
+
+    @Test
+    public void moreReloadsAllDataWithAFullSync() throws Exception {
+        server.register();
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+        server.runFullSync();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_more);
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        AdvancedSettingsActivity settings = Robolectric.buildActivity(AdvancedSettingsActivity.class, more).setup().get();
+        button(settings.findViewById(android.R.id.content), settings.getString(R.string.reload_data)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bundle extras = ShadowContentResolver.getStatus(GenericAccountService.buildAccount(),
+                DCApplication.getInstance().getUserKey()).syncExtras;
+        assertTrue(extras.getBoolean("sync-reload"));
+        assertEquals(1L, extras.getLong("myContactId"));
+    }
+
+    @Test
+    public void aDeepLinkOpensTheScreenItNames() throws Exception {
+        server.register();
+        // a feature the drawer doesn't know: TileNavigator finds the home tile of that name
+        Bundle push = new Bundle();
+        push.putString("deep_link", "{\"feature\":\"Events\",\"groupId\":10,\"tag\":\"n1\",\"title\":\"Events\"}");
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch(push);
+        server.runFullSync();
+
+        SeedServer.await(() -> content(activity) instanceof WebFragment);
+        assertEquals(server.url("calendar").replace("api/ClientRequest/", ""),
+                shadowOf(((WebFragment) content(activity)).getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aViewExtraOpensThatScreenOfTheGroupWithTheFeedBelow() throws Exception {
+        server.register();
+        NavigationActivity home = (NavigationActivity) SeedServer.launch();
+        server.runFullSync();
+
+        Intent intent = new Intent(home, NavigationActivity.class).putExtra("view", "calendar").putExtra("gid", 10L);
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        SeedServer.await(() -> content(activity) instanceof CalendarFragment);
+        // back: the home page it started with, then the feed put below
+        back(activity);
+        assertEquals(HomePageFragment.class, content(activity).getClass());
+        back(activity);
+        assertEquals(FeedFragment.class, content(activity).getClass());
+    }
+
     /** Signs Ann up, starts the app and runs the sync it asks for. */
     private NavigationActivity start() throws Exception {
         server.register();
@@ -75,6 +188,29 @@ public class NavigationActivityTest {
     private static void back(NavigationActivity activity) {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static Fragment content(NavigationActivity activity) {

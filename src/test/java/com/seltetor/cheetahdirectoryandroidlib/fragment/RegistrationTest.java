@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.seltetor.cheetahdirectoryandroidlib.AdvancedSettingsActivityTest;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
 
