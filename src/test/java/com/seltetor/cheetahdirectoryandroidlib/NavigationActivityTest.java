@@ -33,6 +33,7 @@ import app.prefs.PreferencesManager;
 import app.helper.AppUtils;
 import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment2;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,7 +124,7 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void moreReloadsAllDataWithAFullSync() throws Exception {
+    public void resyncAndMoreReloadRequestTheirSyncs() throws Exception {
         server.register();
         NavigationActivity activity = (NavigationActivity) SeedServer.launch();
         server.runFullSync();
@@ -139,6 +140,14 @@ public class NavigationActivityTest {
                 DCApplication.getInstance().getUserKey()).syncExtras;
         assertTrue(extras.getBoolean("sync-reload"));
         assertEquals(1L, extras.getLong("myContactId"));
+
+        // resync: the periodic sync for Ann
+        server.runFullSync();
+        shadowOf(activity).clickMenuItem(R.id.menu_resync);
+        Bundle resync = ShadowContentResolver.getStatus(GenericAccountService.buildAccount(),
+                DCApplication.getInstance().getUserKey()).syncExtras;
+        assertEquals(SyncHelper.SyncType.Periodic.getId(), resync.getInt("sync_type"));
+        assertEquals(server.token, resync.getString("token"));
     }
 
     @Test
