@@ -34,6 +34,8 @@ import app.helper.AppUtils;
 import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment2;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -162,6 +164,18 @@ public class NavigationActivityTest {
         SeedServer.await(() -> content(activity) instanceof WebFragment);
         assertEquals(server.url("calendar").replace("api/ClientRequest/", ""),
                 shadowOf(((WebFragment) content(activity)).getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPushWhileTheMainScreenShowsOpensTheDrawersScreen() throws Exception {
+        NavigationActivity activity = start();
+        DeepLinkNotification push = new DeepLinkNotification();
+        push.feature = "Favorites";
+        push.groupId = 10;
+
+        EventBus.getDefault().post(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FavoritesFragment.class, content(activity).getClass());
     }
 
     @Test
