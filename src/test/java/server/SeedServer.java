@@ -3,7 +3,9 @@ package server;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -43,13 +45,17 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import account.AccountUtils;
 import api.ApiService;
 import app.model.ListItem;
 import app.prefs.PreferencesManager;
 import app.sync.DirectoryClient;
 import app.task.BackgroundTask;
+import app.task.RegisterUserTask;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
+import syncadapter.SyncAdapterImpl;
 import results.TaskResult;
 
 /**
@@ -138,6 +144,46 @@ public class SeedServer extends ExternalResource {
         return key == null ? server.directory.all(kind).get(0) : server.directory.first(kind, key, value);
     }
 
+    /**
+     * Ann Lee (contact 1) signs up by phone as the activation screen does it (RegisterUserTask with
+     * the code the server logs): session stored, her groups and home data kept, the home group chosen.
+     */
+    public void register() throws Exception {
+        assertTrue(call(() -> ApiService.authenticate("+1 555 0100")).isSelected());
+        String code = null;
+        for (String line : log) {
+            Matcher m = Pattern.compile("Activation code for \\+1 555 0100: (\\d+)").matcher(line);
+            if (m.matches()) {
+                code = m.group(1);
+            }
+        }
+        assertTrue(run(new RegisterUserTask("", code, "+1 555 0100", PreferencesManager.ActivationMethod.PHONE.getValue(), null, null)).isSuccess());
+        token = PreferencesManager.getDecryptedApiToken();
+    }
+
+    /**
+     * The full sync the activation requests (ActivationFragment), run as the system runs it: by the
+     * app's sync adapter, with the extras SyncHelper.requestFullSync sends; no sync is pending after it.
+     */
+    public void runFullSync() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", 1L);
+        extras.putString("token", token);
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        Account account = AccountUtils.getChosenAccount(context);
+        String authority = DCApplication.getInstance().getUserKey();
+        call(() -> {
+            new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
+            return null;
+        });
+        // the syncs the app requested so far are done with it
+        if (ShadowContentResolver.getStatus(account, authority) != null) {
+            ShadowContentResolver.getStatus(account, authority).syncRequests = 0;
+        }
+    }
+
     /** Stores the signed-in session (contact id, token) as the login does. */
     public void saveLogin() {
         new PreferencesManager().saveLogin(1L, token, System.currentTimeMillis());
@@ -201,8 +247,13 @@ public class SeedServer extends ExternalResource {
      * (past the splash delay) until none follows; returns the last one.
      */
     public static Activity launch() throws Exception {
+        return launch(new Bundle());
+    }
+
+    /** {@link #launch()} with the extras a notification puts on the launcher's intent (e.g. "deep_link"). */
+    public static Activity launch(Bundle extras) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        return follow(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).putExtras(extras)));
     }
 
     /** Follows the activities the given one starts (as launch() does); returns the last one. */
