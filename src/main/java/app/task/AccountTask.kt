@@ -80,8 +80,6 @@ abstract class AccountTask(label: String?) : BackgroundTask(label) {
 
         val token = sessionToken ?: PreferencesManager.getDecryptedApiToken()
         val groupIds = AppDatabase.shared().groupModel().getTopLevelGroups().map { it.groupId }
-        // RegisterUserTask asks before its initSession: the token its login just stored then
-        val sessionToken = sessionToken ?: PreferencesManager.getDecryptedApiToken()
         val groups = groupIds.associateWith { groupId ->
             try {
                 fetch(api.groupData("group-data", myContactId, token, groupId))
