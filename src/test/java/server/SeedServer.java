@@ -22,6 +22,9 @@ import androidx.test.core.app.ApplicationProvider;
 import account.AccountUtils;
 import app.ui.RightMenuView;
 import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
+import com.seltetor.cheetahdirectoryandroidlib.DirectoryEntryPoint;
+import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
+import io.realm.Realm;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
@@ -31,6 +34,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -86,17 +90,45 @@ public class SeedServer extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        newProcess();
         server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
         server.start();
         Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
         new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
-        // each test is a new process: no session token held in memory from an earlier one
-        BaseCheetahHostActivity.authToken = null;
         feed.setApplicationId(72);
         feed.setGroupId(10);
         feed.setType("activity");
         feed.setExtGroupID("harbor");
         feed.setViewer_xml_url(url("feed"));
+    }
+
+    /**
+     * Each test starts as a new process would: Robolectric keeps the app's static state from test to
+     * test (its preferences and database handles, the open screens' count, the session token and
+     * the once-per-process update check).
+     */
+    private static void newProcess() throws Exception {
+        set(DirectoryEntryPoint.class, "updateStarted", false);
+        set(DirectoryEntryPoint.class, "updateSkipped", false);
+        set(NavigationActivity.class, "openCount", 0);
+        set(BaseCheetahHostActivity.class, "authToken", null);
+        for (String cache : new String[] {"prefs", "snapshot", "decryptedWebToken", "decryptedDeviceUuid"}) {
+            set(PreferencesManager.class, cache, null);
+        }
+        Field db = AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((AppDatabase) db.get(null)).close();
+        }
+        db.set(null, null);
+        set(AppDatabase.class, "OPEN_HELPER", null);
+        set(Realm.class, "defaultInstance", null);
+    }
+
+    private static void set(Class<?> owner, String name, Object value) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     @Override

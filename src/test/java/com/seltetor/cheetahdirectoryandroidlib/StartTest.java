@@ -21,12 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
-import java.lang.reflect.Field;
 
 import app.prefs.PreferencesManager;
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
-import io.realm.Realm;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,36 +187,5 @@ public class StartTest {
     private static void ok() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Each test starts as a new process would: Robolectric keeps the app's static state from test to
-     * test (its preferences and database handles, the open screens' count, the session token and
-     * the once-per-process update check).
-     */
-    @Before
-    public void newProcess() throws Exception {
-        set(DirectoryEntryPoint.class, "updateStarted", false);
-        set(DirectoryEntryPoint.class, "updateSkipped", false);
-        set(NavigationActivity.class, "openCount", 0);
-        set(BaseCheetahHostActivity.class, "authToken", null);
-        for (String cache : new String[] {"prefs", "snapshot", "decryptedWebToken", "decryptedDeviceUuid"}) {
-            set(PreferencesManager.class, cache, null);
-        }
-        Field db = AppDatabase.class.getDeclaredField("INSTANCE");
-        db.setAccessible(true);
-        if (db.get(null) != null) {
-            ((AppDatabase) db.get(null)).close();
-        }
-        db.set(null, null);
-        set(AppDatabase.class, "OPEN_HELPER", null);
-        set(Realm.class, "defaultInstance", null);
-        new PreferencesManager().setApiBaseUrl(server.url(""));
-    }
-
-    private static void set(Class<?> owner, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }
