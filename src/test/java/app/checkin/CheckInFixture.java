@@ -1,46 +1,113 @@
 package app.checkin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SyncResult;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
+import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Feature;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import account.AccountUtils;
 import server.SeedServer;
+import syncadapter.SyncAdapterImpl;
 
 /**
- * The stand-in server (a test rule) with Ann (contact 1) signed in, and the check-in places of
- * seed.xml as the app keeps them after a sync: the group, Ann's membership, the place's check-in
- * application and the check-in process application whose URL names the place.
+ * The stand-in server (a test rule) with Ann (contact 1) signed in and her directory synced as the
+ * app's sync adapter does it; check-in events at the server's places are added to the Harbor Club
+ * (group 10) as the app keeps them: a check-in application and the check-in process application
+ * whose URL names the place. start() then launches the app signed in and open() picks a drawer item.
  */
 final class CheckInFixture extends SeedServer {
+    NavigationActivity activity;
+
     @Override
     protected void before() throws Exception {
         super.before();
-        CheckInHost.userId = 1L;
-        CheckInHost.token = signIn();
+        signIn();
+        saveLogin();
+        Context context = ApplicationProvider.getApplicationContext();
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", 1L);
+        extras.putString("token", token);
+        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        call(() -> {
+            new SyncAdapterImpl(context, false).onPerformSync(AccountUtils.getChosenAccount(context), extras,
+                    DCApplication.getInstance().getUserKey(), null, new SyncResult());
+            return null;
+        });
+    }
+
+    /** Launches the app signed in (the main screen). */
+    NavigationActivity start() throws Exception {
+        activity = (NavigationActivity) launch();
+        return activity;
+    }
+
+    /** Picks the drawer's item of that name, as the drawer does: its screen replaces the content. */
+    Fragment open(String name) {
+        Fragment screen = ((NavigationListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("inner_applauncher")).findFragmentByName(name);
+        activity.showFragment(screen, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The screen in the content frame. */
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
+    }
+
+    /** The dialog on screen (title: message), once one shows. */
+    AlertDialog dialog() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the dialog's button (DialogInterface.BUTTON_POSITIVE ...); the next dialog is awaited afresh. */
+    void press(int button) throws InterruptedException {
+        Dialog dialog = dialog();
+        ((AlertDialog) dialog).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+    }
+
+    /** The group's check-ins run without maps (the NoGPS feature). */
+    void noGps() {
+        Feature feature = new Feature();
+        feature.setFeatureId(90);
+        feature.setGroupId(10L);
+        feature.setName("NoGPS");
+        feature.setEnabled(true);
+        AppDatabase.shared().featureModel().insert(java.util.Collections.singletonList(feature));
     }
 
     /** A check-in event at the place, open from an hour ago to an hour from now. */
-    CheckInItem place(long groupId, String extGroupId, String extUserId, long applicationId, int placeId, long registrationId) {
+    CheckInItem place(long applicationId, int placeId, long registrationId) {
         AppDatabase db = AppDatabase.shared();
-        Group group = new Group();
-        group.setGroupId(groupId);
-        group.setExtGroupId(extGroupId);
-        db.groupModel().insert(group);
-        GroupMember member = new GroupMember();
-        member.setGroupMemberId(groupId * 100 + 1);
-        member.setContactId(1L);
-        member.setGroupId(groupId);
-        member.setExtUserId(extUserId);
-        db.groupMemberModel().insert(member);
-        db.applicationModel().insert(application(applicationId, groupId, "checkin", null));
-        db.applicationModel().insert(application(applicationId + 1, groupId, "checkin_process", url("checkin?place=" + placeId)));
+        db.applicationModel().insert(application(applicationId, "checkin", null));
+        db.applicationModel().insert(application(applicationId + 1, "checkin_process", url("checkin?place=" + placeId)));
 
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -48,7 +115,9 @@ final class CheckInFixture extends SeedServer {
         CheckInItem item = new CheckInItem();
         item.setRegistrationId(registrationId);
         item.setApplicationId(applicationId);
+        item.setApplication_type("checkin");
         item.setName("Event " + registrationId);
+        item.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(now)));
         item.setDate_utc(utc.format(new Date(now)));
         item.setCheck_in_time_utc(utc.format(new Date(now - 3_600_000)));
         item.setCheck_in_end_time_utc(utc.format(new Date(now + 3_600_000)));
@@ -65,10 +134,15 @@ final class CheckInFixture extends SeedServer {
         return item;
     }
 
-    private static RApplication application(long id, long groupId, String type, String url) {
+    static CheckInItem item(long registrationId) {
+        return AppDatabase.shared().checkInItemModel().getCheckInItem(registrationId);
+    }
+
+    private static RApplication application(long id, String type, String url) {
         RApplication application = new RApplication();
         application.setApplicationId(id);
-        application.setGroupId(groupId);
+        application.setGroupId(10L);
+        application.setExtGroupID("harbor");
         application.setType(type);
         application.setName(type);
         application.setViewer_xml_url(url);
