@@ -61,6 +61,8 @@ public class ErrorDialog extends DialogFragment {
         if (args.getString("positive") != null) {
             builder.setPositiveButton(args.getString("positive"), (dialog, which) -> {
                 CheetahFragmentCallbacks target = DialogTarget.find(this);
+                // gone at once, so the host can show the dialog the answer brings (one at a time)
+                dismissNow();
                 if (target == null) {
                     return;
                 }
@@ -74,6 +76,7 @@ public class ErrorDialog extends DialogFragment {
         if (args.getString("negative") != null) {
             builder.setNegativeButton(args.getString("negative"), (dialog, which) -> {
                 CheetahFragmentCallbacks target = DialogTarget.find(this);
+                dismissNow();
                 if (target != null) {
                     target.onNegativeButtonClicked(dialog, type);
                 }

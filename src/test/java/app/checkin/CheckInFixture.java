@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -79,18 +82,32 @@ final class CheckInFixture extends SeedServer {
         return activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
     }
 
-    /** The dialog on screen (title: message), once one shows. */
+    private Dialog pressed;
+
+    /** The dialog on screen, once one shows (not the one last pressed). */
     AlertDialog dialog() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != pressed
+                && ShadowDialog.getLatestDialog().isShowing() && hasButtons((AlertDialog) ShadowDialog.getLatestDialog()));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Presses the dialog's button (DialogInterface.BUTTON_POSITIVE ...); the next dialog is awaited afresh. */
+    /** Not a progress dialog. */
+    private static boolean hasButtons(AlertDialog dialog) {
+        return dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE
+                || dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE;
+    }
+
+    /** The message of the dialog on screen. */
+    String message() throws InterruptedException {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses the button (DialogInterface.BUTTON_POSITIVE ...) of the dialog on screen. */
     void press(int button) throws InterruptedException {
-        Dialog dialog = dialog();
-        ((AlertDialog) dialog).getButton(button).performClick();
+        AlertDialog dialog = dialog();
+        pressed = dialog;
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.reset();
     }
 
     /** The group's check-ins run without maps (the NoGPS feature). */
