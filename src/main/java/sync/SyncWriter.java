@@ -3,12 +3,15 @@ package sync;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.dao.SyncedModelDao;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMemberAndProps;
 
 import java.util.List;
 import java.util.Set;
 
 import handler.SyncHandler;
 import app.helper.CrashReporter;
+import app.prefs.PreferencesManager;
 import app.model.GroupSaver;
 
 /**
@@ -113,6 +116,14 @@ public class SyncWriter implements GroupSaver {
                 // Group members receive the sync id through insertWithProps itself, so no separate
                 // insertSyncedModels call follows.
                 AppDatabase.shared().groupMemberModel().insertWithProps(this.syncId, groupMember);
+                // the user's own id in each group (membership card, tiles) is read from the preferences
+                PreferencesManager preferences = new PreferencesManager();
+                for (Object item : groupMember) {
+                    GroupMember member = ((GroupMemberAndProps) item).member;
+                    if (member.getContactId() == preferences.getContactId() && member.getExtUserId() != null) {
+                        preferences.addExtUserIdToGroup(member.getGroupId(), member.getExtUserId());
+                    }
+                }
             }catch (Exception ex) {
                 CrashReporter.recordExceptionWithInfo(ex, "Could not add group members for groupId: "+syncId+", count:"+groupMember.size());
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.R;
@@ -48,8 +49,10 @@ final class CheckInFixture extends SeedServer {
     @Override
     protected void before() throws Exception {
         super.before();
+        AppDatabase.shared().clearAllTables(); // the database outlives a test
         signIn();
         saveLogin();
+        BaseCheetahHostActivity.authToken = token; // the process-wide session token outlives a test
         Context context = ApplicationProvider.getApplicationContext();
         Bundle extras = new Bundle();
         extras.putLong("myContactId", 1L);

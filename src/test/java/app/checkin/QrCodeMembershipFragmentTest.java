@@ -12,22 +12,34 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.seltetor.cheetahdirectoryandroidlib.R;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The membership card shows the member's external user id as a QR code that a scanner reads back.
+ * In a group with the member badge application, the drawer's Membership card shows the member's
+ * external user id in the group as a QR code that a scanner reads back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeMembershipFragmentTest {
+    @Rule
+    public final CheckInFixture fixture = new CheckInFixture();
+
     @Test
     public void cardShowsTheMembersIdAsAReadableQrCode() throws Exception {
-        CheckInHost host = Robolectric.buildActivity(CheckInHost.class).setup().get();
-        QrCodeMembershipFragment card = QrCodeMembershipFragment.Factory.create(10L, "u1-10");
-        host.showFragment(card, "badge");
+        RApplication badge = new RApplication();
+        badge.setApplicationId(95);
+        badge.setGroupId(10L);
+        badge.setType("html");
+        badge.setName("Badge");
+        badge.setViewer_xml_url(fixture.url("mobile-member_badge"));
+        AppDatabase.shared().applicationModel().insert(badge);
+        fixture.start();
+        QrCodeMembershipFragment card = (QrCodeMembershipFragment) fixture.open(fixture.activity.getString(R.string.membership_card_qr));
 
         ImageView qrCode = card.requireView().findViewById(R.id.qrcode);
         Bitmap bitmap = ((BitmapDrawable) qrCode.getDrawable()).getBitmap();
