@@ -154,6 +154,11 @@ final class CheckInFixture extends SeedServer {
         return item;
     }
 
+    /** The user administers the group's check-ins: its check-in admin application (the attendance pages). */
+    void admin(long applicationId) {
+        AppDatabase.shared().applicationModel().insert(application(applicationId, "checkin_admin", url("attendance")));
+    }
+
     static CheckInItem item(long registrationId) {
         return AppDatabase.shared().checkInItemModel().getCheckInItem(registrationId);
     }
