@@ -67,11 +67,13 @@ public class AutoCheckInServiceTest {
         new MyWorker(app, new WorkerParameters(reminder.getId(), input, reminder.getTags(), new WorkerParameters.RuntimeExtras(),
                 0, 0, Runnable::run, null, null, null, null)).doWork();
         Intent started = shadowOf(app).getNextStartedService();
+        Region region = new Region("monitored region", Identifier.parse(app.getString(R.string.beacon_uuid)), null, null);
+        // no beacon seen yet (AltBeacon's manager and its ranging results outlive a test)
+        DCApplication.instance().getBeaconManager().getRegionViewModel(region).getRangedBeacons().setValue(Collections.emptyList());
         AutoCheckInService service = Robolectric.buildService(AutoCheckInService.class, started).create().startCommand(0, 1).get();
         Notification foreground = shadowOf(service).getLastForegroundNotification();
         assertTrue(foreground.extras.getString(Notification.EXTRA_TITLE).endsWith(app.getString(R.string.autocheckin)));
 
-        Region region = new Region("monitored region", Identifier.parse(app.getString(R.string.beacon_uuid)), null, null);
         Beacon beacon = new Beacon.Builder().setId1(region.getId1().toString()).setId2("1").setId3("2")
                 .setTxPower(-59).setRssi(-60).build();
         SeedServer.await(() -> DCApplication.instance().getBeaconManager().getRegionViewModel(region).getRangedBeacons().hasObservers());
