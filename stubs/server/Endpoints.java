@@ -522,12 +522,37 @@ final class Endpoints {
      * A check-in at a place (GET /checkin?place=...), by contactId or by the member's external
      * user id (uid). A place with accounts refuses a check-in without account_list and lists them;
      * a check-in by the place's code (code) is refused when the code is wrong or has expired.
+     * Without an action (action_type) it lists the place's check-in events.
      */
     private Reply checkIn(Request r) throws Request.MissingField {
         String root = "response";
         Map<String, String> place = directory.first("place", "placeId", r.require("place"));
         if (place == null) {
             return Reply.fail(root, "Unknown place");
+        }
+        if (r.field("action_type") == null) {
+            // no action: the check-in sync asks for the place's events ("checkin" elements)
+            Reply events = Reply.ok(root, null);
+            for (Map<String, String> row : directory.where("checkinEvent", "placeId", place.get("placeId"))) {
+                Map<String, String> event = new LinkedHashMap<>();
+                event.put("registration_id", row.get("registrationId"));
+                event.put("name", row.get("name"));
+                event.put("date", row.get("date"));
+                event.put("date_utc", row.get("date"));
+                event.put("check_in_time_utc", row.get("checkInTime"));
+                event.put("check_in_end_time_utc", row.get("checkInEndTime"));
+                event.put("latitude", place.get("latitude"));
+                event.put("longitude", place.get("longitude"));
+                event.put("radius", place.get("radius"));
+                event.put("is_registered", "true");
+                event.put("is_checked_in", "false");
+                event.put("is_checked_out", "false");
+                for (String require : new String[] {"require_check_in_beacon", "require_check_out_beacon", "require_check_in_gps", "require_check_out_gps"}) {
+                    event.put(require, String.valueOf("true".equals(row.get(require))));
+                }
+                events.child("checkin", event);
+            }
+            return events;
         }
         String code = r.field("code");
         if (code != null && !code.equals(place.get("code"))) {

@@ -59,6 +59,11 @@ public abstract class ParseConfigFactory {
         item.setCode(v.getAsString("code"));
         item.setIs_registered(v.getAsBoolean("is_registered"));
         item.setIs_checked_in(v.getAsBoolean("is_checked_in"));
+        item.setIs_checked_out(v.getAsBoolean("is_checked_out"));
+        item.setRequire_check_in_beacon(v.getAsBoolean("require_check_in_beacon"));
+        item.setRequire_check_out_beacon(v.getAsBoolean("require_check_out_beacon"));
+        item.setRequire_check_in_gps(v.getAsBoolean("require_check_in_gps"));
+        item.setRequire_check_out_gps(v.getAsBoolean("require_check_out_gps"));
         item.setIs_end_user(true);
         return item;
     }

@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.SeedServer;
 
 /**
- * The drawer's Check in item lists the user's check-in events; picking one opens its check-in
- * screen (the map, the group having no NoGPS switch).
+ * The drawer's Check in item lists the user's check-in events, as the sync brought them from the
+ * club's check-in application; picking one opens its check-in screen (the map, the group having no
+ * NoGPS switch).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInListFragmentTest {
@@ -28,13 +29,12 @@ public class CheckInListFragmentTest {
 
     @Test
     public void listsMyEventsAndOpensOne() throws Exception {
-        fixture.place(80, 2, 700);
         fixture.start();
         CheckInListFragment list = (CheckInListFragment) fixture.open("Check in");
         RecyclerView rows = list.requireView().findViewById(R.id.recyclerview);
-        SeedServer.await(() -> find(rows, "Event 700") != null);
+        SeedServer.await(() -> find(rows, "Clubhouse open day") != null);
 
-        find(rows, "Event 700").performClick();
+        find(rows, "Clubhouse open day").performClick();
         SeedServer.await(() -> fixture.shown() instanceof CheckInMapFragment);
         assertTrue(fixture.shown().isResumed());
     }
