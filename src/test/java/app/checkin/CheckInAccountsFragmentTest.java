@@ -1,7 +1,8 @@
 package app.checkin;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,14 +13,13 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import model.DialogType;
+import server.SeedServer;
 
 /**
- * A place that keeps accounts refuses a plain check-in and names them; the screen then offers them,
- * and the account the user ticks is checked in with the user.
+ * A place that keeps accounts (the Clubhouse) refuses a plain check-in and names them; the screen
+ * then offers them, and the account the user ticks is checked in with the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInAccountsFragmentTest {
@@ -28,25 +28,29 @@ public class CheckInAccountsFragmentTest {
 
     @Test
     public void theTickedAccountIsCheckedInWithTheUser() throws Exception {
-        CheckInItem item = fixture.place(10, "harbor", "u1-10", 90, 1, 600);
+        fixture.noGps();
+        CheckInItem item = fixture.place(90, 1, 600);
         item.setRequire_check_in_beacon(false);
         AppDatabase.shared().checkInItemModel().update(item);
-        CheckInHost host = Robolectric.buildActivity(CheckInHost.class).setup().get();
-        CheckInMaplessFragment screen = CheckInMaplessFragment.Companion.newInstance(90, 600);
-        host.showFragment(screen, "map");
-        CheckInFixture.await(() -> screen.getCheckInItem() != null);
+        fixture.start();
+        RecyclerView rows = fixture.open("Check in").requireView().findViewById(R.id.recyclerview);
+        SeedServer.await(() -> CheckInListFragmentTest.find(rows, "Event 600") != null);
+        CheckInListFragmentTest.find(rows, "Event 600").performClick();
+        SeedServer.await(() -> fixture.shown() instanceof CheckInMaplessFragment);
+        CheckInMaplessFragment screen = (CheckInMaplessFragment) fixture.shown();
+        SeedServer.await(() -> screen.getCheckInItem() != null);
 
-        screen.onPositiveButtonClicked(new CheckInMaplessFragmentTest.NoDialog(), DialogType.CHECKIN_SURE);
-        CheckInFixture.await(() -> host.shown() instanceof CheckInAccountsFragment);
-        CheckInAccountsFragment accounts = (CheckInAccountsFragment) host.shown();
+        screen.requireView().findViewById(R.id.check_in_button).performClick();
+        fixture.press(DialogInterface.BUTTON_POSITIVE);
+        SeedServer.await(() -> fixture.shown() instanceof CheckInAccountsFragment);
+        CheckInAccountsFragment accounts = (CheckInAccountsFragment) fixture.shown();
         RecyclerView list = accounts.requireView().findViewById(R.id.recyclerview);
-        CheckInFixture.await(() -> list.getChildCount() == 2);
+        SeedServer.await(() -> CheckInListFragmentTest.find(list, "Marina gate") != null);
 
-        list.getChildAt(1).performClick();
+        CheckInListFragmentTest.find(list, "Marina gate").performClick();
         accounts.requireView().findViewById(R.id.check_in_button).performClick();
-        CheckInFixture.await(() -> !host.dialogs.isEmpty());
-        assertEquals(1, host.dialogs.size());
+        fixture.dialog();
         assertTrue(fixture.log.stream().anyMatch(l -> l.contains("placeId=1, contactId=1, accounts=32, action=checkin")));
-        assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(600).is_checked_in());
+        assertTrue(CheckInFixture.item(600).is_checked_in());
     }
 }
