@@ -3,28 +3,21 @@ package app.checkin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SyncResult;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
-import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Feature;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
-import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
-import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,9 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import account.AccountUtils;
 import server.SeedServer;
-import syncadapter.SyncAdapterImpl;
 
 /**
  * The stand-in server (a test rule) with Ann (contact 1) signed in and her directory synced as the
@@ -53,16 +44,7 @@ final class CheckInFixture extends SeedServer {
         signIn();
         saveLogin();
         BaseCheetahHostActivity.authToken = token; // the process-wide session token outlives a test
-        Context context = ApplicationProvider.getApplicationContext();
-        Bundle extras = new Bundle();
-        extras.putLong("myContactId", 1L);
-        extras.putString("token", token);
-        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
-        call(() -> {
-            new SyncAdapterImpl(context, false).onPerformSync(AccountUtils.getChosenAccount(context), extras,
-                    DCApplication.getInstance().getUserKey(), null, new SyncResult());
-            return null;
-        });
+        runFullSync();
     }
 
     /** Launches the app signed in (the main screen). */
@@ -73,11 +55,7 @@ final class CheckInFixture extends SeedServer {
 
     /** Picks the drawer's item of that name, as the drawer does: its screen replaces the content. */
     Fragment open(String name) {
-        Fragment screen = ((NavigationListFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("inner_applauncher")).findFragmentByName(name);
-        activity.showFragment(screen, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return openFromDrawer(activity, name);
     }
 
     /** The screen in the content frame. */
