@@ -668,6 +668,7 @@ final class Endpoints {
             post.put("photoUrl", "${base}files/" + r.require("file"));
         }
         directory.add("feedItem", post);
+        DirectoryServer.LOG.info("Post post-" + post.get("feedItemId") + " (" + type + ") to group " + post.get("groupId") + ": " + post.get("photoUrl"));
         return Reply.ok(root, null).attr("id", "post-" + post.get("feedItemId"));
     }
 

@@ -7,11 +7,22 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.content.SyncResult;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+
+import account.AccountUtils;
+import app.ui.RightMenuView;
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+import syncadapter.SyncAdapterImpl;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
@@ -120,6 +131,41 @@ public class SeedServer extends ExternalResource {
         int stored = call(() -> new DirectoryClient(1L, token).syncContacts(1L));
         AppDatabase.shared().complexContactModel().refreshFromContacts();
         return stored;
+    }
+
+    /** A full sync of Ann's directory, feeds and calendars, as the app's sync adapter runs it. */
+    public void syncAll() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", 1L);
+        extras.putString("token", token);
+        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        call(() -> {
+            new SyncAdapterImpl(context, false).onPerformSync(AccountUtils.getChosenAccount(context), extras,
+                    DCApplication.getInstance().getUserKey(), null, new SyncResult());
+            return null;
+        });
+    }
+
+    /** Runs the sync the app last requested, with its extras, as the system's sync manager would. */
+    public void runRequestedSync() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        android.accounts.Account account = AccountUtils.getChosenAccount(context);
+        String authority = DCApplication.getInstance().getUserKey();
+        Bundle extras = org.robolectric.shadows.ShadowContentResolver.getStatus(account, authority).syncExtras;
+        call(() -> {
+            new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
+            return null;
+        });
+    }
+
+    /** Picks the drawer's item of that name, as the drawer does: its screen replaces the content. */
+    public static Fragment openFromDrawer(FragmentActivity activity, String name) {
+        Fragment screen = ((NavigationListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("inner_applauncher")).findFragmentByName(name);
+        ((RightMenuView) activity).showFragment(screen, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     public <T> T call(Callable<T> call) throws Exception {

@@ -52,7 +52,7 @@ public class UploadTaskTest {
         assertTrue(server.run(post("Boat wash", "Saturday at 10, bring buckets.")).isSuccess());
 
         CommentsTaskResult comments = (CommentsTaskResult) server.run(new CommentTask("CommentsFragment",
-                TaskType.GetComments, "72", server.feed, "u1-10", 10L, 1L, server.token, "post-3"));
+                TaskType.GetComments, "72", server.feed, "u1-10", 10L, 1L, server.token, "post-4"));
         assertTrue(comments.isSuccess());
         assertEquals(0, comments.getComments().size());
 

@@ -1,6 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib
 
 import android.os.Bundle
+import com.seltetor.cheetahdirectoryandroidlib.fragment.CommentsFragment
 import results.TaskResult
 import state.FragmentState
 import state.NavActivityState
@@ -10,7 +11,7 @@ import state.NavActivityState
  * push tokens and deep links (PushNotificationsAwareActivity). DirectoryEntryPoint starts it once a
  * token exists.
  */
-class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, FragmentState>() {
+class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, FragmentState>(), CommentsFragment.CommentsListener {
 
     override fun createState(): NavActivityState = NavActivityState()
 
@@ -18,6 +19,12 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
         super.onCreate(bundle)
         openCount++
     }
+
+    // The comments screen (opened from a feed post) reports its comment count and the post's id;
+    // the feed shows the newest comment through CommentListener.onLastComment instead.
+    override fun onLoadMore(feedTitle: String?, count: Int) {}
+
+    override fun onCommentsToken(token: String?) {}
 
     override fun onDestroy() {
         openCount--

@@ -74,6 +74,10 @@ public class SyncTask {
 
         db.favoriteDao().insert((List<Favorite>) client.getFavoriteContacts());
         db.featureModel().insert((List<Feature>) client.getFeatures());
+        // The switches by top-level group that the feed's and the uploads' checks read
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR REPLACE INTO my_features (topLevelGroupId, feature_name, enabled)"
+                + " SELECT groups.topLevelGroupId, feature.name, feature.enabled FROM feature JOIN groups ON feature.groupId = groups.groupId"
+                + " WHERE groups.topLevelGroupId IS NOT NULL");
         db.statusTypeModel().insert((List<StatusType>) client.getGroupStatus());
         db.attributeTypeModel().insert((List<AttributeType>) client.getAttributeTypes());
         db.notificationChannelModel().insert((List<NotificationChannel>) client.getNotificationChannels());
