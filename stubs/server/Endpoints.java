@@ -594,9 +594,12 @@ final class Endpoints {
             } else {
                 Map<String, String> poster = directory.first("contact", "contactId", row.get("contactId"));
                 item.put("id", "post-" + row.get("feedItemId"));
-                item.put("name", row.get("text"));
+                // a post made in the app has its title apart from its text
+                item.put("name", row.get("title") != null && !row.get("title").isEmpty() ? row.get("title") : row.get("text"));
+                item.put("description", row.get("title") != null && !row.get("title").isEmpty() ? row.get("text") : null);
                 item.put("date", row.get("time"));
                 item.put("image", row.get("photoUrl"));
+                item.put("type", row.get("type"));
                 item.put("postedby_id", row.get("contactId"));
                 item.put("postedby_name", poster == null ? null : poster.get("firstName") + " " + poster.get("lastName"));
             }

@@ -3,6 +3,8 @@ package synctask;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+
 import app.types.AppType;
 
 /**
@@ -15,6 +17,14 @@ public class FeedSyncTask extends OutsideSyncTask {
     }
 
     public boolean sync() {
-        return syncAppSubItems(AppType.FEED);
+        boolean changed = syncAppSubItems(AppType.FEED);
+        // A member the user blocked from the feed (FeedFragment's refresh after a block): their posts go
+        String blocked = extras.getString("blockUserId");
+        if (blocked != null) {
+            AppDatabase.shared().getOpenHelper().getWritableDatabase()
+                    .execSQL("DELETE FROM app_items_cache WHERE postedbyId = ?", new Object[]{blocked});
+            changed = true;
+        }
+        return changed;
     }
 }

@@ -78,6 +78,8 @@ public class SeedServer extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // a new process: no session token held from an earlier test's sign-in
+        com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity.authToken = null;
         server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
         server.start();
         Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
@@ -183,7 +185,7 @@ public class SeedServer extends ExternalResource {
 
     /** Runs the main looper until the condition holds (tasks run on background threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

@@ -32,9 +32,11 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
     }
 
     /**
-     * The activity's own tasks report nothing beyond what BaseNavActivity hands to its controllers.
+     * The tasks the screens' rows start in the activity's name (a post's like, a report) report to
+     * the screen shown.
      */
     override fun onTaskResult(result: TaskResult) {
+        navController?.onTaskCompleted(result)
     }
 
     /** The signed-in contact and the session token the screens, tasks and syncs run with. */
