@@ -591,6 +591,7 @@ final class Endpoints {
                 item.put("name", row.get("title"));
                 item.put("date", row.get("start"));
                 item.put("description", row.get("location"));
+                item.put("url", "${base}events/" + row.get("eventId"));
             } else {
                 Map<String, String> poster = directory.first("contact", "contactId", row.get("contactId"));
                 item.put("id", "post-" + row.get("feedItemId"));

@@ -57,8 +57,8 @@ public class CalendarPagingViewModelTest {
         CalendarPagingViewModel model = new CalendarPagingViewModel((Application) RuntimeEnvironment.getApplication());
 
         assertEquals(List.of("2024-04-06"), days(model.getCalendarStats(null, null, "2024-04-01", "2024-04-30 23:59:59", false)));
-        assertEquals(List.of("2024-05-18"), days(model.getCalendarStats(null, null, "2024-05-01", "2024-05-31 23:59:59", false)));
-        assertEquals(List.of("2024-04-06", "2024-05-18"), days(model.getCalendarStats(null, null, "2024-04-01", "2024-05-31 23:59:59", false)));
+        assertEquals(List.of("2024-05-11", "2024-05-18"), days(model.getCalendarStats(null, null, "2024-05-01", "2024-05-31 23:59:59", false)));
+        assertEquals(List.of("2024-04-06", "2024-05-11", "2024-05-18"), days(model.getCalendarStats(null, null, "2024-04-01", "2024-05-31 23:59:59", false)));
         assertEquals(List.of("2024-05-18"), days(model.getCalendarStats(11L, null, "2024-04-01", "2024-05-31 23:59:59", false)));
         assertEquals(List.of(), days(model.getCalendarStats(null, null, "2024-06-01", "2024-06-30 23:59:59", false)));
     }
