@@ -618,12 +618,16 @@ final class Endpoints {
                 item.put("name", row.get("title"));
                 item.put("date", row.get("start"));
                 item.put("description", row.get("location"));
+                item.put("url", "${base}events/" + row.get("eventId"));
             } else {
                 Map<String, String> poster = directory.first("contact", "contactId", row.get("contactId"));
                 item.put("id", "post-" + row.get("feedItemId"));
-                item.put("name", row.get("text"));
+                // a post made in the app has its title apart from its text
+                item.put("name", row.get("title") != null && !row.get("title").isEmpty() ? row.get("title") : row.get("text"));
+                item.put("description", row.get("title") != null && !row.get("title").isEmpty() ? row.get("text") : null);
                 item.put("date", row.get("time"));
                 item.put("image", row.get("photoUrl"));
+                item.put("type", row.get("type"));
                 item.put("postedby_id", row.get("contactId"));
                 item.put("postedby_name", poster == null ? null : poster.get("firstName") + " " + poster.get("lastName"));
             }
@@ -695,6 +699,7 @@ final class Endpoints {
             post.put("photoUrl", "${base}files/" + r.require("file"));
         }
         directory.add("feedItem", post);
+        DirectoryServer.LOG.info("Post post-" + post.get("feedItemId") + " (" + type + ") to group " + post.get("groupId") + ": " + post.get("photoUrl"));
         return Reply.ok(root, null).attr("id", "post-" + post.get("feedItemId"));
     }
 

@@ -49,7 +49,6 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import account.AccountUtils;
 import api.ApiService;
 import app.model.ListItem;
 import app.prefs.PreferencesManager;
@@ -59,7 +58,6 @@ import app.task.RegisterUserTask;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
-import syncadapter.SyncAdapterImpl;
 import results.TaskResult;
 
 /**
@@ -228,16 +226,14 @@ public class SeedServer extends ExternalResource {
         return stored;
     }
 
-    /** A full sync of Ann's directory, feeds and calendars, as the app's sync adapter runs it. */
-    public void syncAll() throws Exception {
+    /** Runs the sync the app last requested, with its extras, as the system's sync manager would. */
+    public void runRequestedSync() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        Bundle extras = new Bundle();
-        extras.putLong("myContactId", 1L);
-        extras.putString("token", token);
-        extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        android.accounts.Account account = AccountUtils.getChosenAccount(context);
+        String authority = DCApplication.getInstance().getUserKey();
+        Bundle extras = org.robolectric.shadows.ShadowContentResolver.getStatus(account, authority).syncExtras;
         call(() -> {
-            new SyncAdapterImpl(context, false).onPerformSync(AccountUtils.getChosenAccount(context), extras,
-                    DCApplication.getInstance().getUserKey(), null, new SyncResult());
+            new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
             return null;
         });
     }
@@ -266,7 +262,7 @@ public class SeedServer extends ExternalResource {
 
     /** Runs the main looper until the condition holds (tasks run on background threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

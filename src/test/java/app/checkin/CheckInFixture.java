@@ -40,7 +40,6 @@ final class CheckInFixture extends SeedServer {
     @Override
     protected void before() throws Exception {
         super.before();
-        AppDatabase.shared().clearAllTables(); // the database outlives a test
         signIn();
         saveLogin();
         BaseCheetahHostActivity.authToken = token; // the process-wide session token outlives a test

@@ -2,6 +2,7 @@ package com.seltetor.cheetahdirectoryandroidlib
 
 import android.content.Intent
 import android.os.Bundle
+import com.seltetor.cheetahdirectoryandroidlib.fragment.CommentsFragment
 import results.TaskResult
 import state.FragmentState
 import state.NavActivityState
@@ -11,7 +12,7 @@ import state.NavActivityState
  * push tokens and deep links (PushNotificationsAwareActivity). DirectoryEntryPoint starts it once a
  * token exists.
  */
-class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, FragmentState>() {
+class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, FragmentState>(), CommentsFragment.CommentsListener {
 
     override fun createState(): NavActivityState = NavActivityState()
 
@@ -20,15 +21,23 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
         openCount++
     }
 
+    // The comments screen (opened from a feed post) reports its comment count and the post's id;
+    // the feed shows the newest comment through CommentListener.onLastComment instead.
+    override fun onLoadMore(feedTitle: String?, count: Int) {}
+
+    override fun onCommentsToken(token: String?) {}
+
     override fun onDestroy() {
         openCount--
         super.onDestroy()
     }
 
     /**
-     * The activity's own tasks report nothing beyond what BaseNavActivity hands to its controllers.
+     * The tasks the screens' rows start in the activity's name (a post's like, a report) report to
+     * the screen shown.
      */
     override fun onTaskResult(result: TaskResult) {
+        navController?.onTaskCompleted(result)
     }
 
     /** The signed-in contact and the session token the screens, tasks and syncs run with. */

@@ -48,7 +48,7 @@ public class ContactsTest {
         SeedServer.runArchTasksInline();
         server.signIn();
         server.saveLogin();
-        server.syncAll();
+        server.runFullSync();
         activity = (NavigationActivity) SeedServer.launch();
     }
 

@@ -38,7 +38,7 @@ public class SpotsAndProfileTest {
         SeedServer.runArchTasksInline();
         server.signIn();
         server.saveLogin();
-        server.syncAll();
+        server.runFullSync();
         activity = (NavigationActivity) SeedServer.launch();
     }
 
