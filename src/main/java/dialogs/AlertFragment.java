@@ -26,9 +26,13 @@ public class AlertFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireActivity())
-                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setIcon(getIconRes())
                 .setMessage(requireArguments().getString("message"))
                 .setPositiveButton(R.string.dialog_get_ok_btn, null)
                 .create();
+    }
+
+    protected int getIconRes() {
+        return android.R.drawable.ic_dialog_alert;
     }
 }

@@ -31,10 +31,7 @@ public class CalendarTest {
 
     @Before
     public void openCalendar() throws Exception {
-        server.signIn();
-        server.saveLogin();
-        server.runFullSync();
-        activity = (NavigationActivity) SeedServer.launch();
+        activity = server.launchSignedIn();
         SeedServer.openFromDrawer(activity, activity.getString(R.string.calendar_listing_title));
         SeedServer.await(() -> events().equals(List.of("Spring opening", "Hull cleaning day")));
     }

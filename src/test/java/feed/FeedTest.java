@@ -52,10 +52,7 @@ public class FeedTest {
 
     @Before
     public void openFeed() throws Exception {
-        server.signIn();
-        server.saveLogin();
-        server.runFullSync();
-        activity = (NavigationActivity) SeedServer.launch();
+        activity = server.launchSignedIn();
         SeedServer.openFromDrawer(activity, activity.getString(R.string.feed_title));
         SeedServer.await(() -> titles().size() == 2);
     }

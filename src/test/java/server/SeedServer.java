@@ -214,6 +214,14 @@ public class SeedServer extends ExternalResource {
         }
     }
 
+    /** Ann signed in with her directory synced, the app started from its launcher: the main screen. */
+    public NavigationActivity launchSignedIn() throws Exception {
+        signIn();
+        saveLogin();
+        runFullSync();
+        return (NavigationActivity) launch();
+    }
+
     /** Stores the signed-in session (contact id, token) as the login does. */
     public void saveLogin() {
         new PreferencesManager().saveLogin(1L, token, System.currentTimeMillis());

@@ -46,10 +46,7 @@ public class ContactsTest {
     @Before
     public void start() throws Exception {
         SeedServer.runArchTasksInline();
-        server.signIn();
-        server.saveLogin();
-        server.runFullSync();
-        activity = (NavigationActivity) SeedServer.launch();
+        activity = server.launchSignedIn();
     }
 
     @Test

@@ -36,10 +36,7 @@ public class SpotsAndProfileTest {
     @Before
     public void start() throws Exception {
         SeedServer.runArchTasksInline();
-        server.signIn();
-        server.saveLogin();
-        server.runFullSync();
-        activity = (NavigationActivity) SeedServer.launch();
+        activity = server.launchSignedIn();
     }
 
     @Test
