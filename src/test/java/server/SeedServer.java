@@ -191,6 +191,13 @@ public class SeedServer extends ExternalResource {
         token = PreferencesManager.getDecryptedApiToken();
     }
 
+    /** {@link #register()} as the seed's user of that phone number (one contact), e.g. Cora Diaz's "+1 555 0102". */
+    public void registerAs(String phone) throws Exception {
+        assertTrue(call(() -> ApiService.authenticate(phone)).isSelected());
+        assertTrue(run(new RegisterUserTask("", code(phone), phone, PreferencesManager.ActivationMethod.PHONE.getValue(), null, null)).isSuccess());
+        token = PreferencesManager.getDecryptedApiToken();
+    }
+
     /**
      * The full sync the activation requests (ActivationFragment), run as the system runs it: by the
      * app's sync adapter, with the extras SyncHelper.requestFullSync sends; no sync is pending after it.

@@ -2,20 +2,27 @@ package com.seltetor.cheetahdirectoryandroidlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactListFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertRM;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.GroupDataRM;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM;
@@ -32,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import server.SeedServer;
 
 /**
@@ -103,6 +111,30 @@ public class HomePageTest {
 
         tap(activity, 0);
         assertEquals(8, texts(activity.findViewById(R.id.recyclerview)).size());
+    }
+
+    @Test
+    public void aMemberOfTwoClubsSwitchesTheHomePageToTheOtherOne() throws Exception {
+        // Cora Diaz belongs to the Harbor Club and to the Chess Circle
+        server.registerAs("+1 555 0102");
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch();
+        SeedServer.await(() -> texts(activity.findViewById(R.id.recyclerview)).size() == 8);
+        assertEquals("Harbor Club", ((TextView) activity.findViewById(R.id.ab_subtitle)).getText().toString());
+
+        // the toolbar's group changer, there for a member of several top-level groups
+        Menu menu = ((Toolbar) activity.findViewById(R.id.my_toolbar)).getMenu();
+        assertTrue(menu.performIdentifierAction(R.id.group_changer, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView groups = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Chess Circle", groups.getAdapter().getItem(1));
+        shadowOf(groups).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the chess club's name and tiles; the harbor's alert is not shown
+        assertEquals("Chess Circle", ((TextView) activity.findViewById(R.id.ab_subtitle)).getText().toString());
+        assertEquals(List.of("{faw-list-ol}", "Ladder"), texts(activity.findViewById(R.id.recyclerview)));
+        assertEquals(View.GONE, activity.findViewById(R.id.static_alerts).getVisibility());
+        assertEquals(Long.valueOf(20), UserAccountData.instance().getChosenUIGroup());
     }
 
     private static void tap(NavigationActivity activity, int tile) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +28,7 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupListingFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ProfileEditFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +38,7 @@ import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment2;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification;
+import com.google.firebase.messaging.FirebaseMessaging;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -96,6 +100,30 @@ public class NavigationActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         DirectoryEntryPoint entry = Robolectric.buildActivity(DirectoryEntryPoint.class, next).setup().get();
         SeedServer.await(() -> entry.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RegistrationFragment2));
+    }
+
+    @Test
+    public void theSyncHandsFirebasesPushTokenToTheServer() throws Exception {
+        // Firebase's servers gave the device its token: FirebaseMessaging keeps it in its own store
+        Context context = ApplicationProvider.getApplicationContext();
+        Method clear = FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
+        Method getStore = FirebaseMessaging.class.getDeclaredMethod("getStore", Context.class);
+        clear.setAccessible(true);
+        getStore.setAccessible(true);
+        clear.invoke(null);
+        Object store = getStore.invoke(null, context);
+        Method save = store.getClass().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
+        save.setAccessible(true);
+        save.invoke(store, "", context.getString(R.string.gcm_defaultSenderId), "fcm-device-1",
+                String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
+        try {
+            server.launchSignedIn();
+            SeedServer.await(() -> server.row("device", "deviceToken", "fcm-device-1") != null);
+            assertEquals("1", server.row("device", "deviceToken", "fcm-device-1").get("contactId"));
+        } finally {
+            // the store outlives the test (a static of FirebaseMessaging)
+            clear.invoke(null);
+        }
     }
 
     @Test
