@@ -522,7 +522,8 @@ final class Endpoints {
 
     /**
      * A check-in at a place (GET /checkin?place=...), by contactId or by the member's external
-     * user id (uid). A place with accounts refuses a check-in without account_list and lists them;
+     * user id (uid; ext_user_id names the member an admin scanned). A place with accounts refuses
+     * a check-in without account_list and lists them;
      * a check-in by the place's code (code) is refused when the code is wrong or has expired.
      * Without an action (action_type) it lists the place's check-in events.
      */
@@ -563,9 +564,11 @@ final class Endpoints {
         if (code != null && place.get("codeExpires") != null && place.get("codeExpires").compareTo(Directory.now()) < 0) {
             return Reply.fail(root, "The check-in code has expired");
         }
-        String contactId = r.field("contactId");
-        if (contactId == null && r.field("uid") != null) {
-            Map<String, String> member = directory.first("member", "extUserId", r.field("uid"));
+        // an admin's scan names the member it checks in (ext_user_id, the id on the member's card)
+        String uid = r.field("ext_user_id") != null ? r.field("ext_user_id") : r.field("uid");
+        String contactId = r.field("ext_user_id") != null ? null : r.field("contactId");
+        if (contactId == null && uid != null) {
+            Map<String, String> member = directory.first("member", "extUserId", uid);
             contactId = member == null ? null : member.get("contactId");
         }
         if (contactId == null || !groupsOf(contactId).contains(place.get("groupId"))) {

@@ -109,7 +109,7 @@ public class CheckInRequest extends BackgroundTask {
             ListItem reply = ApiService.checkUser(url, params);
             message = reply.getTitle();
             succeeded = reply.isSelected();
-            if (succeeded) {
+            if (succeeded && extUserId == null) { // a scanned member's check-in is not the user's
                 checkInItem.setIs_checked_in(action != CheckAction.CheckOut);
                 checkInItem.setIs_checked_out(action == CheckAction.CheckOut);
                 db.checkInItemModel().update(checkInItem);

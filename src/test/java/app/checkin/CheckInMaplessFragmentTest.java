@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ import server.SeedServer;
 /**
  * In a group without maps (NoGPS), an event whose check-in needs the place's beacon: with no beacon
  * in range the screen refuses; with the beacon ranged the check-in is recorded on the server and on
- * the item, and the next press checks out.
+ * the item, the list shows the event checked in, and the event's next press checks out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInMaplessFragmentTest {
@@ -67,7 +69,18 @@ public class CheckInMaplessFragmentTest {
                 && l.contains("beacon=" + region.getId1())));
         fixture.press(DialogInterface.BUTTON_POSITIVE);
 
-        screen.requireView().findViewById(R.id.check_in_button).performClick();
+        // back on the list, the event shows as checked in; picked again, the screen checks out
+        fixture.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        SeedServer.await(() -> fixture.shown() instanceof CheckInListFragment);
+        RecyclerView list = fixture.shown().requireView().findViewById(R.id.recyclerview);
+        SeedServer.await(() -> CheckInListFragmentTest.find(list, "Event 500") != null
+                && CheckInListFragmentTest.find((ViewGroup) CheckInListFragmentTest.find(list, "Event 500"), fixture.activity.getString(R.string.checkin_success_title)) != null);
+        CheckInListFragmentTest.find(list, "Event 500").performClick();
+        SeedServer.await(() -> fixture.shown() instanceof CheckInMaplessFragment);
+        CheckInMaplessFragment again = (CheckInMaplessFragment) fixture.shown();
+        SeedServer.await(() -> again.getCheckInItem() != null);
+
+        again.requireView().findViewById(R.id.check_in_button).performClick();
         fixture.press(DialogInterface.BUTTON_POSITIVE);
         fixture.dialog();
         assertTrue(CheckInFixture.item(500).is_checked_out());
