@@ -207,7 +207,9 @@ final class Endpoints {
                 .children("member", inGroups("member", groups))
                 .children("attributeGroup", inGroups("attributeGroup", groups))
                 .children("attributeType", inGroups("attributeType", groups))
-                .children("groupStatusType", inGroups("statusType", groups));
+                .children("groupStatusType", inGroups("statusType", groups))
+                .children("positionType", inGroups("positionType", groups))
+                .children("position", inGroups("position", groups));
         for (Map<String, String> contact : contactsOf(groups)) {
             reply.children("attribute", directory.where("attribute", "contactId", contact.get("contactId")));
         }

@@ -2,11 +2,14 @@ package api;
 
 import android.content.ContentValues;
 
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Attribute;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AttributeGroup;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AttributeType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMemberAndProps;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Position;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.StatusType;
 
@@ -17,8 +20,8 @@ import sync.SyncWriter;
 
 /**
  * Reads the directory of the user's groups (groups, members with their attribute privacy,
- * attribute types, status types, attributes, applications) and hands it to the writer once the
- * reply is complete.
+ * attribute types, status types, attributes, applications, the position types and who holds them)
+ * and hands it to the writer once the reply is complete.
  */
 public class ChangesHandler extends NotificationTokenHandler {
     private final SyncWriter writer;
@@ -29,6 +32,8 @@ public class ChangesHandler extends NotificationTokenHandler {
     private final List<StatusType> statusTypes = new ArrayList<>();
     private final List<Attribute> attributes = new ArrayList<>();
     private final List<RApplication> applications = new ArrayList<>();
+    private final List<PositionType> positionTypes = new ArrayList<>();
+    private final List<Position> positions = new ArrayList<>();
 
     public ChangesHandler(SyncWriter writer) {
         super(ResponseTag.CHANGES_TAG_NAME);
@@ -62,6 +67,12 @@ public class ChangesHandler extends NotificationTokenHandler {
             case "application":
                 applications.add(Records.application(values));
                 break;
+            case "positionType":
+                positionTypes.add(Records.positionType(values));
+                break;
+            case "position":
+                positions.add(Records.position(values));
+                break;
             default:
                 break;
         }
@@ -89,5 +100,9 @@ public class ChangesHandler extends NotificationTokenHandler {
         writer.saveContacts(null, statusTypes);
         writer.saveTasks(null, attributes);
         writer.saveTags(null, applications);
+        writer.savePhotos(null, positionTypes);
+        if (!positions.isEmpty()) {
+            AppDatabase.shared().positionModel().insert(positions);
+        }
     }
 }

@@ -12,6 +12,8 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.NewSpot;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.NotificationChannel;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Position;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.StatusType;
 
@@ -101,6 +103,25 @@ final class Records {
         statusType.setGroupId(id(v, "groupid"));
         statusType.setName(v.getAsString("name"));
         return statusType;
+    }
+
+    static PositionType positionType(ContentValues v) {
+        PositionType type = new PositionType();
+        type.setPositionTypeId(id(v, "positiontypeid"));
+        type.setGroupId(id(v, "groupid"));
+        type.setName(v.getAsString("name"));
+        return type;
+    }
+
+    static Position position(ContentValues v) {
+        Position position = new Position();
+        position.setPositionId(id(v, "positionid"));
+        position.setPositionTypeId(id(v, "positiontypeid"));
+        position.setGroupId(id(v, "groupid"));
+        position.setContactId(id(v, "contactid"));
+        position.setStartDate(v.getAsString("startdate"));
+        position.setEndDate(v.getAsString("enddate"));
+        return position;
     }
 
     static Favorite favorite(ContentValues v) {

@@ -9,10 +9,12 @@ import java.util.List;
 
 import app.adapters.CompositeAdapter;
 import app.adapters.ElementAdapter;
+import app.adapters.PrivacyOptionsAdapter;
 import app.helpers.ContactAttributeQuery;
 
 /**
- * Fills the group privacy screen: the user's attributes as the group sees them (labelled elements).
+ * Fills the group privacy screen: the directory privacy switches (PrivacyOptionsAdapter), then the
+ * user's attributes as the group sees them (labelled elements).
  */
 public final class PrivacyListBinder {
 
@@ -21,6 +23,7 @@ public final class PrivacyListBinder {
 
     public static void bind(GroupPrivacyFragment fragment, List attributes, Resources resources, ContactAttributeQuery members) {
         CompositeAdapter adapter = new CompositeAdapter();
+        adapter.addAdapter(new PrivacyOptionsAdapter(fragment.getActivity(), PrivacyOptionsAdapter.PrivacyCategory.Directory));
         adapter.addAdapter(new ElementAdapter(fragment, R.layout.element_item, attributes, members));
         fragment.setListAdapter(adapter);
     }

@@ -13,11 +13,14 @@ import java.util.Map;
 
 import app.adapters.AttributeAdapter;
 import app.adapters.CompositeAdapter;
+import app.adapters.GroupJoinAdapter;
 import app.adapters.InflatingArrayAdapter;
+import app.helpers.AttributeTypeCache;
 
 /**
- * Fills the own profile: read-only, the user's attributes (with their privacy marks) and then the
- * groups the user is in; in edit mode, the top-level groups.
+ * Fills the own profile: read-only, the user's attributes (with their privacy marks), the groups
+ * the user is in, then the spots the user may join (the profile's join action); in edit mode, the
+ * top-level groups.
  */
 public final class ProfileListBinder {
 
@@ -30,6 +33,7 @@ public final class ProfileListBinder {
             adapter.addAdapter(new AttributeAdapter(fragment.getActivity(), R.layout.attribute_item, attributes, privacy));
         }
         adapter.addAdapter(groups(fragment.getActivity(), groups));
+        adapter.addAdapter(new GroupJoinAdapter(fragment.getActivity(), R.layout.group_join_item, AttributeTypeCache.queryAttributeTypes(), fragment));
         fragment.setListAdapter(adapter);
     }
 

@@ -174,6 +174,11 @@ public class SeedServer extends ExternalResource {
         return key == null ? server.directory.all(kind).get(0) : server.directory.first(kind, key, value);
     }
 
+    /** Adds the row to the stand-in's directory as a row of the kind (state a test creates on the server). */
+    public void add(String kind, Map<String, String> row) {
+        server.directory.add(kind, new java.util.LinkedHashMap<>(row));
+    }
+
     /**
      * Ann Lee (contact 1) signs up by phone as the activation screen does it (RegisterUserTask with
      * the code the server logs): session stored, her groups and home data kept, the home group chosen.

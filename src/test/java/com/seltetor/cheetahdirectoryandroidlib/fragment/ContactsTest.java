@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,11 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Favorite;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
 
 import adapters.ContactsAdapter;
 import api.ApiService;
@@ -81,6 +85,44 @@ public class ContactsTest {
     }
 
     @Test
+    public void aPositionChosenOnTheWheelNarrowsAGroupsMembersAndIsClearedAgain() throws Exception {
+        // the club's skippers, synced from the server
+        server.add("positionType", Map.of("positionTypeId", "1", "groupId", "10", "name", "Skipper"));
+        server.add("position", Map.of("positionId", "1", "positionTypeId", "1", "groupId", "10", "contactId", "2"));
+        server.runFullSync();
+        GroupListingFragment spots = (GroupListingFragment) SeedServer.openFromDrawer(activity, "Groups");
+        spots.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactListFragment members = (ContactListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
+        shadowOf(activity).clickMenuItem(R.id.filter_btn);
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = activity.getSupportFragmentManager().findFragmentById(R.id.drawer).requireView();
+        // the menu offers the position filters once it has loaded the group's position types
+        SeedServer.await(() -> menu.findViewById(R.id.filter_3).getVisibility() == View.VISIBLE);
+
+        chooseOnTheWheel(menu, 1);
+        assertEquals("Skipper", ((TextView) menu.findViewById(R.id.filter_2)).getText().toString());
+        menu.findViewById(R.id.applyBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[O, 2 Ben Ortiz]", rows(members));
+
+        chooseOnTheWheel(menu, -1);
+        menu.findViewById(R.id.applyBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[D, 3 Cora Diaz, L, 1 Ann Lee, O, 2 Ben Ortiz]", rows(members));
+    }
+
+    /** Opens the position filter's wheel, turns it by the items (a drag, up for later items) and takes it with Done. */
+    private void chooseOnTheWheel(View menu, int turn) {
+        menu.findViewById(R.id.filter_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View wheel = activity.getSupportFragmentManager().findFragmentByTag("bottom").requireView();
+        drag(wheel.findViewById(R.id.barrel), turn);
+        wheel.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aContactOpensWithItsAttributesAndTheirTapsStartTheIntents() {
         ContactFragment page = openCora();
         ListView attributes = page.getListView();
@@ -124,6 +166,20 @@ public class ContactsTest {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (ContactFragment) activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
+    }
+
+    // a finger's drag along the vertical wheel by the items (of the wheel's five visible ones), then its release
+    private static void drag(View wheel, int items) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float by = -items * wheel.getHeight() / 5f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y + by * step / 10, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y + by, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void touch(View view) {
