@@ -543,13 +543,16 @@ final class Endpoints {
                 event.put("date_utc", row.get("date"));
                 event.put("check_in_time_utc", row.get("checkInTime"));
                 event.put("check_in_end_time_utc", row.get("checkInEndTime"));
+                event.put("check_out_time_utc", row.get("checkOutTime"));
+                event.put("reminder_time_utc", row.get("reminderTime"));
+                event.put("reminder_out_time_utc", row.get("reminderOutTime"));
                 event.put("latitude", place.get("latitude"));
                 event.put("longitude", place.get("longitude"));
                 event.put("radius", place.get("radius"));
                 event.put("is_registered", "true");
                 event.put("is_checked_in", "false");
                 event.put("is_checked_out", "false");
-                for (String require : new String[] {"require_check_in_beacon", "require_check_out_beacon", "require_check_in_gps", "require_check_out_gps"}) {
+                for (String require : new String[] {"require_check_in_beacon", "require_check_out_beacon", "require_check_in_gps", "require_check_out_gps", "automatic_beacon"}) {
                     event.put(require, String.valueOf("true".equals(row.get(require))));
                 }
                 events.child("checkin", event);

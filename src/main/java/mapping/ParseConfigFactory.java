@@ -53,6 +53,9 @@ public abstract class ParseConfigFactory {
         item.setDate_utc(v.getAsString("date_utc") == null ? "" : v.getAsString("date_utc"));
         item.setCheck_in_time_utc(v.getAsString("check_in_time_utc"));
         item.setCheck_in_end_time_utc(v.getAsString("check_in_end_time_utc"));
+        item.setCheck_out_time_utc(v.getAsString("check_out_time_utc"));
+        item.setReminder_time_utc(v.getAsString("reminder_time_utc"));
+        item.setReminder_out_time_utc(v.getAsString("reminder_out_time_utc"));
         item.setLatitude(v.getAsDouble("latitude"));
         item.setLongitude(v.getAsDouble("longitude"));
         item.setRadius(v.containsKey("radius") ? v.getAsLong("radius") : 0L);
@@ -64,6 +67,7 @@ public abstract class ParseConfigFactory {
         item.setRequire_check_out_beacon(v.getAsBoolean("require_check_out_beacon"));
         item.setRequire_check_in_gps(v.getAsBoolean("require_check_in_gps"));
         item.setRequire_check_out_gps(v.getAsBoolean("require_check_out_gps"));
+        item.setAutomatic_beacon(v.getAsBoolean("automatic_beacon"));
         item.setIs_end_user(true);
         return item;
     }

@@ -1,13 +1,27 @@
 package calendar;
 
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import antistatic.spinnerwheel.AbstractWheel;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.R;
+import com.seltetor.cheetahdirectoryandroidlib.adapters.recyclerview.BaseDatePagingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +35,9 @@ import server.SeedServer;
 
 /**
  * The calendar from the drawer, Ann Lee signed in and synced: the club's events by date, the
- * screen's "My events" switch narrowing them (Ann is registered for none), and an event opening its page.
+ * screen's "My events" switch narrowing them (Ann is registered for none), an event opening its page,
+ * the month following the list and the next month's day leading the list to its events, the right
+ * menu's month filter, and its empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
@@ -46,6 +62,71 @@ public class CalendarTest {
         row("Hull cleaning day").performClick();
         SeedServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame)
                 instanceof com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment);
+    }
+
+    @Test
+    public void theMonthShowsTheEventDaysAndTheNextMonthLeadsToItsEvents() throws Exception {
+        // The list first arrives while the screen's opening transition runs (not yet resumed), when
+        // the month doesn't follow it; "All events" loads it again and the month follows its first day.
+        activity.findViewById(R.id.main_left_switch).performClick();
+        SeedServer.await(() -> selected().equals("2024-04-06"));
+
+        View days = ((CalendarView) activity.findViewById(R.id.calendarView)).getWeekViewPager();
+        long t = SystemClock.uptimeMillis();
+        float y = days.getHeight() / 2f;
+        for (float[] move : new float[][] {{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_UP, 50}}) {
+            days.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, (int) move[0], move[1], y, 0));
+        }
+        assertEquals("2024-05-01", selected());
+
+        // May 11th, a Saturday: the second week's last column, below the weekday names (24dp, rows 44dp)
+        float density = activity.getResources().getDisplayMetrics().density;
+        float x = 6.5f * days.getWidth() / 7, dayY = 24 * density + 1.5f * 44 * density;
+        days.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, dayY, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, dayY, 0));
+        assertEquals("2024-05-11", selected());
+        SeedServer.await(() -> firstShownDay().equals("2024-05-11"));
+    }
+
+    @Test
+    public void theMonthFilterNarrowsTheEvents() throws Exception {
+        chooseMonth(2);
+        assertEquals("May 2024", ((TextView) activity.findViewById(R.id.filter_1)).getText().toString());
+        activity.findViewById(R.id.applyBtn).performClick();
+        SeedServer.await(() -> events().equals(List.of("Hull cleaning day")));
+    }
+
+    @Test
+    public void aFilterWithNoEventsShowsTheEmptyState() throws Exception {
+        chooseMonth(1);
+        long t = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.rightSwitch).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        activity.findViewById(R.id.applyBtn).performClick();
+        SeedServer.await(() -> activity.findViewById(R.id.empty_info).isShown());
+        assertFalse(activity.findViewById(R.id.recyclerview).isShown());
+        assertFalse(activity.findViewById(R.id.loading_pbar).isShown());
+    }
+
+    // The right menu's month (0 all, then the months with events: April, May 2024), picked on its wheel.
+    private void chooseMonth(int index) throws InterruptedException {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.filter_1).performClick();
+        SeedServer.await(() -> activity.findViewById(R.id.barrel) != null);
+        ((AbstractWheel) activity.findViewById(R.id.barrel)).setCurrentItem(index);
+        activity.findViewById(R.id.done).performClick();
+    }
+
+    // the day of the list's first row shown
+    private String firstShownDay() {
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        return first < 0 ? "" : ((BaseDatePagingAdapter) list.getAdapter()).getItem(first).main_date;
+    }
+
+    private String selected() {
+        Calendar day = ((CalendarView) activity.findViewById(R.id.calendarView)).getSelectedCalendar();
+        return String.format("%d-%02d-%02d", day.getYear(), day.getMonth(), day.getDay());
     }
 
     private List<String> events() {

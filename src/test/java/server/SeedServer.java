@@ -18,6 +18,7 @@ import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import account.AccountUtils;
 import app.ui.RightMenuView;
@@ -121,6 +122,12 @@ public class SeedServer extends ExternalResource {
         db.set(null, null);
         set(AppDatabase.class, "OPEN_HELPER", null);
         set(Realm.class, "defaultInstance", null);
+        // WorkManager starts again on the new application, in the process Android names after the
+        // package (Robolectric leaves the name null, and WorkManager runs no work outside that process)
+        set(WorkManagerImpl.class, "sDelegatedInstance", null);
+        set(WorkManagerImpl.class, "sDefaultInstance", null);
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getApplicationInfo().processName = app.getPackageName();
     }
 
     private static void set(Class<?> owner, String name, Object value) throws Exception {

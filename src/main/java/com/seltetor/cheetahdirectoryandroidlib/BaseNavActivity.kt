@@ -348,6 +348,8 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             // The tag carries the registration id, e.g. registration 42 is shown under
             // "checkIn42".
             showFragment(frag, "checkIn$registrationId")
+            // the event's screen stays: the start's home page is not put over it
+            isFirstLaunch = false
 
             setResumed(wasResumed)
         }
