@@ -66,22 +66,26 @@ public class CalendarTest {
 
     @Test
     public void theMonthShowsTheEventDaysAndTheNextMonthLeadsToItsEvents() throws Exception {
-        // The list first arrives while the screen's opening transition runs (not yet resumed), when
+        // The list may first arrive while the screen's opening transition runs (not yet resumed), when
         // the month doesn't follow it; "All events" loads it again and the month follows its first day.
         activity.findViewById(R.id.main_left_switch).performClick();
         SeedServer.await(() -> selected().equals("2024-04-06"));
 
+        // a fling to the left on the days: the next month
         View days = ((CalendarView) activity.findViewById(R.id.calendarView)).getWeekViewPager();
         long t = SystemClock.uptimeMillis();
         float y = days.getHeight() / 2f;
-        for (float[] move : new float[][] {{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_UP, 50}}) {
-            days.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, (int) move[0], move[1], y, 0));
+        float[] xs = {250, 200, 120, 50};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            days.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], xs[i], y, 0));
         }
         assertEquals("2024-05-01", selected());
 
         // May 11th, a Saturday: the second week's last column, below the weekday names (24dp, rows 44dp)
         float density = activity.getResources().getDisplayMetrics().density;
         float x = 6.5f * days.getWidth() / 7, dayY = 24 * density + 1.5f * 44 * density;
+        t += 1_000;
         days.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, dayY, 0));
         days.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, dayY, 0));
         assertEquals("2024-05-11", selected());
