@@ -26,6 +26,7 @@ import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
 import com.seltetor.cheetahdirectoryandroidlib.DirectoryEntryPoint;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import io.realm.Realm;
+import org.greenrobot.eventbus.EventBus;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
@@ -122,6 +123,7 @@ public class SeedServer extends ExternalResource {
         db.set(null, null);
         set(AppDatabase.class, "OPEN_HELPER", null);
         set(Realm.class, "defaultInstance", null);
+        set(EventBus.class, "defaultInstance", null);
         // WorkManager starts again on the new application, in the process Android names after the
         // package (Robolectric leaves the name null, and WorkManager runs no work outside that process)
         set(WorkManagerImpl.class, "sDelegatedInstance", null);

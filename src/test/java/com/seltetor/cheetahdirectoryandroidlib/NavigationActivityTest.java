@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,9 +39,9 @@ import app.helper.AppUtils;
 import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment2;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification;
+import com.seltetor.cheetahdirectoryandroidlib.service.PushMessagingService;
 import com.google.firebase.messaging.FirebaseMessaging;
-import org.greenrobot.eventbus.EventBus;
+import com.google.firebase.messaging.RemoteMessage;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -183,10 +185,14 @@ public class NavigationActivityTest {
     @Test
     public void aDeepLinkOpensTheScreenItNames() throws Exception {
         server.register();
-        // a feature the drawer doesn't know: TileNavigator finds the home tile of that name
-        Bundle push = new Bundle();
-        push.putString("deep_link", "{\"feature\":\"Events\",\"groupId\":10,\"tag\":\"n1\",\"title\":\"Events\"}");
-        NavigationActivity activity = (NavigationActivity) SeedServer.launch(push);
+        // a push while the app is closed: its notification; a feature the drawer doesn't know, so
+        // TileNavigator finds the home tile of that name
+        receive("{\"feature\":\"Events\",\"groupId\":10,\"tag\":\"n1\",\"title\":\"Club events\"}");
+        NotificationManager notifications = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification("n1", 3);
+        assertEquals("Club events", posted.extras.getString(Notification.EXTRA_TITLE));
+        NavigationActivity activity = (NavigationActivity) SeedServer.launch(shadowOf(posted.contentIntent).getSavedIntent().getExtras());
         server.runFullSync();
 
         SeedServer.await(() -> content(activity) instanceof WebFragment);
@@ -197,11 +203,7 @@ public class NavigationActivityTest {
     @Test
     public void aPushWhileTheMainScreenShowsOpensTheDrawersScreen() throws Exception {
         NavigationActivity activity = start();
-        DeepLinkNotification push = new DeepLinkNotification();
-        push.feature = "Favorites";
-        push.groupId = 10;
-
-        EventBus.getDefault().post(push);
+        receive("{\"feature\":\"Favorites\",\"groupId\":10}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FavoritesFragment.class, content(activity).getClass());
     }
@@ -267,4 +269,11 @@ public class NavigationActivityTest {
     private static Fragment content(NavigationActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
     }
+
+    // a push message as Firebase hands it to the app's messaging service
+    private static void receive(String deepLink) {
+        Robolectric.buildService(PushMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app").addData("deep_link", deepLink).build());
+    }
+
 }
