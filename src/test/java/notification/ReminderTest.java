@@ -44,7 +44,8 @@ public class ReminderTest {
     @Test
     public void aCheckInReminderRunsMyWorkerPostsItsNotificationAndItsTapOpensTheEvent() throws Exception {
         // the club's open day (registration 610) is on now; Ann signs in and her directory syncs
-        // with its reminder due in a few seconds (WorkManager waits for the real time)
+        // with its reminder due in 20 seconds, after the sync however slow (WorkManager waits for the
+        // real time)
         server.signIn();
         server.saveLogin();
         long now = System.currentTimeMillis();
@@ -52,7 +53,7 @@ public class ReminderTest {
         openDay.put("checkInTime", utc(now - 3_600_000));
         openDay.put("checkInEndTime", utc(now + 3_600_000));
         openDay.put("checkOutTime", utc(now + 7_200_000));
-        openDay.put("reminderTime", utc(now + 10_000));
+        openDay.put("reminderTime", utc(now + 20_000));
         server.runFullSync();
 
         // at its time WorkManager runs MyWorker, which starts the auto check-in service
