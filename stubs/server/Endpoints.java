@@ -570,8 +570,9 @@ final class Endpoints {
             return Reply.fail(root, "The check-in code has expired");
         }
         // an admin's scan names the member it checks in (ext_user_id, the id on the member's card)
-        String uid = r.field("ext_user_id") != null ? r.field("ext_user_id") : r.field("uid");
-        String contactId = r.field("ext_user_id") != null ? null : r.field("contactId");
+        String scanned = r.field("ext_user_id");
+        String uid = scanned != null ? scanned : r.field("uid");
+        String contactId = scanned != null ? null : r.field("contactId");
         if (contactId == null && uid != null) {
             Map<String, String> member = directory.first("member", "extUserId", uid);
             contactId = member == null ? null : member.get("contactId");

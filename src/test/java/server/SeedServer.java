@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
@@ -28,6 +31,7 @@ import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import syncadapter.SyncAdapterImpl;
@@ -38,6 +42,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -274,6 +279,24 @@ public class SeedServer extends ExternalResource {
         ((RightMenuView) activity).showFragment(screen, null);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The screen in the main screen's content frame. */
+    public static Fragment content(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
+    }
+
+    /** The texts of the view and of the views inside it, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     public <T> T call(Callable<T> call) throws Exception {

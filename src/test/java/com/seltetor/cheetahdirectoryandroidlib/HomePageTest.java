@@ -4,20 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.SeedServer.content;
+import static server.SeedServer.texts;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactListFragment;
@@ -28,7 +28,6 @@ import com.seltetor.cheetahdirectoryandroidlib.realmdata.GroupDataRM;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.UserDataRM;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -141,21 +140,5 @@ public class HomePageTest {
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
         grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment content(NavigationActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

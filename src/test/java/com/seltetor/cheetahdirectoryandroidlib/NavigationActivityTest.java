@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.SeedServer.content;
+import static server.SeedServer.texts;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,13 +18,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import androidx.fragment.app.Fragment;
 
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactListFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.FavoritesFragment;
@@ -31,7 +31,6 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.ProfileEditFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.prefs.PreferencesManager;
@@ -252,22 +251,6 @@ public class NavigationActivityTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static Fragment content(NavigationActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
     }
 
     // a push message as Firebase hands it to the app's messaging service

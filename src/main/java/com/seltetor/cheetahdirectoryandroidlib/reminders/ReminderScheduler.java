@@ -68,13 +68,7 @@ public final class ReminderScheduler {
                 .putString("title", name)
                 .putInt("reminder_type", ReminderType.AppSubItem.getValue())
                 .build();
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
-                .setInitialDelay(delay, TimeUnit.MILLISECONDS)
-                .setInputData(input)
-                .addTag(TAG)
-                .build();
-        WorkManager.getInstance(DCApplication.getAppContext())
-                .enqueueUniqueWork(workName(name), ExistingWorkPolicy.REPLACE, request);
+        enqueue(workName(name), delay, input);
     }
 
     /**
@@ -106,6 +100,11 @@ public final class ReminderScheduler {
                 .putString("tag", name)
                 .putInt("reminder_type", ReminderType.CheckIn.getValue())
                 .build();
+        enqueue(name, delay, input);
+    }
+
+    // MyWorker with the input after the delay, replacing the work of the same name
+    private static void enqueue(String name, long delay, Data input) {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
                 .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                 .setInputData(input)
