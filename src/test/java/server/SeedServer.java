@@ -92,11 +92,21 @@ public class SeedServer extends ExternalResource {
     private DirectoryServer server;
     public final RApplication feed = new RApplication();
     public String token;
+    private final String seed;
+
+    public SeedServer() {
+        this("stubs/server/seed.xml");
+    }
+
+    /** The stand-in on the directory of that file (a test's own directory instead of the seed). */
+    public SeedServer(String seed) {
+        this.seed = seed;
+    }
 
     @Override
     protected void before() throws Exception {
         newProcess();
-        server = new DirectoryServer(new File("stubs/server/seed.xml"), 0);
+        server = new DirectoryServer(new File(seed), 0);
         server.start();
         Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
         new PreferencesManager().setApiBaseUrl(server.getBaseUrl());
