@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -64,6 +65,7 @@ import app.task.BackgroundTask;
 import app.task.RegisterUserTask;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import results.TaskResult;
 
@@ -258,9 +260,10 @@ public class SeedServer extends ExternalResource {
         return (NavigationActivity) launch();
     }
 
-    /** Stores the signed-in session (contact id, token) as the login does. */
+    /** Stores the signed-in session (contact id, token, top group) as the login does. */
     public void saveLogin() {
-        new PreferencesManager().saveLogin(1L, token, System.currentTimeMillis());
+        String group = row("member", "contactId", "1").get("groupId");
+        new PreferencesManager().saveLogin(1L, token, Long.valueOf(row("group", "groupId", group).get("topLevelGroupId")));
     }
 
     /** The sync's contact step for Ann, then its rebuild of the list rows; returns the contacts stored. */
@@ -270,12 +273,20 @@ public class SeedServer extends ExternalResource {
         return stored;
     }
 
-    /** Runs the sync the app last requested, with its extras, as the system's sync manager would. */
+    /**
+     * Runs the sync the app last requested, with its extras, as the system's sync manager would (the
+     * host's part, which Robolectric only records); nothing when no request is pending.
+     */
     public void runRequestedSync() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         android.accounts.Account account = AccountUtils.getChosenAccount(context);
         String authority = DCApplication.getInstance().getUserKey();
-        Bundle extras = org.robolectric.shadows.ShadowContentResolver.getStatus(account, authority).syncExtras;
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority);
+        if (status == null || status.syncRequests == 0) {
+            return;
+        }
+        status.syncRequests = 0;
+        Bundle extras = status.syncExtras;
         call(() -> {
             new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
             return null;
@@ -355,7 +366,9 @@ public class SeedServer extends ExternalResource {
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        STARTED.put(started.get(), started);
+        return started.get();
     }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
@@ -386,5 +399,13 @@ public class SeedServer extends ExternalResource {
                 return true;
             }
         });
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> STARTED = new WeakHashMap<>();
+
+    /** The user leaves the app and comes back to the started activity: it pauses, stops, restarts and resumes. */
+    public static void leaveAndReturn(Activity activity) {
+        STARTED.get(activity).pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

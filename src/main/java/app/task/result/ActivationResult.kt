@@ -1,5 +1,6 @@
 package app.task.result
 
+import android.content.ContentValues
 import app.model.ListItem
 import app.result.TaskType
 import results.TaskResult
@@ -30,7 +31,8 @@ class ActivationResult(
     fun getContactId(): Long? = contactId
 
     /**
-     * The code the activation was made with.
+     * The session token the activation issued (the answer's first record, as processLoginResult
+     * stores it).
      */
-    fun getToken(): String? = verificationCode
+    fun getToken(): String? = (apiResponse?.getChildren()?.firstOrNull() as? ContentValues)?.getAsString("token")
 }

@@ -698,9 +698,10 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         super.onPostResume()
 
         // Delivered once resumed, keyed by each controller's name, the same key saveState stores
-        // under.
+        // under; the shown screen then hears that the activity resumed (the home page refreshes).
         navController?.let { ctrl ->
             stateKeeper.flushPendingResults(ctrl.name)
+            ctrl.onActivityResumed()
         }
 
         menuController?.let {ctrl ->

@@ -1,8 +1,11 @@
 package com.seltetor.cheetahdirectoryandroidlib;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the manifest's launcher activity under Robolectric, follows the activities it starts (past the
  * splash delay), prints the last one's view tree and writes target/screenshot.png.
  * Not matched by surefire's default includes; run with: mvn test -Dtest=LaunchApp
- * (-Dsignin=true: as Ann Lee, signed in before).
+ * (-Dsignin=true: as Ann Lee, who signed in and synced before).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +43,13 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         if (Boolean.getBoolean("signin")) {
-            server.signIn();
-            server.saveLogin();
+            server.register();
+            server.runFullSync();
         }
         Activity activity = SeedServer.launch();
+        // the host's sync manager runs the sync the app requested at its start
+        server.runRequestedSync();
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("last screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         dump(root, 0);

@@ -34,7 +34,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import app.prefs.PreferencesManager;
-import app.helper.AppUtils;
 import com.seltetor.cheetahdirectoryandroidlib.account.GenericAccountService;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment2;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
@@ -146,7 +145,8 @@ public class NavigationActivityTest {
 
         shadowOf(activity).clickMenuItem(R.id.about_this_app);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.app_name) + "\n" + AppUtils.getVersionCode()));
+        // the app's name and the manifest's version
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.app_name) + "\n1"));
 
         shadowOf(activity).clickMenuItem(R.id.menu_feedback);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -164,7 +164,7 @@ public class StartTest {
     }
 
     /** Types into the field of the screen shown and presses its Next. */
-    private static void enter(DirectoryEntryPoint start, int field, String text) {
+    static void enter(DirectoryEntryPoint start, int field, String text) {
         EditText input = start.findViewById(field);
         input.requestFocus();
         input.setText(text);
@@ -172,7 +172,7 @@ public class StartTest {
     }
 
     /** Waits for the answer, a dialog other than the progress one, and returns its message. */
-    private static String answer() throws InterruptedException {
+    static String answer() throws InterruptedException {
         SeedServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.loading_msg) == null);
         return message();
@@ -184,7 +184,7 @@ public class StartTest {
         return text == null ? "" : String.valueOf(text.getText());
     }
 
-    private static void ok() {
+    static void ok() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
