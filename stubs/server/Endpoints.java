@@ -209,7 +209,9 @@ final class Endpoints {
                 .children("attributeType", inGroups("attributeType", groups))
                 .children("groupStatusType", inGroups("statusType", groups))
                 .children("positionType", inGroups("positionType", groups))
-                .children("position", inGroups("position", groups));
+                .children("position", inGroups("position", groups))
+                .children("positionGroup", inGroups("positionGroup", groups))
+                .children("positionMapping", inGroups("positionMapping", groups));
         for (Map<String, String> contact : contactsOf(groups)) {
             reply.children("attribute", directory.where("attribute", "contactId", contact.get("contactId")));
         }

@@ -9,6 +9,8 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AttributeType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMemberAndProps;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Position;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionGroup;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionMapping;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.StatusType;
@@ -20,7 +22,8 @@ import sync.SyncWriter;
 
 /**
  * Reads the directory of the user's groups (groups, members with their attribute privacy,
- * attribute types, status types, attributes, applications, the position types and who holds them)
+ * attribute types, status types, attributes, applications, the position types and who holds them,
+ * the position groups and the types in each)
  * and hands it to the writer once the reply is complete.
  */
 public class ChangesHandler extends NotificationTokenHandler {
@@ -34,6 +37,8 @@ public class ChangesHandler extends NotificationTokenHandler {
     private final List<RApplication> applications = new ArrayList<>();
     private final List<PositionType> positionTypes = new ArrayList<>();
     private final List<Position> positions = new ArrayList<>();
+    private final List<PositionGroup> positionGroups = new ArrayList<>();
+    private final List<PositionMapping> positionMappings = new ArrayList<>();
 
     public ChangesHandler(SyncWriter writer) {
         super(ResponseTag.CHANGES_TAG_NAME);
@@ -73,6 +78,12 @@ public class ChangesHandler extends NotificationTokenHandler {
             case "position":
                 positions.add(Records.position(values));
                 break;
+            case "positionGroup":
+                positionGroups.add(Records.positionGroup(values));
+                break;
+            case "positionMapping":
+                positionMappings.add(Records.positionMapping(values));
+                break;
             default:
                 break;
         }
@@ -101,6 +112,8 @@ public class ChangesHandler extends NotificationTokenHandler {
         writer.saveTasks(null, attributes);
         writer.saveTags(null, applications);
         writer.savePhotos(null, positionTypes);
+        writer.saveNotes(null, positionGroups);
+        writer.saveAlerts(null, positionMappings);
         if (!positions.isEmpty()) {
             AppDatabase.shared().positionModel().insert(positions);
         }

@@ -13,6 +13,8 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.NewSpot;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.NotificationChannel;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Position;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionGroup;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionMapping;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionType;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.StatusType;
@@ -122,6 +124,22 @@ final class Records {
         position.setStartDate(v.getAsString("startdate"));
         position.setEndDate(v.getAsString("enddate"));
         return position;
+    }
+
+    static PositionGroup positionGroup(ContentValues v) {
+        PositionGroup group = new PositionGroup();
+        group.setPositionGroupId(id(v, "positiongroupid"));
+        group.setGroupId(id(v, "groupid"));
+        group.setName(v.getAsString("name"));
+        return group;
+    }
+
+    static PositionMapping positionMapping(ContentValues v) {
+        PositionMapping mapping = new PositionMapping();
+        mapping.setPositionMappingId(id(v, "positionmappingid"));
+        mapping.setPositionGroupId(id(v, "positiongroupid"));
+        mapping.setPositionTypeId(id(v, "positiontypeid"));
+        return mapping;
     }
 
     static Favorite favorite(ContentValues v) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupHomeFragment;
 
@@ -28,7 +29,8 @@ public final class GroupListBinder {
                 @Override
                 protected void bindView(Object item, View view, int i) {
                     ((TextView) view.findViewById(R.id.group_name)).setText(((Group) item).getName());
-                    ((TextView) view.findViewById(R.id.member_count)).setText(String.valueOf(((Group) item).getMembersCount()));
+                    // the group's members as synced (the rows of the home's queries carry no count)
+                    ((TextView) view.findViewById(R.id.member_count)).setText(String.valueOf(AppDatabase.shared().contactModel().countContactsInGroup(((Group) item).getGroupId())));
                 }
             });
         }

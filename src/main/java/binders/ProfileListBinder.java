@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupPrivacyFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ProfileFragment;
 
 import java.util.List;
@@ -16,11 +17,12 @@ import app.adapters.CompositeAdapter;
 import app.adapters.GroupJoinAdapter;
 import app.adapters.InflatingArrayAdapter;
 import app.helpers.AttributeTypeCache;
+import app.ui.SubItemView;
 
 /**
  * Fills the own profile: read-only, the user's attributes (with their privacy marks), the groups
  * the user is in, then the spots the user may join (the profile's join action); in edit mode, the
- * top-level groups.
+ * top-level groups, each opening its privacy screen.
  */
 public final class ProfileListBinder {
 
@@ -41,6 +43,12 @@ public final class ProfileListBinder {
         CompositeAdapter adapter = new CompositeAdapter();
         adapter.addAdapter(groups(activity, groups));
         fragment.setListAdapter(adapter);
+        // a group's row opens the group's privacy screen
+        fragment.getListView().setOnItemClickListener((parent, view, position, id) -> {
+            Group group = (Group) parent.getItemAtPosition(position);
+            ((SubItemView) activity).showFragment(GroupPrivacyFragment.newInstance(group.getGroupId(), group.getName()),
+                    activity.getString(R.string.contact_attrs_privacy_title));
+        });
     }
 
     private static InflatingArrayAdapter groups(Activity activity, List<Group> groups) {

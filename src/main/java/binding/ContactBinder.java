@@ -17,8 +17,8 @@ import app.adapters.InflatingArrayAdapter;
 import app.adapters.PairHtmlAdapter;
 
 /**
- * Fills a contact page's list: the attributes, then the positions (group -> position types), then
- * the groups the contact is in, which open when tapped.
+ * Fills a contact page's list: the attributes, then the positions (group -> position type -> position
+ * groups), then the groups the contact is in, which open when tapped.
  */
 public final class ContactBinder {
 
@@ -29,8 +29,11 @@ public final class ContactBinder {
         Activity activity = fragment.getActivity();
         CompositeAdapter adapter = new CompositeAdapter();
         adapter.addAdapter(new AttributeAdapter(activity, R.layout.attribute_item, attributes, null));
-        if (positions != null && !positions.isEmpty()) {
-            adapter.addAdapter(new PairHtmlAdapter(activity, positions, R.layout.attribute_item));
+        if (positions != null) {
+            // one list of rows per group: its position types, each with its position groups
+            for (Object typesOfGroup : positions.values()) {
+                adapter.addAdapter(new PairHtmlAdapter(activity, (Map) typesOfGroup, R.layout.attribute_item));
+            }
         }
         if (groups != null && !groups.isEmpty()) {
             adapter.addAdapter(new InflatingArrayAdapter(activity, R.layout.group_item, groups) {

@@ -13,6 +13,7 @@ import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 import java.util.List;
 
 import app.sync.DirectoryClient;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncTask;
 
 /**
  * Reloads the user's own profile (attributes and their privacy per group) from the server, e.g.
@@ -34,6 +35,7 @@ public class ProfileVmsSyncTask {
         AppDatabase db = AppDatabase.shared();
         db.attributeModel().insert(attributes, contactId);
         db.attributeGroupModel().insert((List<AttributeGroup>) profile.second);
+        SyncTask.storePrivacy(db, contactId);
         client.release();
         return !attributes.isEmpty();
     }

@@ -217,9 +217,10 @@ class DCApplication : Application(), Configuration.Provider {
     /** The colour resource of the theme's primary colour. */
     fun getThemeColorRes(): Int = primaryColor().resourceId
 
+    // resolved on the app's theme: the Application context's own theme is the platform default
     private fun primaryColor(): TypedValue {
         val value = TypedValue()
-        theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)
+        android.view.ContextThemeWrapper(this, getAppThemeResId()).theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)
         return value
     }
 

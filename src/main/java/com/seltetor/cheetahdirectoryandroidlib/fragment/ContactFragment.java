@@ -696,7 +696,6 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
      */
     @Override
     public void restoreFromState(ContactDialogState startupState) {
-        setupHeaderView();
         super.restoreFromState(startupState);
         ImageView img = (ImageView) getView().findViewById(R.id.contact_bg);
         img.setImageBitmap(DimensionUtils.createBitmap(300, 80));
@@ -969,6 +968,12 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
         }
     }
 
+
+    /** The header, with the favourite it shows, once the user's id and token are known (before the fill). */
+    @Override
+    protected void onDataReady() {
+        setupHeaderView();
+    }
 
     protected void setupHeaderView() {
         View.OnLongClickListener longPressListener = new View.OnLongClickListener() {

@@ -1,6 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.sync;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.util.Log;
 
 import androidx.core.util.Pair;
@@ -17,7 +18,9 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.StatusType;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.prefs.DatabaseFactory;
 import app.prefs.PreferencesManager;
@@ -30,7 +33,8 @@ import sync.SyncWriter;
  * user's groups (groups, members, attribute and status types, attributes, applications), then the
  * contacts (the whole list on the first, a reload or a full resync run, else those changed since
  * the last run), then the user's favorites, features, group statuses, notification channels, the
- * spots the user may join and the user's own profile. Everything is written to the app database.
+ * spots the user may join and the user's own profile. Everything is written to the app database;
+ * the profile's privacy also to the privacy settings.
  */
 public class SyncTask {
     private static final String TAG = "SyncTask";
@@ -87,11 +91,32 @@ public class SyncTask {
         Pair<?, ?> profile = client.getProfile();
         db.attributeModel().insert((List<Attribute>) profile.first, contactId);
         db.attributeGroupModel().insert((List<AttributeGroup>) profile.second);
+        storePrivacy(db, contactId);
 
         prefs.setIncSyncTime(started);
         client.registerToken();
         Log.v(TAG, "Directory synchronized for contact " + contactId + (changed ? ", contacts changed" : ""));
         return changed;
+    }
+
+    /**
+     * The privacy switches start from the privacy stored on the server (PreferencesManager's hide
+     * settings): a category is hidden when all of the user's attributes of it are private, all when
+     * every category is.
+     */
+    public static void storePrivacy(AppDatabase db, long contactId) {
+        Map<String, String> hide = new HashMap<>();
+        try (Cursor c = db.query("SELECT attributetype.category, MIN(IFNULL(attributegroup.isPrivate, 0)) FROM attribute"
+                + " JOIN attributetype ON attributetype.attributeTypeId = attribute.attributeTypeId"
+                + " LEFT JOIN attributegroup ON attributegroup.attributeId = attribute.attributeId"
+                + " WHERE attribute.contactId = ? GROUP BY attributetype.category", new Object[] {contactId})) {
+            while (c.moveToNext()) {
+                hide.put(c.getString(0), c.getInt(1) == 1 ? "yes" : "no");
+            }
+        }
+        new PreferencesManager().saveHideSettings(hide.getOrDefault("email", "no"), hide.getOrDefault("cellPhone", "no"),
+                hide.getOrDefault("homePhone", "no"), hide.getOrDefault("workPhone", "no"), null,
+                hide.getOrDefault("address", "no"), !hide.isEmpty() && !hide.containsValue("no") ? "yes" : "no");
     }
 
     public void setError(int errorCode) {

@@ -90,7 +90,7 @@ public class SpotsAndProfileTest {
 
     @Test
     public void theOwnProfileShowsAnnsAttributesAndGroupsAndLogsOut() throws Exception {
-        ProfileFragment profile = (ProfileFragment) back(new ProfileFragment());
+        ProfileFragment profile = (ProfileFragment) back(activity, new ProfileFragment());
         assertEquals("Ann Lee", ((TextView) profile.requireView().findViewById(R.id.name)).getText().toString());
         // her attributes, her groups, then the spot she may join
         assertEquals("[12 Pier Road, Bayview, +1 555 0100, ann.lee@example.org, Harbor Club, Sailing Team, Chess Circle / Cora Diaz]",
@@ -107,7 +107,7 @@ public class SpotsAndProfileTest {
 
     @Test
     public void joiningASpotFromTheProfileAddsItAndASpotTheServerDoesNotKnowShowsTheError() throws Exception {
-        ProfileFragment profile = (ProfileFragment) back(new ProfileFragment());
+        ProfileFragment profile = (ProfileFragment) back(activity, new ProfileFragment());
         // the listed spot (Chess Circle) is no longer offered by the server: it answers "Group not found"
         Map<String, String> chess = server.row("group", "groupId", "20");
         chess.put("joinable", "false");
@@ -128,7 +128,7 @@ public class SpotsAndProfileTest {
 
     @Test
     public void aPrivacyChangeOnTheGroupsPrivacyScreenReachesTheServer() throws Exception {
-        GroupPrivacyFragment privacy = (GroupPrivacyFragment) back(GroupPrivacyFragment.newInstance(10L, "Harbor Club"));
+        GroupPrivacyFragment privacy = (GroupPrivacyFragment) back(activity, GroupPrivacyFragment.newInstance(10L, "Harbor Club"));
         ListView list = privacy.getListView();
         // the address is hidden from the club; Ann shows it
         Switch hideAddress = null;
@@ -173,7 +173,7 @@ public class SpotsAndProfileTest {
      * the activity pushes them (FragmentBackStack.push of the screen), then back: the stack's pop
      * builds the screen from the entry and the activity shows it.
      */
-    private Fragment back(CheetahActivityCallbacks screen) throws Exception {
+    static Fragment back(NavigationActivity activity, CheetahActivityCallbacks screen) throws Exception {
         Field backStack = BaseNavActivity.class.getDeclaredField("backStack");
         backStack.setAccessible(true);
         ((FragmentBackStack) backStack.get(activity)).push(screen);
