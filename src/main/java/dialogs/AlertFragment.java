@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
 /**
- * A warning the user acknowledges with OK.
+ * A warning the user acknowledges with OK, or asks for help about (where the host offers it).
  */
 public class AlertFragment extends DialogFragment {
 
@@ -25,10 +25,10 @@ public class AlertFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireActivity())
+        return DialogTarget.offerHelp(this, new AlertDialog.Builder(requireActivity())
                 .setIcon(getIconRes())
                 .setMessage(requireArguments().getString("message"))
-                .setPositiveButton(R.string.dialog_get_ok_btn, null)
+                .setPositiveButton(R.string.dialog_get_ok_btn, null))
                 .create();
     }
 

@@ -1,11 +1,14 @@
 package dialogs;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.SubItemView;
 import callbacks.CheetahFragmentCallbacks;
+import callbacks.CheetahNavHost;
+import com.seltetor.cheetahdirectoryandroidlib.R;
 
 /**
  * Finds the screen a dialog reports its buttons to: the fragment that opened it (target or parent
@@ -35,5 +38,19 @@ public final class DialogTarget {
             return (CheetahFragmentCallbacks) activity;
         }
         return null;
+    }
+
+    /**
+     * Get help, on a dialog whose host takes it: the main screen opens the help address
+     * (CheetahNavHost), a DialogListener such as AdvancedSettingsActivity is told of the click.
+     */
+    public static AlertDialog.Builder offerHelp(DialogFragment dialog, AlertDialog.Builder builder) {
+        FragmentActivity host = dialog.requireActivity();
+        if (host instanceof CheetahNavHost) {
+            builder.setNeutralButton(R.string.dialog_get_help_btn, (d, which) -> ((CheetahNavHost) host).openHelpAddress(dialog, false));
+        } else if (host instanceof DialogListener) {
+            builder.setNeutralButton(R.string.dialog_get_help_btn, (d, which) -> ((DialogListener) host).onHelpClicked(dialog, false));
+        }
+        return builder;
     }
 }

@@ -17,7 +17,8 @@ import model.DialogType;
 /**
  * A dialog of the screens' flows (check-in, camera permission, expired code...): a title, a
  * message and up to two buttons, reported to the screen with the dialog's type. Given a hint, it
- * also asks for a text, which the positive button hands over through onDialogOkClick.
+ * also asks for a text, which the positive button hands over through onDialogOkClick. A message
+ * alone (a sync error) is closed with OK, or offers help.
  */
 public class ErrorDialog extends DialogFragment {
 
@@ -83,7 +84,7 @@ public class ErrorDialog extends DialogFragment {
             });
         }
         if (args.getString("positive") == null && args.getString("negative") == null) {
-            builder.setPositiveButton(R.string.dialog_get_ok_btn, null);
+            DialogTarget.offerHelp(this, builder.setPositiveButton(R.string.dialog_get_ok_btn, null));
         }
         return builder.create();
     }

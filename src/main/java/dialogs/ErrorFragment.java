@@ -10,7 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
 /**
- * An error, with its title and details, that the user acknowledges with OK.
+ * An error, with its title and details, that the user acknowledges with OK, or asks for help about
+ * (where the host offers it).
  */
 public class ErrorFragment extends DialogFragment {
 
@@ -26,10 +27,10 @@ public class ErrorFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireActivity())
+        return DialogTarget.offerHelp(this, new AlertDialog.Builder(requireActivity())
                 .setTitle(requireArguments().getString("title"))
                 .setMessage(requireArguments().getString("details"))
-                .setPositiveButton(R.string.dialog_get_ok_btn, null)
+                .setPositiveButton(R.string.dialog_get_ok_btn, null))
                 .create();
     }
 }

@@ -84,6 +84,7 @@ public abstract class BaseBroadcastReceivingActivity extends BaseCheetahHostActi
         filter.addAction(refreshAction);
         filter.addAction(reloadAction);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        filter.addAction(resetAction);
         registerReceiver(actionReceiver, filter);
     }
 

@@ -26,11 +26,10 @@ import app.prefs.PreferencesManager
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps
 import app.util.DimensionUtils
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.mikepenz.iconics.Iconics
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.messaging.FirebaseMessaging
 import org.altbeacon.beacon.BeaconManager
 
@@ -51,6 +50,9 @@ class DCApplication : Application(), Configuration.Provider {
         FirebaseApp.initializeApp(this)
         // Avatars load through Fresco's SimpleDraweeView; native code off, images kept in Java memory.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
+        // Iconics 4.0.2 keeps its init provider off (is_iconics_content_provider_enabled) and asks the
+        // application to start it: it registers the fonts that the define_font_ strings name
+        Iconics.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
@@ -88,13 +90,6 @@ class DCApplication : Application(), Configuration.Provider {
     fun init() {
         DeviceInfo()
     }
-
-    /**
-     * The in-app update manager of this process, as Play's factory gives one per process. Google
-     * Play can't be reached here: the package's own fake stands for it, and answers that no update
-     * is available unless one is set on it.
-     */
-    val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(this) }
 
     /** The activity the start and sign-in screens run in (DirectoryEntryPoint). */
     private var hostActivity: WeakReference<Activity>? = null

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.orhanobut.logger.Logger
@@ -248,8 +249,7 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         super.onStateReady(activityState)
         val state = activityState as RegistrationState?
 
-        // The process's update manager (see DCApplication.appUpdateManager).
-        appUpdateManager = DCApplication.instance().appUpdateManager
+        appUpdateManager = AppUpdateManagerFactory.create(this)
 
         DCApplication.instance().init()
 

@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.home.HomePageFragment;
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome.Icon;
 import app.prefs.PreferencesManager;
 import io.realm.Realm;
 import org.junit.Rule;
@@ -65,9 +66,9 @@ public class HomePageTest {
         NavigationActivity activity = (NavigationActivity) SeedServer.launch();
         SeedServer.await(() -> texts(activity.findViewById(R.id.recyclerview)).size() == 8);
 
-        // the top-level tiles, in order, each with its Font Awesome icon or the fallback
-        assertEquals(List.of("{faw-address-book}", "Directory", "{faw-calendar}", "Events", "{faw-map-marker}", "Check in",
-                "{faw-question-circle}", "Racing"), texts(activity.findViewById(R.id.recyclerview)));
+        // the top-level tiles, in order, each with its Font Awesome glyph or, for an unknown name, the question-circle
+        assertEquals(List.of(glyph(Icon.faw_address_book), "Directory", glyph(Icon.faw_calendar), "Events", glyph(Icon.faw_map_marker), "Check in",
+                glyph(Icon.faw_question_circle), "Racing"), texts(activity.findViewById(R.id.recyclerview)));
         // the group's alert for everyone and Ann's own
         assertEquals(List.of("Spring dues are open", "Pay by April 1.", "Your locker key is ready", ""),
                 texts(activity.findViewById(R.id.static_alerts)));
@@ -102,7 +103,7 @@ public class HomePageTest {
         SeedServer.await(() -> texts(activity.findViewById(R.id.recyclerview)).size() == 8);
 
         tap(activity, 3);
-        assertEquals(List.of("{faw-arrow-left}", "Back", "{faw-trophy}", "Results"), texts(activity.findViewById(R.id.recyclerview)));
+        assertEquals(List.of(glyph(Icon.faw_arrow_left), "Back", glyph(Icon.faw_trophy), "Results"), texts(activity.findViewById(R.id.recyclerview)));
         // "Results" opens outside the app
         tap(activity, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -131,7 +132,7 @@ public class HomePageTest {
 
         // the chess club's name and tiles; the harbor's alert is not shown
         assertEquals("Chess Circle", ((TextView) activity.findViewById(R.id.ab_subtitle)).getText().toString());
-        assertEquals(List.of("{faw-list-ol}", "Ladder"), texts(activity.findViewById(R.id.recyclerview)));
+        assertEquals(List.of(glyph(Icon.faw_list_ol), "Ladder"), texts(activity.findViewById(R.id.recyclerview)));
         assertEquals(View.GONE, activity.findViewById(R.id.static_alerts).getVisibility());
         assertEquals(Long.valueOf(20), UserAccountData.instance().getChosenUIGroup());
     }
@@ -140,5 +141,9 @@ public class HomePageTest {
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
         grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String glyph(Icon icon) {
+        return String.valueOf(icon.getCharacter());
     }
 }

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -21,6 +22,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 
@@ -182,6 +184,23 @@ public class NavigationActivityTest {
     }
 
     @Test
+    public void getHelpOnADialogOpensTheHelpAddress() throws Exception {
+        NavigationActivity activity = server.launchSignedIn();
+        // the network is gone: the sync's error on the main screen offers help (openHelpAddress)
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new PreferencesManager().setApiBaseUrl("http://127.0.0.1:1/api/ClientRequest/");
+        server.runFullSync();
+        assertEquals(activity.getString(R.string.registration_get_help_address), askForHelp(activity));
+
+        // More (AdvancedSettingsActivity): its alert's help goes through onHelpClicked
+        shadowOf(activity).clickMenuItem(R.id.menu_more);
+        AdvancedSettingsActivity settings = Robolectric.buildActivity(AdvancedSettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settings.showAlert(settings.getString(R.string.error_check_connection));
+        assertEquals(activity.getString(R.string.registration_get_help_address), askForHelp(settings));
+    }
+
+    @Test
     public void aDeepLinkOpensTheScreenItNames() throws Exception {
         server.register();
         // a push while the app is closed: its notification; a feature the drawer doesn't know, so
@@ -251,6 +270,16 @@ public class NavigationActivityTest {
             }
         }
         return null;
+    }
+
+    /** Presses Get help on the dialog the activity shows; returns the address it opened. */
+    private static String askForHelp(FragmentActivity activity) throws InterruptedException {
+        SeedServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("infoDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("infoDialog");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return String.valueOf(shadowOf(activity).getNextStartedActivity().getData());
     }
 
     // a push message as Firebase hands it to the app's messaging service

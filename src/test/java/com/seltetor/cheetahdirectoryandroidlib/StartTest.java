@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import play.AppUpdateShadow;
 import server.SeedServer;
 
 /**
@@ -42,7 +43,7 @@ public class StartTest {
 
     @Test
     public void launchWaitsForAnImmediateUpdate() throws Exception {
-        FakeAppUpdateManager play = (FakeAppUpdateManager) DCApplication.instance().getAppUpdateManager();
+        FakeAppUpdateManager play = AppUpdateShadow.fake();
         play.setUpdateAvailable(2);
         DirectoryEntryPoint start = (DirectoryEntryPoint) SeedServer.launch();
         assertTrue(play.isImmediateFlowVisible());
