@@ -527,7 +527,8 @@ final class Endpoints {
      * user id (uid; ext_user_id names the member an admin scanned). A place with accounts refuses
      * a check-in without account_list and lists them;
      * a check-in by the place's code (code) is refused when the code is wrong or has expired.
-     * Without an action (action_type) it lists the place's check-in events.
+     * Without an action (action_type) it lists the place's check-in events, or with admin those that
+     * the member administers (adminContactId).
      */
     private Reply checkIn(Request r) throws Request.MissingField {
         String root = "response";
@@ -536,9 +537,14 @@ final class Endpoints {
             return Reply.fail(root, "Unknown place");
         }
         if (r.field("action_type") == null) {
-            // no action: the check-in sync asks for the place's events ("checkin" elements)
+            // no action: the check-in sync asks for the place's events ("checkin" elements); the
+            // check-in admin application (admin) for those that its user (uid) administers
+            Map<String, String> admin = r.field("admin") == null ? null : directory.first("member", "extUserId", r.field("uid"));
             Reply events = Reply.ok(root, null);
             for (Map<String, String> row : directory.where("checkinEvent", "placeId", place.get("placeId"))) {
+                if (r.field("admin") != null && (admin == null || !admin.get("contactId").equals(row.get("adminContactId")))) {
+                    continue;
+                }
                 Map<String, String> event = new LinkedHashMap<>();
                 event.put("registration_id", row.get("registrationId"));
                 event.put("name", row.get("name"));

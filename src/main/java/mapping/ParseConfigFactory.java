@@ -20,7 +20,7 @@ public abstract class ParseConfigFactory {
             return new ParseConfig("item", ParseConfigFactory::subItem);
         }
         if (classType == CheckInItem.class && (appType == AppType.SELF_CHECK_IN || appType == AppType.SELF_CHECK_IN_ADMIN)) {
-            return new ParseConfig("checkin", ParseConfigFactory::checkInItem);
+            return new ParseConfig("checkin", v -> checkInItem(v, appType == AppType.SELF_CHECK_IN_ADMIN));
         }
         return null;
     }
@@ -44,7 +44,7 @@ public abstract class ParseConfigFactory {
         return item;
     }
 
-    private static CheckInItem checkInItem(ContentValues v) {
+    private static CheckInItem checkInItem(ContentValues v, boolean admin) {
         CheckInItem item = new CheckInItem();
         item.setRegistrationId(v.getAsLong("registration_id"));
         item.setName(v.getAsString("name"));
@@ -68,7 +68,8 @@ public abstract class ParseConfigFactory {
         item.setRequire_check_in_gps(v.getAsBoolean("require_check_in_gps"));
         item.setRequire_check_out_gps(v.getAsBoolean("require_check_out_gps"));
         item.setAutomatic_beacon(v.getAsBoolean("automatic_beacon"));
-        item.setIs_end_user(true);
+        item.setIs_admin(admin); // an event of the check-in admin application, as its admin sees it
+        item.setIs_end_user(!admin);
         return item;
     }
 }

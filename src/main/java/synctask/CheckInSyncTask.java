@@ -15,7 +15,8 @@ import app.prefs.PreferencesManager;
 import app.types.AppType;
 
 /**
- * Loads the events the user can check in to, from the user's check-in applications.
+ * Loads the events the user can check in to, from the user's check-in applications, and the events
+ * the user administers, from the check-in admin applications.
  */
 public class CheckInSyncTask extends OutsideSyncTask {
 
@@ -25,11 +26,18 @@ public class CheckInSyncTask extends OutsideSyncTask {
 
     public boolean sync() {
         boolean changed = false;
-        for (RApplication application : applications(AppType.SELF_CHECK_IN)) {
+        for (RApplication application : applications(AppType.SELF_CHECK_IN, AppType.SELF_CHECK_IN_ADMIN)) {
+            // the events the user administers are kept under the group's check-in application, where
+            // the admin screens look for them
+            RApplication checkIn = application.getApplicationType() != AppType.SELF_CHECK_IN_ADMIN ? application
+                    : AppDatabase.shared().applicationModel().getApplicationByGroupIdAndType(application.getGroupId(), "checkin");
+            if (checkIn == null) {
+                continue;
+            }
             List<CheckInItem> items = fetch(application, CheckInItem.class);
             for (CheckInItem item : items) {
-                item.setApplicationId(application.getApplicationId());
-                item.setApplication_type(application.getType());
+                item.setApplicationId(checkIn.getApplicationId());
+                item.setApplication_type(checkIn.getType());
             }
             AppDatabase.shared().checkInItemModel().insert(items);
             ReminderScheduler.scheduleCheckIns(items, extras.getLong("myContactId"), extras.getString("token"));

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -43,7 +44,8 @@ import server.SeedServer;
 /**
  * An event with automatic beacon check-in, as the check-in sync schedules it: at its reminder time
  * the worker starts the auto check-in service (a foreground service with its notification), which
- * ranges the club's beacon and, once it is seen, checks the user in on the server by itself.
+ * ranges the club's beacon and, once it is seen, checks the user in on the server by itself, keeps
+ * the check-in and stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoCheckInServiceTest {
@@ -70,7 +72,8 @@ public class AutoCheckInServiceTest {
         Region region = new Region("monitored region", Identifier.parse(app.getString(R.string.beacon_uuid)), null, null);
         // no beacon seen yet (AltBeacon's manager and its ranging results outlive a test)
         DCApplication.instance().getBeaconManager().getRegionViewModel(region).getRangedBeacons().setValue(Collections.emptyList());
-        AutoCheckInService service = Robolectric.buildService(AutoCheckInService.class, started).create().startCommand(0, 1).get();
+        ServiceController<AutoCheckInService> controller = Robolectric.buildService(AutoCheckInService.class, started).create().startCommand(0, 1);
+        AutoCheckInService service = controller.get();
         Notification foreground = shadowOf(service).getLastForegroundNotification();
         assertTrue(foreground.extras.getString(Notification.EXTRA_TITLE).endsWith(app.getString(R.string.autocheckin)));
 
@@ -81,5 +84,10 @@ public class AutoCheckInServiceTest {
         DCApplication.instance().getBeaconManager().getRegionViewModel(region).getRangedBeacons()
                 .setValue(Collections.singletonList(beacon));
         SeedServer.await(() -> fixture.log.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=autocheckin")));
+        // the service keeps the check-in and stops itself; Android then destroys it, which ends its
+        // thread (left running, it went on into the next test's start)
+        SeedServer.await(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(CheckInFixture.item(900).is_checked_in());
+        controller.destroy();
     }
 }

@@ -37,6 +37,14 @@ import server.SeedServer;
 final class CheckInFixture extends SeedServer {
     NavigationActivity activity;
 
+    CheckInFixture() {
+    }
+
+    /** On the directory of that file instead of the seed. */
+    CheckInFixture(String directory) {
+        super(directory);
+    }
+
     @Override
     protected void before() throws Exception {
         super.before();
@@ -129,11 +137,6 @@ final class CheckInFixture extends SeedServer {
         item.setIs_end_user(true);
         db.checkInItemModel().insert(item);
         return item;
-    }
-
-    /** The user administers the group's check-ins: its check-in admin application (the attendance pages). */
-    void admin(long applicationId) {
-        AppDatabase.shared().applicationModel().insert(application(applicationId, "checkin_admin", url("attendance")));
     }
 
     static CheckInItem item(long registrationId) {
