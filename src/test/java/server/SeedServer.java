@@ -263,7 +263,7 @@ public class SeedServer extends ExternalResource {
     /** Stores the signed-in session (contact id, token, top group) as the login does. */
     public void saveLogin() {
         String group = row("member", "contactId", "1").get("groupId");
-        new PreferencesManager().saveLogin(1L, token, Long.valueOf(row("group", "groupId", group).get("topLevelGroupId")));
+        new PreferencesManager().saveLogin(1L, token, Long.valueOf(row("group", "groupId", group).getOrDefault("topLevelGroupId", group)));
     }
 
     /** The sync's contact step for Ann, then its rebuild of the list rows; returns the contacts stored. */
