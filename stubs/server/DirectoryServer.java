@@ -34,6 +34,7 @@ import java.util.logging.Logger;
  * A request names its endpoint by the root element of its "xml" parameter, or else by the last
  * segment of its path (e.g. /checkin) or, sent to the API root, by its "nd" parameter; each endpoint is one Endpoint registered with on(). A
  * request without a field the endpoint needs gets HTTP 400, an unknown one 404, a failing one 500.
+ * GET /files/<name> serves the directory's file of that name (seeded pictures, posted photos).
  *
  * Start: java -cp target/classes server.DirectoryServer [port] [seed file], then point the app at
  * the printed base URL with PreferencesManager.setApiBaseUrl. Tests start it on a free port.
@@ -57,6 +58,7 @@ public class DirectoryServer {
         Endpoints.register(this, directory);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/files/", this::serveFile);
     }
 
     public static void main(String[] args) throws Exception {
@@ -113,6 +115,23 @@ public class DirectoryServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
+        }
+        exchange.close();
+    }
+
+    /** GET /files/<name>: the base64 content of the directory's "file" row of that name (a seeded or posted photo). */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        Map<String, String> file = directory.first("file", "name", name);
+        if (file == null) {
+            LOG.warning("no file " + name);
+        }
+        byte[] body = file == null ? new byte[0] : java.util.Base64.getDecoder().decode(file.get("content"));
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
         exchange.close();
     }

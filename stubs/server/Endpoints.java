@@ -610,7 +610,8 @@ final class Endpoints {
      * The events (GET /calendar) or posts (GET /feed) of a group application for one of its
      * members, who is named by the member's external id there (uid) and the group's (gid), as the
      * app's outside-data requests sign them: "item" elements, each with its id, name, date and
-     * text, and the poster of a post.
+     * text, and the poster of a post, the group it was posted to and its comments' count (a
+     * group's feed also holds the posts to the member's subgroups of it).
      */
     private Reply appItems(Request r, String kind) throws Request.MissingField {
         Map<String, String> group = directory.first("group", "extGroupId", r.require("gid"));
@@ -620,7 +621,7 @@ final class Endpoints {
             return Reply.fail("items", "Unknown user");
         }
         Reply reply = Reply.ok("items", null);
-        for (Map<String, String> row : directory.where(kind, "groupId", group.get("groupId"))) {
+        for (Map<String, String> row : kind.equals("feedItem") ? posts(group, member) : directory.where(kind, "groupId", group.get("groupId"))) {
             Map<String, String> item = new LinkedHashMap<>();
             if (kind.equals("event")) {
                 item.put("id", "event-" + row.get("eventId"));
@@ -639,6 +640,10 @@ final class Endpoints {
                 item.put("type", row.get("type"));
                 item.put("postedby_id", row.get("contactId"));
                 item.put("postedby_name", poster == null ? null : poster.get("firstName") + " " + poster.get("lastName"));
+                // the group the post was posted to, and its comments' count
+                item.put("postedto_group_id", row.get("groupId"));
+                item.put("postedto_group_name", directory.first("group", "groupId", row.get("groupId")).get("name"));
+                item.put("comment_count", String.valueOf(directory.where("comment", "feedItemId", row.get("feedItemId")).size()));
             }
             reply.child("item", item);
         }
@@ -646,6 +651,20 @@ final class Endpoints {
     }
 
     // --- feed
+
+    /** A group's feed: the posts to the group, and to those of its subgroups that the member is in. */
+    private List<Map<String, String>> posts(Map<String, String> group, Map<String, String> member) {
+        Set<String> groups = groupsOf(member.get("contactId"));
+        List<Map<String, String>> posts = new ArrayList<>();
+        for (Map<String, String> post : directory.all("feedItem")) {
+            Map<String, String> postedTo = directory.first("group", "groupId", post.get("groupId"));
+            if (post.get("groupId").equals(group.get("groupId"))
+                    || groups.contains(post.get("groupId")) && group.get("groupId").equals(postedTo.get("parentGroupId"))) {
+                posts.add(post);
+            }
+        }
+        return posts;
+    }
 
     /**
      * The comments of a feed post (item "post-<feedItemId>"), after adding the member's comment
@@ -704,7 +723,8 @@ final class Endpoints {
         post.put("title", r.field("name"));
         post.put("text", type.equals("item") ? r.require("description") : r.field("description"));
         if (!type.equals("item")) {
-            r.require("content");
+            // the file is kept and served at the post's photo URL
+            directory.add("file", new LinkedHashMap<>(Map.of("name", r.require("file"), "content", r.require("content"))));
             post.put("photoUrl", "${base}files/" + r.require("file"));
         }
         directory.add("feedItem", post);

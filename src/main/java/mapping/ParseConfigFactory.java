@@ -40,6 +40,9 @@ public abstract class ParseConfigFactory {
         item.setPostedbyId(v.getAsString("postedby_id"));
         item.setPostedbyName(v.getAsString("postedby_name"));
         item.setPostedbyPhoto(v.getAsString("postedby_photo"));
+        item.setPostedGroupId(v.getAsLong("postedto_group_id"));
+        item.setPostedToGroupName(v.getAsString("postedto_group_name"));
+        item.setFilebucket_comment_count(v.getAsLong("comment_count"));
         item.setLength_minutes(v.getAsLong("length_minutes"));
         return item;
     }

@@ -238,7 +238,7 @@ public class CommentsFragment extends BaseCheetahListFragment<CommentsFragment.C
                         myContactId, token, filebucketItemId, text));
             }
         } else if (v.getId() == backButton.getId()) {
-            controller.getHostActivity().onBackPressed();
+            controller.getHostActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null);
         }
     }
 
