@@ -610,7 +610,7 @@ final class Endpoints {
      * The events (GET /calendar) or posts (GET /feed) of a group application for one of its
      * members, who is named by the member's external id there (uid) and the group's (gid), as the
      * app's outside-data requests sign them: "item" elements, each with its id, name, date and
-     * text, and the poster of a post.
+     * text, an event's registration and reminder time (reminderTime, UTC), and the poster of a post.
      */
     private Reply appItems(Request r, String kind) throws Request.MissingField {
         Map<String, String> group = directory.first("group", "extGroupId", r.require("gid"));
@@ -628,6 +628,9 @@ final class Endpoints {
                 item.put("date", row.get("start"));
                 item.put("description", row.get("location"));
                 item.put("url", "${base}events/" + row.get("eventId"));
+                // the member is registered when the event's attendees (contact ids) name them
+                item.put("is_registered", String.valueOf((" " + row.get("attendees") + " ").contains(" " + member.get("contactId") + " ")));
+                item.put("reminder_time_utc", row.get("reminderTime"));
             } else {
                 Map<String, String> poster = directory.first("contact", "contactId", row.get("contactId"));
                 item.put("id", "post-" + row.get("feedItemId"));

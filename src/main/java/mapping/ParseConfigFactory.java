@@ -41,6 +41,8 @@ public abstract class ParseConfigFactory {
         item.setPostedbyName(v.getAsString("postedby_name"));
         item.setPostedbyPhoto(v.getAsString("postedby_photo"));
         item.setLength_minutes(v.getAsLong("length_minutes"));
+        item.setIs_registered(v.getAsBoolean("is_registered"));
+        item.setReminder_time_utc(v.getAsString("reminder_time_utc"));
         return item;
     }
 

@@ -2,7 +2,6 @@ package synctask;
 
 import android.os.Bundle;
 
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.sync.parsers.managers.OutsideParserManager;
@@ -11,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.helpers.ApplicationRepository;
+import app.identity.ApplicationProvider;
 import app.identity.ContactGroupDao;
 import app.identity2.AppIdentity;
 import app.identity2.BaseRequest;
@@ -62,18 +62,14 @@ abstract class OutsideSyncTask {
     }
 
     /**
-     * Fetches the items of each application of the type into the item cache; true when any came.
+     * Fetches the items of each application of the type into the item cache, in place of the ones
+     * cached before (ApplicationProvider.saveAppItems); true when any came.
      */
     protected boolean syncAppSubItems(AppType type) {
         boolean changed = false;
         for (RApplication application : applications(type)) {
             List<AppSubItem> items = fetch(application, AppSubItem.class);
-            for (AppSubItem item : items) {
-                item.setApplicationId(application.getApplicationId());
-                item.setApplication_type(application.getType());
-                item.setGroupId(application.getGroupID());
-            }
-            AppDatabase.shared().appSubItemModel().insert(items);
+            new ApplicationProvider().saveAppItems(items, application.getApplicationId(), application.getViewer_xml_url());
             changed |= !items.isEmpty();
         }
         return changed;

@@ -25,6 +25,7 @@ import com.seltetor.cheetahdirectoryandroidlib.adapters.recyclerview.BaseDatePag
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,34 +35,44 @@ import org.robolectric.RobolectricTestRunner;
 import server.SeedServer;
 
 /**
- * The calendar from the drawer, Ann Lee signed in and synced: the club's events by date, the
- * screen's "My events" switch narrowing them (Ann is registered for none), an event opening its page,
+ * The calendar from the drawer, Ann Lee signed in and synced on a rowing club's directory: the club's
+ * events by date, the screen's "My events" switch narrowing them to the one she is registered for and
+ * "All events" bringing them back, an event opening its page, a later sync's new event,
  * the month following the list and the next month's day leading the list to its events, the right
  * menu's month filter, and its empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     @Rule
-    public final SeedServer server = new SeedServer();
+    public final SeedServer server = new SeedServer("src/test/resources/calendar.xml");
     private NavigationActivity activity;
 
     @Before
     public void openCalendar() throws Exception {
         activity = server.launchSignedIn();
         SeedServer.openFromDrawer(activity, activity.getString(R.string.calendar_listing_title));
-        SeedServer.await(() -> events().equals(List.of("Spring opening", "Hull cleaning day")));
+        SeedServer.await(() -> events().equals(List.of("Ice-out row", "Dock repair day")));
     }
 
     @Test
     public void myEventsNarrowsTheEventsAndAnEventOpensItsPage() throws Exception {
         activity.findViewById(R.id.main_right_switch).performClick();
-        SeedServer.await(() -> events().isEmpty());
+        SeedServer.await(() -> events().equals(List.of("Dock repair day")));
 
         activity.findViewById(R.id.main_left_switch).performClick();
         SeedServer.await(() -> events().size() == 2);
-        row("Hull cleaning day").performClick();
+        row("Dock repair day").performClick();
         SeedServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame)
                 instanceof com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment);
+    }
+
+    @Test
+    public void aLaterSyncBringsTheServersNewEvent() throws Exception {
+        server.add("event", Map.of("eventId", "3", "groupId", "30", "title", "Spring regatta", "start", "2024-04-20 08:00:00", "attendees", "1"));
+        server.runFullSync();
+        SeedServer.await(() -> events().equals(List.of("Ice-out row", "Spring regatta", "Dock repair day")));
+        activity.findViewById(R.id.main_right_switch).performClick();
+        SeedServer.await(() -> events().equals(List.of("Spring regatta", "Dock repair day")));
     }
 
     @Test
@@ -101,7 +112,7 @@ public class CalendarTest {
         chooseMonth(2);
         assertEquals("May 2024", ((TextView) activity.findViewById(R.id.filter_1)).getText().toString());
         activity.findViewById(R.id.applyBtn).performClick();
-        SeedServer.await(() -> events().equals(List.of("Hull cleaning day")));
+        SeedServer.await(() -> events().equals(List.of("Dock repair day")));
     }
 
     @Test

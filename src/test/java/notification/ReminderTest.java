@@ -14,7 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.checkin.CalendarFragment;
 import app.checkin.CheckInMapFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import calendar.CalendarRow;
+import com.seltetor.cheetahdirectoryandroidlib.adapters.recyclerview.BaseDatePagingAdapter;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.service.AutoCheckInService;
 
@@ -32,24 +38,26 @@ import org.robolectric.RobolectricTestRunner;
 import server.SeedServer;
 
 /**
- * A check-in event's reminder from the start: the full sync schedules it with WorkManager, which runs
- * MyWorker at its time; the check-in service it starts posts the reminder, and a tap on it opens the
- * app on the event's check-in screen.
+ * Reminders from the start, on a tennis club's directory: a check-in event's reminder (the full sync
+ * schedules it with WorkManager, which runs MyWorker at its time; the check-in service it starts posts
+ * the reminder, and a tap on it opens the app on the event's check-in screen), and a calendar event's
+ * reminder from the server (the sync after the one that brought it reschedules it from the item cache;
+ * MyWorker posts it at its time, and a tap opens the calendar at the event).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     @Rule
-    public final SeedServer server = new SeedServer();
+    public final SeedServer server = new SeedServer("src/test/resources/reminders.xml");
 
     @Test
     public void aCheckInReminderRunsMyWorkerPostsItsNotificationAndItsTapOpensTheEvent() throws Exception {
-        // the club's open day (registration 610) is on now; Ann signs in and her directory syncs
+        // the club's open day (registration 710) is on now; Ann signs in and her directory syncs
         // with its reminder due in 20 seconds, after the sync however slow (WorkManager waits for the
         // real time)
         server.signIn();
         server.saveLogin();
         long now = System.currentTimeMillis();
-        Map<String, String> openDay = server.row("checkinEvent", "registrationId", "610");
+        Map<String, String> openDay = server.row("checkinEvent", "registrationId", "710");
         openDay.put("checkInTime", utc(now - 3_600_000));
         openDay.put("checkInEndTime", utc(now + 3_600_000));
         openDay.put("checkOutTime", utc(now + 7_200_000));
@@ -61,15 +69,17 @@ public class ReminderTest {
         SeedServer.await(() -> started(app) != null);
         Robolectric.buildService(AutoCheckInService.class, started(app)).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        SeedServer.await(() -> reminder(notifications) != null);
-        assertEquals(app.getString(R.string.checkin_autocheckin_notif_body),
-                reminder(notifications).extras.getString(Notification.EXTRA_TEXT));
+        String title = app.getString(R.string.checkin_autocheckin_notif_title);
+        SeedServer.await(() -> posted(notifications, title) != null);
+        // nothing was checked in: the reminder says what is true with or without automatic check-in
+        assertEquals("Check-in", title);
+        assertEquals("Check-in for your event is open.", posted(notifications, title).extras.getString(Notification.EXTRA_TEXT));
 
-        Intent tap = shadowOf(reminder(notifications).contentIntent).getSavedIntent();
+        Intent tap = shadowOf(posted(notifications, title).contentIntent).getSavedIntent();
         FragmentActivity opened = (FragmentActivity) SeedServer.launch(tap.getExtras());
         Fragment shown = opened.getSupportFragmentManager().findFragmentById(R.id.actvity_content_frame);
         assertTrue(String.valueOf(shown), shown instanceof CheckInMapFragment);
-        assertEquals("checkIn610", shown.getTag());
+        assertEquals("checkIn710", shown.getTag());
     }
 
     // the auto check-in service MyWorker started
@@ -82,10 +92,37 @@ public class ReminderTest {
         return null;
     }
 
-    private static Notification reminder(NotificationManager notifications) {
+    @Test
+    public void anEventsReminderFromTheServerIsPostedAtItsTimeAndItsTapOpensTheCalendarAtTheEvent() throws Exception {
+        // the ladder night's reminder is due in 20 seconds; the sync brings it into the item cache and
+        // the next one schedules it from there
+        server.signIn();
+        server.saveLogin();
+        server.row("event", "eventId", "1").put("reminderTime", utc(System.currentTimeMillis() + 20_000));
+        server.runFullSync();
+        server.runFullSync();
+
+        NotificationManager notifications = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        SeedServer.await(() -> posted(notifications, "Ladder night") != null);
+        Intent tap = shadowOf(posted(notifications, "Ladder night").contentIntent).getSavedIntent();
+        FragmentActivity opened = (FragmentActivity) SeedServer.launch(tap.getExtras());
+        assertTrue(SeedServer.content(opened) instanceof CalendarFragment);
+        RecyclerView list = opened.findViewById(R.id.recyclerview);
+        SeedServer.await(() -> "Ladder night".equals(firstShown(list)));
+    }
+
+    // the name of the event in the list's first row shown (null for a date's header)
+    private static String firstShown(RecyclerView list) {
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        CalendarRow row = first < 0 ? null : ((BaseDatePagingAdapter) list.getAdapter()).getItem(first);
+        return row instanceof AppSubItem.WithCalPagingInfo && ((AppSubItem.WithCalPagingInfo) row).appSubItem != null
+                ? ((AppSubItem.WithCalPagingInfo) row).appSubItem.getName() : null;
+    }
+
+    private static Notification posted(NotificationManager notifications, String title) {
         for (Notification posted : shadowOf(notifications).getAllNotifications()) {
-            if (ApplicationProvider.getApplicationContext().getString(R.string.checkin_autocheckin_notif_title)
-                    .equals(posted.extras.getString(Notification.EXTRA_TITLE))) {
+            if (title.equals(posted.extras.getString(Notification.EXTRA_TITLE))) {
                 return posted;
             }
         }

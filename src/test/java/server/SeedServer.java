@@ -28,6 +28,9 @@ import app.ui.RightMenuView;
 import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
 import com.seltetor.cheetahdirectoryandroidlib.DirectoryEntryPoint;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
@@ -49,6 +52,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -89,6 +93,8 @@ public class SeedServer extends ExternalResource {
         }
     };
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    // the app's own background work (RxJava's io and computation threads: TaskFragment's tasks and others)
+    private final ExecutorService appWork = Executors.newCachedThreadPool();
     private DirectoryServer server;
     public final RApplication feed = new RApplication();
     public String token;
@@ -106,6 +112,9 @@ public class SeedServer extends ExternalResource {
     @Override
     protected void before() throws Exception {
         newProcess();
+        Scheduler appThreads = Schedulers.from(appWork);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> appThreads);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> appThreads);
         server = new DirectoryServer(new File(seed), 0);
         server.start();
         Logger.getLogger(DirectoryServer.class.getName()).addHandler(logHandler);
@@ -156,6 +165,15 @@ public class SeedServer extends ExternalResource {
     @Override
     protected void after() {
         worker.shutdownNow();
+        // the app's background work ends with its test, before the stand-in stops: none of it retries
+        // its request and then writes into the next test's database and preferences
+        appWork.shutdown();
+        try {
+            appWork.awaitTermination(20, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        RxJavaPlugins.reset();
         Logger.getLogger(DirectoryServer.class.getName()).removeHandler(logHandler);
         server.stop();
         ArchTaskExecutor.getInstance().setDelegate(null);

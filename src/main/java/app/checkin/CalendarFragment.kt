@@ -87,6 +87,8 @@ class CalendarFragment : BaseCalendarFragment<CalendarFragment.SavedState, AppSu
                     return@observe
                 }
 
+                // the items of the stats before, whose later loads would put their list back, are dropped
+                stateLiveData?.removeObservers(requireActivity())
                 stateLiveData = model.getCalendarItems(groupId, categoryName, filterType, filterValue, rightMode)
                 // each header's position is shifted by the headers and rows before it
                 val _statsByDate = TreeMap<String, CalendarStats>()

@@ -28,6 +28,11 @@ public abstract class IntentExtrasCopier {
                 copy.putInt("reminder_type", source.getInt("reminder_type"));
             }
 
+            // the event an event's reminder names
+            if (source.containsKey("title")) {
+                copy.putString("title", source.getString("title"));
+            }
+
             if (source.containsKey("deep_link")) {
                 copy.putString("deep_link", source.getString("deep_link"));
             }

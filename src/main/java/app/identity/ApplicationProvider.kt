@@ -397,6 +397,13 @@ class ApplicationProvider : BaseDao() {
     }
 
     /**
+     * The id of the calendar item of that name (the event an event's reminder names), null if none.
+     */
+    fun findCalendarItemId(name: String): String? =
+        db.query("SELECT id FROM app_items_cache WHERE application_type = 'calendar' AND name = ?", arrayOf(name))
+            .use { if (it.moveToFirst()) it.getString(0) else null }
+
+    /**
      * Update file bucket comment count.
      */
     fun updateCommentCount(filebucket_item_id: String, commentCount: Int) {

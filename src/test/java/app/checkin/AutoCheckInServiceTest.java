@@ -81,5 +81,7 @@ public class AutoCheckInServiceTest {
         DCApplication.instance().getBeaconManager().getRegionViewModel(region).getRangedBeacons()
                 .setValue(Collections.singletonList(beacon));
         SeedServer.await(() -> fixture.log.stream().anyMatch(l -> l.contains("placeId=2, contactId=1") && l.contains("action=autocheckin")));
+        // and keeps it (the service's own thread, which would otherwise write into the next test's database)
+        SeedServer.await(() -> CheckInFixture.item(900).is_checked_in());
     }
 }

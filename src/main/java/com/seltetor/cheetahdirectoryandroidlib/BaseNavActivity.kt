@@ -20,6 +20,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.checkin.CalendarFragment
 import app.checkin.CheckInMapFragment
 import app.checkin.FeedFragment
 import app.contact.ActivityState
@@ -29,6 +30,7 @@ import app.helper.NetworkUtils
 import app.helper.TileNavigator
 import app.helpers.ApplicationRepository
 import app.home.HomePageFragment
+import app.identity.ApplicationProvider
 import app.ui.RightMenuView
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification
 import com.seltetor.cheetahdirectoryandroidlib.fragment.BottomBoxFilterFragment
@@ -317,7 +319,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         // Handle reminders alarms
         val reminderType = extrasBundle.getInt("reminder_type")
 
-        // Reminders of any other type are ignored.
+        // A check-in reminder opens its event's check-in screen, an event's reminder the calendar at the event.
         if (ReminderScheduler.ReminderType.fromValue(reminderType) == ReminderScheduler.ReminderType.CheckIn) {
             val applicationId = extrasBundle.getLong("applicationId", -1L)
             val registrationId = extrasBundle.getLong("registrationId", -1L)
@@ -351,6 +353,16 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
             // the event's screen stays: the start's home page is not put over it
             isFirstLaunch = false
 
+            setResumed(wasResumed)
+        } else if (ReminderScheduler.ReminderType.fromValue(reminderType) == ReminderScheduler.ReminderType.AppSubItem) {
+            // an event's reminder: the calendar at the event it names
+            val itemId = extrasBundle.getString("title")?.let { ApplicationProvider().findCalendarItemId(it) } ?: return
+            val frag = CalendarFragment.create(getString(R.string.calendar_listing_title))
+            frag.requireArguments().putBundle("params", Bundle().apply { putString("item_id", itemId) })
+            val wasResumed = resumed
+            setResumed(true)
+            showFragment(frag, null)
+            isFirstLaunch = false
             setResumed(wasResumed)
         }
     }

@@ -126,11 +126,14 @@ public final class ReminderScheduler {
         }
     }
 
-    // Cancels the reminders scheduled for these items.
+    // Cancels the reminders of these items that have no reminder time any more; the others keep the
+    // reminders just rescheduled for them.
     public static void cancelReminders(List<AppSubItem> items) {
         WorkManager workManager = WorkManager.getInstance(DCApplication.getAppContext());
         for (AppSubItem item : items) {
-            workManager.cancelUniqueWork(workName(item.getName()));
+            if (item.getReminder_time_utc() == null) {
+                workManager.cancelUniqueWork(workName(item.getName()));
+            }
         }
     }
 
