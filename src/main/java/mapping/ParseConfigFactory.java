@@ -44,6 +44,8 @@ public abstract class ParseConfigFactory {
         item.setPostedToGroupName(v.getAsString("postedto_group_name"));
         item.setFilebucket_comment_count(v.getAsLong("comment_count"));
         item.setLength_minutes(v.getAsLong("length_minutes"));
+        item.setIs_registered(v.getAsBoolean("is_registered"));
+        item.setReminder_time_utc(v.getAsString("reminder_time_utc"));
         return item;
     }
 
