@@ -252,22 +252,33 @@ public class SeedServer extends ExternalResource {
      * app's sync adapter, with the extras SyncHelper.requestFullSync sends; no sync is pending after it.
      */
     public void runFullSync() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
         Bundle extras = new Bundle();
         extras.putLong("myContactId", 1L);
         extras.putString("token", token);
         extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
         extras.putInt("sync_type", SyncHelper.SyncType.Everything.getId());
+        performSync(extras);
+        // the syncs the app requested so far are done with it
+        if (requests() != null) {
+            requests().syncRequests = 0;
+        }
+    }
+
+    /** The app's sync adapter runs a sync with these extras, as the system's sync manager runs it. */
+    private void performSync(Bundle extras) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
         Account account = AccountUtils.getChosenAccount(context);
         String authority = DCApplication.getInstance().getUserKey();
         call(() -> {
             new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
             return null;
         });
-        // the syncs the app requested so far are done with it
-        if (ShadowContentResolver.getStatus(account, authority) != null) {
-            ShadowContentResolver.getStatus(account, authority).syncRequests = 0;
-        }
+    }
+
+    /** The syncs the app has requested (Robolectric records them), null before the first. */
+    private static ShadowContentResolver.Status requests() {
+        Context context = ApplicationProvider.getApplicationContext();
+        return ShadowContentResolver.getStatus(AccountUtils.getChosenAccount(context), DCApplication.getInstance().getUserKey());
     }
 
     /** Ann signed in with her directory synced, the app started from its launcher: the main screen. */
@@ -296,19 +307,12 @@ public class SeedServer extends ExternalResource {
      * host's part, which Robolectric only records); nothing when no request is pending.
      */
     public void runRequestedSync() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        android.accounts.Account account = AccountUtils.getChosenAccount(context);
-        String authority = DCApplication.getInstance().getUserKey();
-        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority);
+        ShadowContentResolver.Status status = requests();
         if (status == null || status.syncRequests == 0) {
             return;
         }
         status.syncRequests = 0;
-        Bundle extras = status.syncExtras;
-        call(() -> {
-            new SyncAdapterImpl(context, false).onPerformSync(account, extras, authority, null, new SyncResult());
-            return null;
-        });
+        performSync(status.syncExtras);
     }
 
     /** Picks the drawer's item of that name, as the drawer does: its screen replaces the content. */
