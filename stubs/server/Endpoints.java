@@ -619,7 +619,7 @@ final class Endpoints {
      * members, who is named by the member's external id there (uid) and the group's (gid), as the
      * app's outside-data requests sign them: "item" elements, each with its id, name, date and
      * text, an event's registration and reminder time (reminderTime, UTC), and the poster of a post,
-     * the group it was posted to and its comments' count (a group's feed also holds the posts to the
+     * the group it was posted to, its comments' item and count (a group's feed also holds the posts to the
      * member's subgroups of it).
      */
     private Reply appItems(Request r, String kind) throws Request.MissingField {
@@ -652,9 +652,10 @@ final class Endpoints {
                 item.put("type", row.get("type"));
                 item.put("postedby_id", row.get("contactId"));
                 item.put("postedby_name", poster == null ? null : poster.get("firstName") + " " + poster.get("lastName"));
-                // the group the post was posted to, and its comments' count
+                // the group the post was posted to, its comments' item (the comments request names it) and count
                 item.put("postedto_group_id", row.get("groupId"));
                 item.put("postedto_group_name", directory.first("group", "groupId", row.get("groupId")).get("name"));
+                item.put("filebucket_item_id", "post-" + row.get("feedItemId"));
                 item.put("comment_count", String.valueOf(directory.where("comment", "feedItemId", row.get("feedItemId")).size()));
             }
             reply.child("item", item);

@@ -42,6 +42,7 @@ public abstract class ParseConfigFactory {
         item.setPostedbyPhoto(v.getAsString("postedby_photo"));
         item.setPostedGroupId(v.getAsLong("postedto_group_id"));
         item.setPostedToGroupName(v.getAsString("postedto_group_name"));
+        item.setFilebucket_item_id(v.getAsString("filebucket_item_id"));
         item.setFilebucket_comment_count(v.getAsLong("comment_count"));
         item.setLength_minutes(v.getAsLong("length_minutes"));
         item.setIs_registered(v.getAsBoolean("is_registered"));

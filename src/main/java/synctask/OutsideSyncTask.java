@@ -2,6 +2,7 @@ package synctask;
 
 import android.os.Bundle;
 
+import com.google.gson.Gson;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.sync.parsers.managers.OutsideParserManager;
@@ -28,14 +29,16 @@ abstract class OutsideSyncTask {
     }
 
     /**
-     * The applications of the types; only those the "appIds" extra names when it is given.
+     * The applications of the types; only those the "appIds" extra names when it is given (a JSON
+     * array, as the screens send it).
      */
     protected List<RApplication> applications(AppType... types) {
         List<Integer> values = new ArrayList<>();
         for (AppType type : types) {
             values.add(type.getValue());
         }
-        long[] appIds = extras.getLongArray("appIds");
+        String ids = extras.getString("appIds");
+        long[] appIds = ids == null ? null : new Gson().fromJson(ids, long[].class);
         List<RApplication> found = new ArrayList<>();
         for (RApplication application : ApplicationRepository.findApplications(values)) {
             if (appIds == null || contains(appIds, application.getApplicationId())) {

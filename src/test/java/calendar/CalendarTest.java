@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import antistatic.spinnerwheel.AbstractWheel;
+import app.checkin.CalendarFragment;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.adapters.recyclerview.BaseDatePagingAdapter;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,8 @@ import server.SeedServer;
 /**
  * The calendar from the drawer, Ann Lee signed in and synced on a rowing club's directory: the club's
  * events by date, the screen's "My events" switch narrowing them to the one she is registered for and
- * "All events" bringing them back, an event opening its page, a later sync's new event,
+ * "All events" bringing them back, an event opening its page, the screen's refresh bringing a new
+ * event of its calendar (not of the crew's),
  * the month following the list and the next month's day leading the list to its events, the right
  * menu's month filter, and its empty state.
  */
@@ -67,9 +70,13 @@ public class CalendarTest {
     }
 
     @Test
-    public void aLaterSyncBringsTheServersNewEvent() throws Exception {
+    public void aRefreshBringsTheServersNewEventOfTheCalendarShownOnly() throws Exception {
         server.add("event", Map.of("eventId", "3", "groupId", "30", "title", "Spring regatta", "start", "2024-04-20 08:00:00", "attendees", "1"));
-        server.runFullSync();
+        server.add("event", Map.of("eventId", "4", "groupId", "31", "title", "Crew erg test", "start", "2024-04-21 08:00:00"));
+        ((CalendarFragment) SeedServer.content(activity)).onRefresh();
+        server.runRequestedSync();
+        // the crew's calendar, not shown, was not fetched
+        assertEquals(0, AppDatabase.shared().query("SELECT id FROM app_items_cache WHERE applicationId = 81", null).getCount());
         SeedServer.await(() -> events().equals(List.of("Ice-out row", "Spring regatta", "Dock repair day")));
         activity.findViewById(R.id.main_right_switch).performClick();
         SeedServer.await(() -> events().equals(List.of("Spring regatta", "Dock repair day")));

@@ -150,10 +150,13 @@ public class FeedTest {
         click(R.id.send_btn);
         SeedServer.await(() -> comments().size() == 3 && comments().get(2).equals("Bringing the spare oars."));
         assertFalse(activity.findViewById(R.id.send_btn).isEnabled());
+        type(R.id.comment_input, "And the cox box.");
+        click(R.id.send_btn);
+        SeedServer.await(() -> comments().size() == 4);
 
-        // Back returns to the feed
+        // Back returns to the feed, whose row counts the comments sent
         click(R.id.back_btn);
-        SeedServer.await(() -> titles().size() == 3);
+        SeedServer.await(() -> titles().size() == 3 && activity.getString(R.string.feed_comments, 4).equals(commentsOfRow(2)));
     }
 
     /** Picks the option of the right menu's filter and applies it. */

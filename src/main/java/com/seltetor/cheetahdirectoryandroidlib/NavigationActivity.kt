@@ -2,6 +2,8 @@ package com.seltetor.cheetahdirectoryandroidlib
 
 import android.content.Intent
 import android.os.Bundle
+import app.identity.ApplicationProvider
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.fragment.CommentsFragment
 import results.TaskResult
 import state.FragmentState
@@ -21,11 +23,24 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
         openCount++
     }
 
-    // The comments screen (opened from a feed post) reports its comment count and the post's id;
-    // the feed shows the newest comment through CommentListener.onLastComment instead.
-    override fun onLoadMore(feedTitle: String?, count: Int) {}
+    // The comments item of the post whose comments are open, as the comments screen names it once
+    // they load.
+    private var commentsItemId: String? = null
 
-    override fun onCommentsToken(token: String?) {}
+    // The comments screen closes with the post's newest comment and their count: the post's row
+    // shows them (in a transaction, so that the feed's list reloads).
+    override fun onLoadMore(feedTitle: String?, count: Int) {
+        val id = commentsItemId ?: return
+        commentsItemId = null
+        AppDatabase.shared().runInTransaction {
+            ApplicationProvider().updateCommentCount(id, count)
+            ApplicationProvider().updateLastComment(id, feedTitle)
+        }
+    }
+
+    override fun onCommentsToken(token: String?) {
+        commentsItemId = token
+    }
 
     override fun onDestroy() {
         openCount--

@@ -2,12 +2,15 @@ package com.seltetor.cheetahdirectoryandroidlib.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListAdapter;
@@ -16,12 +19,14 @@ import android.widget.TextView;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
+import com.seltetor.cheetahdirectoryandroidlib.view.fastscroll.FastScrollRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,17 +55,29 @@ public class ClubDirectoryTest {
     }
 
     @Test
-    public void theContactsListDrawsWithItsIndexAndAContactShowsItsPosition() {
+    public void theContactsIndexScrollsToALettersHeaderAndATouchOnANameOpensTheContactWithItsPosition() {
         ContactListFragment list = (ContactListFragment) SeedServer.openFromDrawer(activity, "Contacts");
         assertEquals("[A, 2 Tom Archer, B, 1 Mia Brandt, C, 3 Lena Cole, F, 4 Omar Fisher, K, 5 Ida Kane, Y, 6 Paul Young]", ContactsTest.rows(list));
         // as a screenshot draws the screen, the index column in the theme's primary colour
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        root.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        draw(root);
 
-        ContactFragment tom = open(list, 1);
-        assertTrue(rows(tom.getListAdapter()).contains("Captain: Board"));
+        // a touch on the column's C scrolls to C's header and opens no one
+        FastScrollRecyclerView contacts = list.requireView().findViewById(R.id.fast_scroll_rv);
+        // the column's place, as each submission of the list sets it (the inline tasks submitted it
+        // before the list's first layout, which on a device comes first)
+        contacts.buildSections();
+        touch(contacts, contacts.indexX + 5, contacts.indexTop + contacts.itemHeight * 2.5f);
+        draw(root);
+        assertEquals(4, ((LinearLayoutManager) contacts.getLayoutManager()).findFirstVisibleItemPosition());
+        assertSame(list, SeedServer.content(activity));
+
+        // a touch on a name opens that contact
+        contacts.scrollToPosition(0);
+        draw(root);
+        View tom = contacts.findViewHolderForAdapterPosition(1).itemView;
+        touch(contacts, 100, tom.getTop() + tom.getHeight() / 2f);
+        assertTrue(rows(((ContactFragment) SeedServer.content(activity)).getListAdapter()).contains("Captain: Board"));
     }
 
     @Test
@@ -109,6 +126,20 @@ public class ClubDirectoryTest {
         ((RecyclerView) list.requireView().findViewById(R.id.fast_scroll_rv)).findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (ContactFragment) SeedServer.content(activity);
+    }
+
+    private static void draw(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 400);
+        root.draw(new Canvas(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger down and up at that point of the view. */
+    private static void touch(View view, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list's row of the group of that name. */

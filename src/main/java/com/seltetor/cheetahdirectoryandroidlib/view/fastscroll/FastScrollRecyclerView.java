@@ -97,6 +97,16 @@ public class FastScrollRecyclerView extends RecyclerView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev){
+        // A touch on the column's band goes to onTouchEvent, not to the row under it.
+        if(ev.getAction() == MotionEvent.ACTION_DOWN && sections != null && sections.length > 0
+                && ev.getX() >= indexX - bubbleSize && ev.getY() >= indexTop && ev.getY() <= indexTop + itemHeight * sections.length)
+            return true;
+
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev){
 
         float x = ev.getX();
