@@ -32,9 +32,10 @@ class NavigationActivity : PushNotificationsAwareActivity<NavActivityState, Frag
     override fun onLoadMore(feedTitle: String?, count: Int) {
         val id = commentsItemId ?: return
         commentsItemId = null
+        val provider = ApplicationProvider()
         AppDatabase.shared().runInTransaction {
-            ApplicationProvider().updateCommentCount(id, count)
-            ApplicationProvider().updateLastComment(id, feedTitle)
+            provider.updateCommentCount(id, count)
+            provider.updateLastComment(id, feedTitle)
         }
     }
 

@@ -99,8 +99,7 @@ public class FastScrollRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev){
         // A touch on the column's band goes to onTouchEvent, not to the row under it.
-        if(ev.getAction() == MotionEvent.ACTION_DOWN && sections != null && sections.length > 0
-                && ev.getX() >= indexX - bubbleSize && ev.getY() >= indexTop && ev.getY() <= indexTop + itemHeight * sections.length)
+        if(ev.getAction() == MotionEvent.ACTION_DOWN && sections != null && sections.length > 0 && onColumn(ev.getX(), ev.getY()))
             return true;
 
         return super.onInterceptTouchEvent(ev);
@@ -123,7 +122,7 @@ public class FastScrollRecyclerView extends RecyclerView {
             case (MotionEvent.ACTION_DOWN) :
                 // Touches outside the column's band fall through to normal list scrolling. Only
                 // the left edge bounds x.
-                if(x < indexX - bubbleSize || y < indexTop || y > indexTop + itemHeight * sections.length)
+                if(!onColumn(x, y))
                     return super.onTouchEvent(ev);
 
                 int index = (int)Math.floor((y - this.getPaddingTop() - this.getPaddingBottom() - indexTop) / itemHeight);
@@ -158,7 +157,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                 // Once a drag has started on the index, moves keep scrolling even after the finger
                 // leaves the column.
                 if(!scrolling){
-                    if(x < indexX - bubbleSize || y < indexTop || y > indexTop + itemHeight * sections.length){
+                    if(!onColumn(x, y)){
                         return super.onTouchEvent(ev);
                     }
                 }
@@ -195,12 +194,20 @@ public class FastScrollRecyclerView extends RecyclerView {
                 // and redraws.
                 resetHandler = new ResetHandler();
                 resetHandler.sendEmptyMessageDelayed(0, 100);
-                if(x < indexX - bubbleSize || y < indexTop || y > indexTop + itemHeight * sections.length)
+                if(!onColumn(x, y))
                     return super.onTouchEvent(ev);
 
                 return true;
             default: return true;
         }
+    }
+
+    /**
+     * Whether the point is on the column's band: from one bubble left of the column to the right
+     * edge, within the column's rows. Needs the sections built.
+     */
+    private boolean onColumn(float x, float y) {
+        return x >= indexX - bubbleSize && y >= indexTop && y <= indexTop + itemHeight * sections.length;
     }
 
     private class ResetHandler extends Handler {
