@@ -85,7 +85,7 @@ public abstract class RequestFactory {
             if (params == null) {
                 params = new HashMap();
                 params.put(paramName, paramValue);
-            } else {
+            } else if (paramName != null) {
                 params.put(paramName, paramValue);
             }
         } else {
