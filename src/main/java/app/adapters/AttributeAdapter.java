@@ -93,6 +93,10 @@ private Activity activity ;
      */
     protected void bindAttribute( ComplexAttribute attr , View view , int position )
     {
+        if (view.hasOnClickListeners()) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
+        }
         TextView typeView = (TextView) view.findViewById( R.id.type ) ;
         // Shows the category alone when there is no type name, or for email when email types are
         // hidden. Otherwise it shows both, e.g. "Work" and "email" give "Work email".
@@ -126,6 +130,8 @@ private Activity activity ;
                     priView.setBackground(ContextCompat.getDrawable(DCApplication.getInstance(), R.drawable.private_unlocked));
                 }
                 priView.setVisibility(View.VISIBLE);
+            } else {
+                priView.setVisibility(View.GONE);
             }
         }
 
@@ -152,7 +158,7 @@ if (attr.getCategory().equalsIgnoreCase("address")) {
                 if(activity == null) return;
 
                 // Spaces become "+", so the example is sent as "+1+Main+St+Springfield".
-                Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + finalDestination.replace(" ", "+"));
+                Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + Uri.encode(finalDestination.replace(" ", "+"), "+"));
 
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
@@ -163,7 +169,7 @@ if (attr.getCategory().equalsIgnoreCase("address")) {
 
                 } catch(android.content.ActivityNotFoundException ex) {
                     // This URI and the geo: one keep the destination's spaces unreplaced.
-                    Uri intentUri = Uri.parse("http://maps.google.com/?daddr=" + finalDestination);
+                    Uri intentUri = Uri.parse("http://maps.google.com/?daddr=" + Uri.encode(finalDestination, "+"));
                     Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
                     intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
 
@@ -171,7 +177,7 @@ if (attr.getCategory().equalsIgnoreCase("address")) {
                         activity.startActivity(intent);
                     } catch(android.content.ActivityNotFoundException ex2) {
                         try {
-                            Uri intentUri2 = Uri.parse("geo:0,0?q=" + finalDestination); // let user choose from a list of maps apps
+                            Uri intentUri2 = Uri.parse("geo:0,0?q=" + Uri.encode(finalDestination, "+")); // let user choose from a list of maps apps
                             Intent intentTmp = new Intent(Intent.ACTION_VIEW, intentUri2);
                             activity.startActivity(intentTmp);
                         } catch(android.content.ActivityNotFoundException ex3) {
