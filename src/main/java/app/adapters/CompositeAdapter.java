@@ -372,8 +372,8 @@ public class CompositeAdapter extends BaseAdapter implements
 
     static class AdapterSources {
         /**
-         * Holds only enabled entries. It is built on the first getAdapters call and reused after
-         * that.
+         * Holds only enabled entries. It is built on a getAdapters call and reused until the next
+         * add.
          */
         protected ArrayList cachedAdapters = null;
         protected ArrayList entries = new ArrayList();
@@ -382,6 +382,7 @@ public class CompositeAdapter extends BaseAdapter implements
             // Every entry added here is enabled, so entries and getAdapters list the same
             // adapters.
             entries.add(new AdapterEntry(adapter, true));
+            cachedAdapters = null;
         }
 
         List getAdapters() {
