@@ -36,7 +36,7 @@ public class ContactsAdapter extends BaseAdapter {
         String ret = ((Group) c.getGroups().get(0)).getName();
 
         for (int i = 1; i < c.getGroups().size(); i++) {
-            ret += ", " + c.getGroups().get(i);
+            ret += ", " + ((Group) c.getGroups().get(i)).getName();
         }
 
         return ret;
