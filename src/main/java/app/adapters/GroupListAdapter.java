@@ -187,6 +187,7 @@ public class GroupListAdapter extends BaseAdapter {
 		
 		if (toggleGroupOn != null)
 		{
+			toggleGroupOn.setOnCheckedChangeListener(null);
 			toggleGroupOn.setChecked(item.isGroupOn());
 			// The listener is replaced on every bind, so a toggle acts on the item this row shows
 			// now.
