@@ -28,9 +28,10 @@ public class KeyValueAdapter extends InflatingArrayAdapter {
 		TextView type = ((TextView)v.findViewById(R.id.dialog_type));
 		
 		// An empty type hides the label instead of showing a blank line.
-		if (!TextUtils.isEmpty(item[0]))
+		if (!TextUtils.isEmpty(item[0])) {
 			type.setText(item[0]);
-		else
+			type.setVisibility(View.VISIBLE);
+		} else
 			type.setVisibility(View.GONE);
 		
 		value.setText(item[1]);
