@@ -230,6 +230,7 @@ abstract class BaseCalendarFragment<T : BaseSavedState, AT : CalendarRow, VH : a
 
         // The 60 ms debounce recomputes the header once scrolling pauses, instead of on every
         // scroll frame. This subscription is disposed in onDestroy.
+        scrollDisposable?.dispose()
         scrollDisposable =
             scrollSubject.subscribeOn(Schedulers.io())
                 .debounce(60, TimeUnit.MILLISECONDS)
