@@ -146,6 +146,7 @@ abstract class BaseListFragment<FT : BaseSavedState> : RecyclerListFragment<FT>(
         savedState.pageNumber = pageNumber
         savedState.loadFinished = loadFinished
         savedState.isLoading = isLoading
+        savedState.refreshing = swipeRefresh?.isRefreshing ?: false
         savedState.categoryId = categoryId
         savedState.categoryName = categoryName
         return savedState
