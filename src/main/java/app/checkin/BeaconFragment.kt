@@ -53,7 +53,7 @@ abstract class BeaconFragment<T : FragmentState?> : LocationAwareFragment<T?>() 
 
     override fun onStop() {
         super.onStop()
-        updateRanging()
+        beaconViewModel.region?.let { beaconManager.stopRangingBeacons(it) }
     }
 
     open fun onBeaconsDetected(beacons: Collection<Beacon>) {
