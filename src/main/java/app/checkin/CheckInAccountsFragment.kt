@@ -89,7 +89,7 @@ class CheckInAccountsFragment : BeaconFragment<FragmentState>(), View.OnClickLis
             }
         } else {
             hintView?.let {
-                it.setText(if (checkInType === CheckAction.CheckIn) R.string.self_checkin_accounts_hint_out else R.string.self_checkin_accounts_hint_in)
+                it.setText(if (checkInType === CheckAction.CheckIn) R.string.self_checkin_accounts_hint_in else R.string.self_checkin_accounts_hint_out)
             }
         }
         checkInButton?.setOnClickListener(this)

@@ -1,8 +1,10 @@
 package app.checkin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +48,8 @@ public class CheckInAccountsFragmentTest {
         CheckInAccountsFragment accounts = (CheckInAccountsFragment) fixture.shown();
         RecyclerView list = accounts.requireView().findViewById(R.id.recyclerview);
         SeedServer.await(() -> CheckInListFragmentTest.find(list, "Marina gate") != null);
+        assertEquals("Choose the accounts to check in.",
+                ((TextView) accounts.requireView().findViewById(R.id.hint)).getText().toString());
 
         CheckInListFragmentTest.find(list, "Marina gate").performClick();
         accounts.requireView().findViewById(R.id.check_in_button).performClick();
