@@ -64,6 +64,7 @@ class CheckInListFragment :
             }
             fragment.statsByDate = statsMap
             val calendarItems = viewModel.getCalendarItems()
+            fragment.stateLiveData?.removeObservers(fragment.viewLifecycleOwner)
             fragment.stateLiveData = calendarItems
             calendarItems.observe(
                 fragment.viewLifecycleOwner, Observer<PagedList<CheckInItem.WithCalPagingInfo>> { pagedList ->
@@ -102,6 +103,7 @@ class CheckInListFragment :
     private var noGpsEnabled: Boolean = true
     private var adminAppIds: LongArray? = null
     private var adminAppLiveData: LiveData<AdminAppNumTuple>? = null
+    private var adminIdsLiveData: LiveData<List<Long>>? = null
     private var beaconToastShown: Boolean = false
     private var userAccountData: UserAccountData? = null
 
@@ -281,8 +283,6 @@ class CheckInListFragment :
     }
 
     override fun onRefresh() {
-        super.onRefresh()
-
         if (controller == null) return
 
         // Paging restarts from -1 on a manual refresh.
@@ -371,13 +371,15 @@ class CheckInListFragment :
         val viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(DCApplication.getInstance())
             .create(CheckInFragmentViewModel::class.java)
 
+        adminAppLiveData?.removeObservers(viewLifecycleOwner)
         adminAppLiveData = viewModel.getHasAdminApplication(groupId)
-        adminAppLiveData?.removeObservers(this)
         adminAppLiveData?.observe(viewLifecycleOwner, Observer<AdminAppNumTuple?> { data ->
             updateAdminMenu((data?.app_num ?: 0) > 0 && (data?.items_num ?: 0) > 0)
         })
 
         val live = viewModel.geAdminApplicationIds(groupId)
+        adminIdsLiveData?.removeObservers(viewLifecycleOwner)
+        adminIdsLiveData = live
         // Calendar stats are observed only when a controller is present, because the stats
         // callback needs it.
         controller?.let {
@@ -385,8 +387,8 @@ class CheckInListFragment :
                 setAppIds(ids)
             })
 
-            dataLiveData?.removeObservers(it.hostActivity)
-            stateLiveData?.removeObservers(it.hostActivity)
+            dataLiveData?.removeObservers(viewLifecycleOwner)
+            stateLiveData?.removeObservers(viewLifecycleOwner)
 
             val calendarStats = viewModel.getCalendarStats()
             dataLiveData = calendarStats
