@@ -64,7 +64,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
                 android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
                     vibrateOnHold(fragment)
                 }, 3000)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 fragment.touchHeld2 = false
             }
             return true // Consume event
@@ -159,7 +159,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
     }
 
     /**
-     * Adds the marker, camera move and circle at most once per fragment instance. cameraPositioned
+     * Adds the marker, camera move and circle at most once per map. cameraPositioned
      * stops later calls from showButton and onMapReady from adding duplicate markers and circles.
      */
     private fun drawCheckInArea() {
@@ -310,6 +310,13 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        googleMap = null
+        super.onDestroyView()
+    }
+
     /**
      * Returning false leaves every key unhandled by this fragment.
      */
@@ -329,6 +336,7 @@ class CheckInMapFragment : CheckInMapFragment2<CheckInMapFragment.MapStateWrappe
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
+        cameraPositioned = false
 
         // The my-location layer is turned on only with fine-location permission, because enabling
         // it without the grant throws SecurityException.
