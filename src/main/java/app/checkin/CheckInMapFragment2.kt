@@ -80,6 +80,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
     private var topBar: View? = null
 
     private var touchHeld: Boolean = false
+    private var touchHoldToken: Int = 0
     private val touchHoldDelayMs = 5000L
 
     private var active: Boolean = true
@@ -150,10 +151,12 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
 
         // only scan if the current checkin item requires it
         if ((item.isRequire_check_out_beacon || item.isRequire_check_in_beacon)) {
-            // scanningRequested records that this fragment turned Bluetooth on, so stopScanning in
-            // onStop turns it off only in that case.
-            BluetoothHelper.setBluetoothEnabled(true)
-            scanningRequested = true
+            // scanningRequested records this fragment's one counted request, which stopScanning in
+            // onStop releases.
+            if (!scanningRequested) {
+                BluetoothHelper.setBluetoothEnabled(true)
+                scanningRequested = true
+            }
         }
     }
 
@@ -367,7 +370,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
             // (child 1) is shown, through setCheckOutEnabled.
             if (checkInTimeUTC == null || currDate.before(checkInTimeUTC)) {
                 setCheckOutEnabled(true)
-            } else if (currDate.before(checkInEndTimeUTC)) {
+            } else if (checkInEndTimeUTC != null && currDate.before(checkInEndTimeUTC)) {
                 setCheckInEnabled(true)
 
                 if (item.is_checked_in) {
@@ -557,6 +560,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
 
     override fun onResume() {
         super.onResume()
+        updateScanning()
         startPolling()
     }
 
@@ -590,11 +594,12 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
             setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     touchHeld = true
+                    val token = ++touchHoldToken
 
                     // requireActivity throws IllegalStateException if the fragment is detached by
                     // the time the delay ends, which is caught below.
                     Handler(Looper.getMainLooper()).postDelayed({
-                                                                    if (touchHeld) {
+                                                                    if (touchHeld && token == touchHoldToken) {
                                                                         try {
                                                                             // VibratorManager exists from API 31 (S). Older
                                                                             // devices use the deprecated Vibrator service and
@@ -634,7 +639,7 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
                                                                         }
                                                                     }
                                                                 }, touchHoldDelayMs)
-                } else if (event.action == MotionEvent.ACTION_UP) {
+                } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     touchHeld = false
                 }
                 // Returning true consumes ACTION_DOWN, which is required for the listener to
@@ -654,13 +659,14 @@ abstract class CheckInMapFragment2<T : FragmentState> : BeaconFragment<T>(), Vie
                              null,
                              getString(R.string.dialog_get_ok_btn),
                              DialogType.CHECKIN_ALREADY_CHECKED_OUT)
+            return
         }
 
         val currDate = Date()
         val checkInEndTimeUTC = item.getCheckInEndTimeUTC(dateUtils.yyyy_MM_dd__HHmmss__UTC)
         // While check-in is still open the dialog only shows the check-in message. After the end
         // time it shows when check-in closed.
-        if (currDate.before(checkInEndTimeUTC)) {
+        if (checkInEndTimeUTC == null || currDate.before(checkInEndTimeUTC)) {
             c?.showError(getString(R.string.checkin_manual_title), getString(R.string.checkin_msg))
         } else {
             c?.showEntryForm(getString(R.string.checkin_manual_title),

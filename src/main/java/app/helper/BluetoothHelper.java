@@ -148,6 +148,10 @@ public abstract class BluetoothHelper {
             }
 
             if (enable) {
+                // Bluetooth found on with no request outstanding was switched on by the user.
+                if (requestCount == 0) {
+                    wasEnabledByUser = status;
+                }
                 requestCount++;
             } else {
                 requestCount--;
