@@ -532,6 +532,9 @@ class FeedFragment : FeedListingFragment() {
         // A null source means no subscription, and the previous list stays on screen.
         if (feedFlowable == null) return
 
+        // Only the subscription for the current filters stays active.
+        disposables.clear()
+
         Log.d("Thread_Debug", "Flowable subscribing " + Thread.currentThread().name)
 
         val disposable = feedFlowable!!
