@@ -56,8 +56,10 @@ class QrCodeMembershipFragment : CheetahDialogFragment<FragmentState>() {
         extUserIdView = requireView().findViewById(R.id.ext_user_id)
         val extUserId = getExtUserId()
         // The external user id is encoded as the QR code content
-        val qrCodeBitmap = QRCode.from(extUserId).bitmap()
-        qrCodeView?.setImageBitmap(qrCodeBitmap)
+        if (!extUserId.isNullOrEmpty()) {
+            val qrCodeBitmap = QRCode.from(extUserId).bitmap()
+            qrCodeView?.setImageBitmap(qrCodeBitmap)
+        }
         nameView?.text = "${controller?.summary} ${controller?.title}"
         extUserIdView?.text = extUserId
     }
