@@ -120,8 +120,8 @@ class SelfCheckInFragment: BaseCalendarFragment<CalendarFragment.SavedState, Che
 
         // This runs from both initAdapter and loadNonConfigurationData, so earlier observers are dropped
         // before the LiveData references are replaced.
-        dataLiveData?.removeObservers(host.hostActivity)
-        stateLiveData?.removeObservers(host.hostActivity)
+        dataLiveData?.removeObservers(viewLifecycleOwner)
+        stateLiveData?.removeObservers(viewLifecycleOwner)
 
         val calendarStats = frgmtViewModel.getCalendarAdminStats()
         dataLiveData = calendarStats
@@ -175,6 +175,7 @@ class SelfCheckInFragment: BaseCalendarFragment<CalendarFragment.SavedState, Che
 
         statsByDate = TreeMap
         val calendarItems = frgmtViewModel.calendarItems
+        stateLiveData?.removeObservers(viewLifecycleOwner)
         stateLiveData = calendarItems
         calendarItems.observe(viewLifecycleOwner, Observer<PagedList<CheckInItem.WithCalPagingInfo>> { pagedList ->
             onCalendarItemsChanged(stats, pagedList)
