@@ -112,6 +112,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
   private var checkMode = CheckAction.CheckIn
 
   private val analysisExecutor = Executors.newSingleThreadExecutor()
+  private var barcodeScanner: BarcodeScanner? = null
   private var preview: Preview? = null
   private var imageAnalysis: ImageAnalysis? = null
   /**
@@ -128,7 +129,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
     }
 
   private fun bindImageAnalysis() {
-    val scanner = BarcodeScanning.getClient()
+    val scanner = barcodeScanner ?: BarcodeScanning.getClient().also { barcodeScanner = it }
     val preview = this.previewView
     val cameraProvider = this.cameraProvider
     if (preview==null || cameraProvider==null) return
@@ -313,6 +314,7 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
 
   private fun releaseBeep() {
     beepPlayer?.release()
+    beepPlayer = null
   }
 
   private fun updateCheckMode(modeIn: Boolean){
@@ -337,9 +339,9 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
     val startTime = item.getCheckInTimeUTC(dateUtils.yyyy_MM_dd__HHmmss__UTC)
     val endTime = item.getCheckInEndTimeUTC(dateUtils.yyyy_MM_dd__HHmmss__UTC)
     val checkoutTime = item.getCheckOutTimeUTC(dateUtils.yyyy_MM_dd__HHmmss__UTC);
-    return if (currentTime.before(startTime)){
+    return if (startTime != null && currentTime.before(startTime)){
       false
-    }else if (currentTime.before(endTime)){
+    }else if (endTime != null && currentTime.before(endTime)){
       true
     }else if (checkoutTime!=null && !currentTime.before(checkoutTime)){
       updateCheckMode(false)
@@ -720,6 +722,9 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
   override fun onDestroy() {
     // Resets the orientation before super.onDestroy, while requireActivity still returns the host.
     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    analysisExecutor.shutdown()
+    barcodeScanner?.close()
+    barcodeScanner = null
     super.onDestroy()
   }
 

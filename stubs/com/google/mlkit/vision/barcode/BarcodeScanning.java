@@ -59,6 +59,11 @@ public final class BarcodeScanning {
                     reader.reset();
                 }
             }
+
+            @Override
+            public void close() {
+                reader.reset();
+            }
         };
     }
 }
