@@ -49,14 +49,16 @@ public class FavoritesHelper {
             } catch (CheetahException e) {
                 String message = e.getMessage();
                 Analytics.logError("FavoritesHelper", message != null ? message : " set favorite contact", e);
-                Log.e("FavoritesHelper", message);
+                Log.e("FavoritesHelper", message != null ? message : " set favorite contact");
                 return false;
             }
             if (addContact == null) {
                 Log.v("FavoritesHelper", "response is null while setting favorite");
                 return false;
             } else if (!addContact.isSelected()) {
-                Log.v("FavoritesHelper", addContact.getTitle());
+                if (addContact.getTitle() != null) {
+                    Log.v("FavoritesHelper", addContact.getTitle());
+                }
                 return false;
             }
             // The response data must be a Pair whose first value is the new favorite id; a null id
@@ -77,14 +79,16 @@ public class FavoritesHelper {
             } catch (CheetahException e) {
                 String message = e.getMessage();
                 Analytics.logError("FavoritesHelper", message != null ? message : "set favorite contact", e);
-                Log.e("FavoritesHelper", message);
+                Log.e("FavoritesHelper", message != null ? message : "set favorite contact");
                 return false;
             }
             if (deleteContact == null) {
                 Log.v("FavoritesHelper", "response is null while setting favorite");
                 return false;
             } else if (!deleteContact.isSelected()) {
-                Log.v("FavoritesHelper", deleteContact.getTitle());
+                if (deleteContact.getTitle() != null) {
+                    Log.v("FavoritesHelper", deleteContact.getTitle());
+                }
                 return false;
             }
             // Local removal is keyed by contactId and l, not by the favorite id l2.
@@ -105,7 +109,7 @@ public class FavoritesHelper {
         } catch (CheetahException e) {
             String message = e.getMessage();
             Analytics.logError("FavoritesHelper", message != null ? message : "set favorite attr", e);
-            Log.e("FavoritesHelper", message);
+            Log.e("FavoritesHelper", message != null ? message : "set favorite attr");
             return false;
         }
         if (changeContact == null) {
