@@ -56,7 +56,13 @@ class CipherStore {
 
             pbeCipher.init(Cipher.DECRYPT_MODE, secret, pbeParamSpec)
 
-            val plainBytes = pbeCipher.doFinal(decodedCiphertext)
+            val plainBytes = try {
+                pbeCipher.doFinal(decodedCiphertext)
+            } catch (e: Exception) {
+                if (Build.VERSION.SDK_INT < 29) throw e
+                pbeCipher.init(Cipher.DECRYPT_MODE, secret, PBEParameterSpec(androidIdSalt(), 20))
+                pbeCipher.doFinal(decodedCiphertext)
+            }
             return plainBytes.toString(charset = Charset.forName(charsetName))
         } catch (e: Exception) {
             reportError(e)
@@ -124,6 +130,13 @@ class CipherStore {
                 Settings.Secure.ANDROID_ID
             ).toByteArray(Charset.forName(charsetName))
         }
+    }
+
+    private fun androidIdSalt() : ByteArray {
+        return Settings.Secure.getString(
+            DCApplication.getInstance().getContentResolver(),
+            Settings.Secure.ANDROID_ID
+        ).toByteArray(Charset.forName(charsetName))
     }
 
     /**
