@@ -5,7 +5,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
@@ -24,7 +23,7 @@ ChannelFlow<T> (context, capacity, onBufferOverflow)
      * The channel is produced in the scope passed in, using this request's context, capacity and
      * overflow policy.
      */
-    override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> = scope.produce(context, capacity) { collectTo(this) }
+    override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> = super.produceImpl(scope)
 
     override suspend fun collectTo(scope: ProducerScope<T>) {
         // A single collector is shared by every source flow, so all of them emit into the same
