@@ -290,6 +290,10 @@ public abstract class CheetahBaseListFragment<FT extends FragmentState> extends 
             controller.removeListener(this);
         }
         controller = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroyView();
     }
 
