@@ -313,6 +313,10 @@ public abstract class CheetahDialogFragment<FT extends FragmentState> extends Co
             controller.removeListener(this);
         }
         controller = null;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroyView();
     }
 
