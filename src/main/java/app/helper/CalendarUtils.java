@@ -18,6 +18,7 @@ public abstract class CalendarUtils {
         if (monthCalendar == null) {
             monthCalendar = Calendar.getInstance();
         }
+        monthCalendar.setTimeInMillis(System.currentTimeMillis());
 
         return monthCalendar;
     }
