@@ -35,12 +35,12 @@ object CrashReporter {
                 Logger.d("Backup database existed and its deletion success= ${backupDB.delete()}")
 
             if (currentDB.exists()) {
-                val src = FileInputStream(currentDB).channel
-                val dst = FileOutputStream(backupDB).channel
-                // Copies src.size() bytes into the backup, starting at position 0.
-                dst.transferFrom(src, 0, src.size())
-                src.close()
-                dst.close()
+                FileInputStream(currentDB).channel.use { src ->
+                    FileOutputStream(backupDB).channel.use { dst ->
+                        // Copies src.size() bytes into the backup, starting at position 0.
+                        dst.transferFrom(src, 0, src.size())
+                    }
+                }
 
                 return backupDB
             }
