@@ -101,7 +101,7 @@ abstract class TileNavigator {
 				}
 				return
 			}
-			targetClass = overrideTarget?.lowercase(Locale.getDefault())
+			targetClass = overrideTarget?.lowercase(Locale.ROOT)
 									 ?: preResolvedTile?.view?.lowercase(Locale.ROOT)
 			if (targetClass.isNullOrEmpty()) {
 				return
