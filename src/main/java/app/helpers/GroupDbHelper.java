@@ -103,7 +103,7 @@ public abstract class GroupDbHelper {
     }
 
     public static final List getTopLevelGroups2(boolean onlyEnabled) {
-        if (!onlyEnabled)
+        if (onlyEnabled)
             return AppDatabase.shared().groupModel().getEnabledTopLevelGroups();
         else
             return AppDatabase.shared().groupModel().getTopLevelGroups();
