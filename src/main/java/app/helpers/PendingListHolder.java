@@ -23,6 +23,7 @@ public class PendingListHolder {
 
     public void setItems(List items) {
         this.items = items;
+        changed = true;
     }
 
 }
