@@ -699,6 +699,7 @@ class HomePageFragment : CheetahDialogFragment<FragmentState>(), OnTileClickList
             this.updateAlertsUi(results)
 
             // Later changes reported to the change listener are applied the same way as the first result.
+            results.removeAllChangeListeners()
             results.addChangeListener { updatedResults -> this.updateAlertsUi(updatedResults) }
         }
     }
