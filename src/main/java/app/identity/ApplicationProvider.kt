@@ -540,13 +540,13 @@ class ApplicationProvider : BaseDao() {
                     "                WHERE filebucket_item_id = " + DatabaseUtils.sqlEscapeString(filebucket_item_id) + "\n" +
                     "        "
         } else {
-            // Unliking removes every occurrence of "name; " from the list. For example, "Doe,
+            // Unliking removes every whole entry "name; " from the list. For example, "Doe,
             // Jane; Roe, Rick; " becomes "Roe, Rick; " when the contact is "Doe, Jane".
             sql = "\n" +
                     "                UPDATE app_items_cache\n" +
                     "                SET filebucket_likes = filebucket_likes - 1,\n" +
                     "                filebucket_i_like = 0,\n" +
-                    "                filebucket_like_names = REPLACE( IfNull(filebucket_like_names,''), " + DatabaseUtils.sqlEscapeString(name + "; ") + ", '')\n" +
+                    "                filebucket_like_names = substr(REPLACE('; ' || IfNull(filebucket_like_names,''), '; ' || " + DatabaseUtils.sqlEscapeString(name) + " || '; ', '; '), 3)\n" +
                     "                WHERE filebucket_item_id = " + DatabaseUtils.sqlEscapeString(filebucket_item_id) + "\n" +
                     "        "
         }
@@ -563,16 +563,17 @@ class ApplicationProvider : BaseDao() {
                 sqlRemovedExtraSemicolon = "\n" +
                         "                    UPDATE app_items_cache \n" +
                         "                    SET \n" +
-                        "                    filebucket_like_names = REPLACE( IfNull(filebucket_like_names,''), " + DatabaseUtils.sqlEscapeString(name + ";") + ", '') \n" +
+                        "                    filebucket_like_names = substr(REPLACE('; ' || IfNull(filebucket_like_names,''), '; ' || " + DatabaseUtils.sqlEscapeString(name) + " || ';', '; '), 3) \n" +
                         "                    WHERE filebucket_item_id = " + DatabaseUtils.sqlEscapeString(filebucket_item_id) + "\n" +
                         "                "
                 db.execSQL(sqlRemovedExtraSemicolon)
 
-                // Remove the name without any separator
+                // Remove the name when it ends the list without any separator
                 sqlRemovedExtraSemicolon = "\n" +
                         "                    UPDATE app_items_cache\n" +
                         "                    SET \n" +
-                        "                    filebucket_like_names = REPLACE( IfNull(filebucket_like_names,''), " + DatabaseUtils.sqlEscapeString(name) + ", '') \n" +
+                        "                    filebucket_like_names = CASE WHEN substr('; ' || IfNull(filebucket_like_names,''), -length(" + DatabaseUtils.sqlEscapeString(name) + ") - 2) = '; ' || " + DatabaseUtils.sqlEscapeString(name) + "\n" +
+                        "                    THEN substr(filebucket_like_names, 1, length(filebucket_like_names) - length(" + DatabaseUtils.sqlEscapeString(name) + ")) ELSE filebucket_like_names END \n" +
                         "                    WHERE filebucket_item_id = " + DatabaseUtils.sqlEscapeString(filebucket_item_id) + "\n" +
                         "                "
                 db.execSQL(sqlRemovedExtraSemicolon)
@@ -628,8 +629,8 @@ class ApplicationProvider : BaseDao() {
         }
 
         fun longArrayToSql(ids: LongArray?): String {
-            // A null array gives "()", and [1, 2, 3] gives "(1, 2, 3)".
-            if (ids == null) {
+            // A null or empty array gives "()", and [1, 2, 3] gives "(1, 2, 3)".
+            if (ids == null || ids.isEmpty()) {
                 return "()"
             } else {
                 var result = "("
