@@ -100,7 +100,7 @@ public class LookupDao extends BaseDao{
                                 " recruit.extContactId = {1} AND" +
                                 " groupId = {2} " ,
                                 Long.toString(System.currentTimeMillis() - 900000L),
-                                DatabaseUtils.sqlEscapeString(extContactId),
+                                extContactId != null ? DatabaseUtils.sqlEscapeString(extContactId) : "NULL",
                                 ""+groupId);
         try {
             ReadWriteLockManager.getInstance().lockRead();
