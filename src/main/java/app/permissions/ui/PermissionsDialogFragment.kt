@@ -60,11 +60,11 @@ class PermissionsDialogFragment: DialogFragment()
 
     override fun onResume() {
         super.onResume()
-        // Attributes are set in onResume, when the dialog window exists. Each margin is 15 dp in
-        // pixels, and the window fills its parent.
+        // Attributes are set in onResume, when the dialog window exists. Each margin is 15 dp as
+        // a fraction of the screen size, and the window fills its parent.
         dialog?.window?.attributes?.let { params ->
-            params.horizontalMargin = DimensionUtils.dpToPx(15).toFloat()
-            params.verticalMargin = DimensionUtils.dpToPx(15).toFloat()
+            params.horizontalMargin = DimensionUtils.dpToPx(15).toFloat() / resources.displayMetrics.widthPixels
+            params.verticalMargin = DimensionUtils.dpToPx(15).toFloat() / resources.displayMetrics.heightPixels
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             dialog?.window?.attributes = params
@@ -72,7 +72,7 @@ class PermissionsDialogFragment: DialogFragment()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        super@PermissionsDialogFragment.onCreate(bundle)
+        super.onViewCreated(view, bundle)
         // A missing "perms" argument becomes an empty list, so the adapter shows no rows.
         var perms = arguments?.getStringArray("perms")?.toList()
         if(perms==null){
