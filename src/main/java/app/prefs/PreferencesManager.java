@@ -53,6 +53,18 @@ public class PreferencesManager {
      */
     private static final java.text.DateFormat dateFormat = new SimpleDateFormat("dd MM yyyy HH:mm:ss", Locale.US);
 
+    private static String formatDate(Date date) {
+        synchronized (dateFormat) {
+            return dateFormat.format(date);
+        }
+    }
+
+    private static Date parseDate(String text) throws ParseException {
+        synchronized (dateFormat) {
+            return dateFormat.parse(text);
+        }
+    }
+
     // Snapshot of all preferences; while set, the hide settings are read from it instead of the preferences.
     private static Map snapshot = null;
 
@@ -113,6 +125,7 @@ public class PreferencesManager {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("device_uuid", uuid);
         editor.apply();
+        decryptedDeviceUuid = null;
         return uuid;
     }
 
@@ -221,7 +234,7 @@ public class PreferencesManager {
         // this call and on every later one.
         if (apiToken != null) {
             if (!prefs.getBoolean("encryption", false)) {
-                saveApiToken(apiToken);
+                apiToken = saveApiToken(apiToken);
             }
 
             decryptedApiToken = DCApplication.instance.getCryptoHelper().decrypt(apiToken);
@@ -271,7 +284,7 @@ public class PreferencesManager {
      */
     public static synchronized String getDecryptedDeviceUuid() {
         // The plain UUID is cached in a static field after the first successful decrypt.
-        // setDeviceUuid does not touch this cache.
+        // setDeviceUuid clears this cache.
         if (decryptedDeviceUuid == null) {
             String deviceUuid = prefs.getString("device_uuid", null);
             if (deviceUuid != null) {
@@ -440,7 +453,7 @@ public class PreferencesManager {
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             if (date != null) {
-                editor.putString("inc_sync_time", dateFormat.format(date));
+                editor.putString("inc_sync_time", formatDate(date));
             } else {
                 // A null date removes the time, so getIncSyncTime returns null and isIncSyncDue
                 // becomes true.
@@ -498,7 +511,7 @@ public class PreferencesManager {
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             if (date != null) {
-                editor.putString("last_checkin_and_calendar_sync_time", dateFormat.format(date));
+                editor.putString("last_checkin_and_calendar_sync_time", formatDate(date));
             } else {
                 editor.remove("last_checkin_and_calendar_sync_time");
             }
@@ -663,7 +676,7 @@ public class PreferencesManager {
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             if (date != null) {
-                editor.putString("last_periodic_finish_time", dateFormat.format(date));
+                editor.putString("last_periodic_finish_time", formatDate(date));
             } else {
                 editor.remove("last_periodic_finish_time");
             }
@@ -1181,7 +1194,7 @@ public class PreferencesManager {
             String tmp = prefs.getString("admin_checkin_sync_time", null);
             if (tmp != null) {
                 try {
-                    Date parsed = dateFormat.parse(tmp);
+                    Date parsed = parseDate(tmp);
                     if (parsed != null) {
                         return parsed;
                     }
@@ -1502,7 +1515,7 @@ public class PreferencesManager {
             String tmp = prefs.getString("inc_sync_time", null);
             if (tmp != null) {
                 try {
-                    Date parsed = dateFormat.parse(tmp);
+                    Date parsed = parseDate(tmp);
                     if (parsed != null) {
                         return parsed;
                     }
@@ -1580,7 +1593,7 @@ public class PreferencesManager {
             String tmp = prefs.getString("last_checkin_and_calendar_sync_time", null);
             if (tmp != null) {
                 try {
-                    Date parsed = dateFormat.parse(tmp);
+                    Date parsed = parseDate(tmp);
                     if (parsed != null) {
                         return parsed;
                     }
@@ -1640,7 +1653,7 @@ public class PreferencesManager {
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             if (date != null) {
-                editor.putString("admin_checkin_sync_time", dateFormat.format(date));
+                editor.putString("admin_checkin_sync_time", formatDate(date));
             } else {
                 editor.remove("admin_checkin_sync_time");
             }
@@ -1692,7 +1705,7 @@ public class PreferencesManager {
             String tmp = prefs.getString("last_periodic_finish_time", null);
             if (tmp != null) {
                 try {
-                    Date parsed = dateFormat.parse(tmp);
+                    Date parsed = parseDate(tmp);
                     if (parsed != null) {
                         return parsed;
                     }
