@@ -72,8 +72,9 @@ class DirectoryClient(private val userId :Long, private val authToken: String) :
             throw e
         }
         catch (e: Exception){
-            // Other exceptions are only recorded; execution then continues to the return below.
+            // Other exceptions are recorded and then rethrown.
             CrashReporter.recordExceptionWithInfo(e,"While getting contacts")
+            throw e
         }
         // A successful result's data is read as the contact count; the empty-directory error above
         // returns 0 instead.
@@ -171,7 +172,7 @@ class DirectoryClient(private val userId :Long, private val authToken: String) :
         DCApplication.getInstance().getFirebaseToken().addOnSuccessListener { token ->
             try {
                 Completable.fromAction {
-                    ApiService.unregisterNotificationToken(userId, authToken, token);
+                    ApiService.registerNotificationToken(userId, authToken, token);
                     Log.d(
                         tag,"Sending firebase token: $token to the server"
                     )
