@@ -6,6 +6,7 @@ package io.realm;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class Realm {
+public class Realm implements Closeable {
     private static Realm defaultInstance;
 
     private final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
@@ -37,6 +38,11 @@ public class Realm {
             defaultInstance = new Realm();
         }
         return defaultInstance;
+    }
+
+    /** The store stays for the process, as Realm's file stays on disk when an instance closes. */
+    @Override
+    public void close() {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

@@ -103,8 +103,7 @@ abstract class AccountTask(label: String?) : BackgroundTask(label) {
             }
         }
 
-        val realm = Realm.getDefaultInstance()
-        realm.executeTransaction { r ->
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { r ->
             r.delete(UserDataRM::class.java)
             r.delete(GroupDataRM::class.java)
             r.delete(TileDataRM::class.java)
@@ -119,7 +118,7 @@ abstract class AccountTask(label: String?) : BackgroundTask(label) {
             users.forEach { (groupId, container) ->
                 container.groupData.forEach { r.insertOrUpdate(UserDataRM(groupId, it, r)) }
             }
-        }
+        } }
 
         users.values.flatMap { it.securityData }.firstNotNullOfOrNull { it.webToken }?.let {
             PreferencesManager.saveWebToken(it)
