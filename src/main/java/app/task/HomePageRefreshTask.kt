@@ -40,32 +40,36 @@ class HomePageRefreshTask(
     override fun runTask() {
 
         realm = Realm.getDefaultInstance()
-        val mPrefs =  PreferencesManager()
-
-        // A missing stored contact id throws; execute() catches it and reports failure.
-        myContactId = mPrefs.getContactId() ?: throw Exception("myContactId is null")
-        // The session is set up before the network check, so this runs even offline.
-        initSession(PreferencesManager.getDecryptedApiToken())
-
-        // Offline and maintenance return without error; succeeded stays false because nothing here
-        // sets it.
-        if (!NetworkUtils.isNetworkAvailable()) {
-            return
-        }
-
-        val mResult = NetworkUtils.getMaintenanceInfo()
-        if (mResult.maintenance) {
-            return
-        }
-
-
         try {
-            syncContacts(myContactId)
-        } catch (e: Exception) {
-            Log.e(getTaskName(), e.message
-                    ?: "Exception during downloading Group And User Data", e)
-            // Rethrown so execute() logs it and reports failure.
-            throw e
+            val mPrefs =  PreferencesManager()
+
+            // A missing stored contact id throws; execute() catches it and reports failure.
+            myContactId = mPrefs.getContactId() ?: throw Exception("myContactId is null")
+            // The session is set up before the network check, so this runs even offline.
+            initSession(PreferencesManager.getDecryptedApiToken())
+
+            // Offline and maintenance return without error; succeeded stays false because nothing here
+            // sets it.
+            if (!NetworkUtils.isNetworkAvailable()) {
+                return
+            }
+
+            val mResult = NetworkUtils.getMaintenanceInfo()
+            if (mResult.maintenance) {
+                return
+            }
+
+
+            try {
+                syncContacts(myContactId)
+            } catch (e: Exception) {
+                Log.e(getTaskName(), e.message
+                        ?: "Exception during downloading Group And User Data", e)
+                // Rethrown so execute() logs it and reports failure.
+                throw e
+            }
+        } finally {
+            realm.close()
         }
 
     }
