@@ -31,7 +31,9 @@ public class JoinNewSpotCallable extends BackgroundTask {
     @Override
     public void deliverResult() {
         JoinNewSpotResult res = new JoinNewSpotResult(label, getTaskName(), TaskType.NewSpotJoin, succeeded, spot, result);
-        listener.onResult(res);
+        if (listener != null) {
+            listener.onResult(res);
+        }
     }
 
     @Override
