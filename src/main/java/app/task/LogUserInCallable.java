@@ -145,6 +145,8 @@ public class LogUserInCallable extends AccountTask implements LoginStateSetter {
 
 		// If success
 		if (result.equals("ok")) {
+            token = PreferencesManager.getDecryptedApiToken();
+            ls.setContactAndToken(myContactId, token);
             UserAccountData user = UserAccountData.instance();
             if (ls instanceof LogUserInCallable) {
                 // log only for the really logged user
@@ -163,18 +165,9 @@ public class LogUserInCallable extends AccountTask implements LoginStateSetter {
                 pm.setSavedTopGroupId(topGroups.get(0).getGroupId());
             }
 
-            // When user data is empty or has no token, a second LOGIN event is logged. A real
-            // login can therefore record two events.
+            // When user data is empty or has no token, the user data is updated.
             if (user.isEmpty() || user.isTokenEmpty()) {
                 UserAccountData.updateUserData(myContactId, PreferencesManager.getApiToken(), everytingGroupId);
-
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(DCApplication.getInstance());
-                Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, myContactId+"");
-                bundle.putBoolean(FirebaseAnalytics.Param.SUCCESS, true);
-                bundle.putString(FirebaseAnalytics.Param.METHOD, "automatic");
-                bundle.putString("contactId", myContactId+"");
-                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
 
                 // The flag is set right after clearing, so the clear and its full sync happen once
                 // per installation state.
@@ -288,9 +281,9 @@ public class LogUserInCallable extends AccountTask implements LoginStateSetter {
                 String newToken = ((LoginData) response.getData()).getToken();
                 if (newToken != null) {
                     result = "ok";
-                    // A new token is saved only when a stored token exists and differs. The user
-                    // data count is incremented on every "ok".
-                    if (token != null && !token.equals(newToken)) {
+                    // A new token is saved when no token is stored or the stored one differs. The
+                    // user data count is incremented on every "ok".
+                    if (token == null || !token.equals(newToken)) {
                         pm.saveLogin(myContactId, newToken, everytingGroupId);
                         pm.incrementUserDataCount();
                     } else {
