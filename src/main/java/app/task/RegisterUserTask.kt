@@ -76,6 +76,14 @@ class RegisterUserTask(
     override fun runTask() {
 
         realm = Realm.getDefaultInstance()
+        try {
+            registerUser()
+        } finally {
+            realm.close()
+        }
+    }
+
+    private fun registerUser() {
 
         val prefs = PreferencesManager()
 
@@ -185,7 +193,6 @@ class RegisterUserTask(
 
             }
             // Update contactId with new data
-            activated = true
 
             val resultMap = mapResult?.second
             if (resultMap != null) {
@@ -207,6 +214,7 @@ class RegisterUserTask(
                     prefs.setLoginType(PreferencesManager.LoginType.ANONYMOUS)
                 }
             }
+            activated = true
 
         } catch (e: CheetahException) {
             logActivationFailure(method)
