@@ -53,11 +53,11 @@ class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.Ne
                 if (it.isNotEmpty()) {
                     for (taskName in it.keys) {
                         // Each stored result is handed to the controller once; the receiver's map
-                        // is cleared afterwards, even when no controller is attached.
+                        // is cleared afterwards, unless no controller is attached to take them.
                         controller?.hasPermission(it[taskName])
                         Log.v(TAG, "Receiver is docked to Controller and ready to receive task result")
                     }
-                    it.clear()
+                    if (controller != null) it.clear()
                 }
             }
         }
@@ -178,6 +178,9 @@ class TaskFragment : StateRetainFragment(), ConnectionChangeBroadCastReceiver.Ne
 
     override fun onDestroy() {
         super.onDestroy()
+        val context = DCApplication.instance()
+        context.unregisterReceiver(connectivityReceiver)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(serviceResultReceiver)
         // subscriptions.clear() is called only when no tracked task is running.
         if (taskTracker.runningCount() == 0) subscriptions.clear()
     }
