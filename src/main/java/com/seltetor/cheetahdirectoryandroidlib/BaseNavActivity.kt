@@ -386,7 +386,7 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
 
         // Captured before resumed is forced on; the action restores it only after showing a menu
         // fragment.
-        val wasResumed = resumed
+        var wasResumed = resumed
 
         setResumed(true)
 
@@ -443,7 +443,12 @@ abstract class BaseNavActivity<AT : NavActivityState, FT : FragmentState> : Base
         // pendingAction and is run from onEnter.
         if (menuController?.isReady() != true) {
             // Assign the action and run it later
-            pendingAction = action
+            pendingAction = fun() {
+                wasResumed = resumed
+                setResumed(true)
+                action()
+            }
+            setResumed(wasResumed)
         } else {
             // Run the action immediately since the menu is ready
             action()
