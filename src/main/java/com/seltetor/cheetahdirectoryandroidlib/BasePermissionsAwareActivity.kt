@@ -27,19 +27,22 @@ abstract class BasePermissionsAwareActivity<AT : ActivityState, FT : FragmentSta
         // Nothing is shown for a finishing or destroyed activity or an empty list.
         // commitAllowingStateLoss lets the dialog be added even after state is saved, where
         // commit() would throw.
-        if (!isFinishing && !isDestroyed && permissions.isNotEmpty()) {
+        if (!isFinishing && !isDestroyed) {
             val existingDialog = supportFragmentManager.findFragmentByTag(PERMISSIONS_DIALOG_TAG)
 
             // At most one dialog with this tag exists. If one is already showing, the new list is
             // dropped rather than replacing it.
             if (existingDialog != null) {
-                if (permissions.isEmpty())
+                if (permissions.isEmpty() && existingDialog.arguments?.getBoolean("showall") != true)
                     supportFragmentManager.beginTransaction()
                         .remove(existingDialog)
                         .commitAllowingStateLoss()
 
                 return
             }
+
+            if (permissions.isEmpty())
+                return
 
             val dialog = PermissionsDialogFragment.newInstance(permissions, cancelable).apply {
                 // The fragment's own isCancelable is set too, so back presses and outside touches
