@@ -474,12 +474,18 @@ class DirectoryEntryPoint : BaseRegistrationActivity<RegistrationState, Fragment
         private var updateStarted = false
         private var updateSkipped = false
         private var currentPackageName: String? = null
+
+        /**
+         * Shared by all instances, so a result from a query started by an earlier instance
+         * reaches the current one.
+         */
+        private val startupResultSubject: Subject<Boolean> = PublishSubject.create()
     }
 
     /**
      * Emits true when startup may move past the update check.
      */
-    val resultSubject: Subject<Boolean> = PublishSubject.create()
+    val resultSubject: Subject<Boolean> = startupResultSubject
 
     override fun onDialogOkClick(dialog: DialogFragment, userInput: String): Boolean {
         return true
