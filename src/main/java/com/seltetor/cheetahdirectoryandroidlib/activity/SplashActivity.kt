@@ -31,6 +31,12 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        super.onDestroy()
+    }
+
     companion object {
         private fun launchDirectory(activity: SplashActivity) {
             activity.startActivity(Intent(activity, DirectoryEntryPoint::class.java).also { intent ->
