@@ -124,6 +124,7 @@ class CheckInPagingAdapter(activity: Activity?, private val listener: ItemClickL
      * are skipped.
      */
     override fun submitList(pagedList: PagedList<CalendarRow>?) {
+        checkedInItems.clear()
         pagedList?.run {
             val initialSetSize = 50
             val max = min(initialSetSize, size)
