@@ -610,8 +610,8 @@ interface AppSubItemDao: IRemovable {
 
     /**
      * Counts the rows placed before itemId in the list built by ALL_ITEMS_BY_DATE under the same
-     * filters, for use as a scroll position. spec holds the target row. Every row whose
-     * non_null_date is not later than the target's is counted, including headers, which pass the
+     * filters, for use as a scroll position. spec holds the target row. Every row that sorts at or
+     * before the target by main_date, ord_type and non_null_date is counted, including headers, which pass the
      * id test because their id is NULL; the target itself is left out. If itemId is not in the
      * filtered list, spec is empty, the CROSS JOIN yields nothing and the result is 0. The filter
      * arguments must equal those given to getAllItemsByDate, or the count refers to a different
@@ -636,7 +636,9 @@ interface AppSubItemDao: IRemovable {
             ") aaa\n" +
             "        CROSS JOIN spec\n" +
             "    )\n" +
-            "    WHERE non_null_date <= spec_non_null_date\n" +
+            "    WHERE (main_date < spec_main_date\n" +
+            "        OR (main_date = spec_main_date AND (ord_type < spec_ord_type\n" +
+            "            OR (ord_type = spec_ord_type AND non_null_date <= spec_non_null_date))))\n" +
             "    AND ( id is NULL OR id != :itemId )\n" +
             "    ")
     @Suppress("RoomWarnings")

@@ -5080,7 +5080,9 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
         + "    ) aaa\n"
         + "        CROSS JOIN spec\n"
         + "    )\n"
-        + "    WHERE non_null_date <= spec_non_null_date\n"
+        + "    WHERE (main_date < spec_main_date\n"
+        + "        OR (main_date = spec_main_date AND (ord_type < spec_ord_type\n"
+        + "            OR (ord_type = spec_ord_type AND non_null_date <= spec_non_null_date))))\n"
         + "    AND ( id is NULL OR id != ? )\n"
         + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 58);
