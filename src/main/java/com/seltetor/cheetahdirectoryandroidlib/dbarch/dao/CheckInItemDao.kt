@@ -281,7 +281,7 @@ interface CheckInItemDao : IRemovable {
         FROM ($ALL_ITEMS_BY_DATE) aaa
         CROSS JOIN spec
     )
-    WHERE non_null_date <= spec_non_null_date
+    WHERE (non_null_date <= spec_non_null_date OR (main_date = spec_main_date AND ord_type < spec_ord_type))
     AND (id is NULL OR id != :itemId)
     """
     )
@@ -311,7 +311,7 @@ interface CheckInItemDao : IRemovable {
         CROSS JOIN spec
     )
     WHERE     main_date <= spec_main_date 
-    AND   non_null_date <= spec_non_null_date
+    AND   (non_null_date <= spec_non_null_date OR (main_date = spec_main_date AND ord_type < spec_ord_type))
     AND (id is NULL OR id != :itemId)
     """
     )
