@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AccessType;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -123,6 +124,10 @@ public final class AccessTypeDao_Impl extends AccessTypeDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 

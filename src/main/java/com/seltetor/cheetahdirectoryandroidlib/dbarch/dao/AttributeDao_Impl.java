@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Attribute;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.BooleanConverter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -232,6 +233,10 @@ public final class AttributeDao_Impl extends AttributeDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 

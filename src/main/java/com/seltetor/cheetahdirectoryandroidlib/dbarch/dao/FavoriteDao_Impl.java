@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Favorite;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -168,6 +169,10 @@ public final class FavoriteDao_Impl extends FavoriteDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }

@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMember;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.GroupMemberAndProps;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -212,6 +213,10 @@ public final class GroupMemberDao_Impl extends GroupMemberDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
