@@ -70,11 +70,11 @@ interface GroupDao : IRemovable {
         " \n" +
                 "        SELECT DISTINCT g.* \n" +
                 "        FROM groups g \n" +
-                "        WHERE g.topLevelGroupId = :groupId \n" +
-                "        OR g.parentGroupId = :groupId \n" +
+                "        WHERE (g.topLevelGroupId = :groupId \n" +
+                "        OR g.parentGroupId = :groupId) \n" +
                 "        AND NOT g.groupId = g.topLevelGroupId \n" +
-                "        AND g.isDeleted is NULL OR g.isDeleted = 0\n" +
-                "        AND g.isGroupOn is NULL OR g.isGroupOn = 1\n" +
+                "        AND (g.isDeleted is NULL OR g.isDeleted = 0)\n" +
+                "        AND (g.isGroupOn is NULL OR g.isGroupOn = 1)\n" +
                 "        ORDER BY g.name COLLATE NOCASE \n" +
                 "    "
     )
@@ -126,10 +126,11 @@ interface GroupDao : IRemovable {
             "            SELECT DISTINCT g.* \n" +
             "            FROM groups g\n" +
             "            LEFT JOIN groupmember gm ON g.groupId = gm.groupId\n" +
-            "            WHERE g.topLevelGroupId IN (:topLevelGroups) \n" +
+            "            WHERE (g.topLevelGroupId IN (:topLevelGroups) \n" +
             "            AND NOT g.groupId = g.topLevelGroupId \n" +
+            "            OR g.topLevelGroupId IS NULL OR g.groupId = g.topLevelGroupId) \n" +
             "            AND gm.contactId = :myContactId\n" +
-            "            AND g.isDeleted is NULL OR g.isDeleted = 0 \n" +
+            "            AND (g.isDeleted is NULL OR g.isDeleted = 0) \n" +
             "            GROUP BY g.name \n" +
             "            ORDER BY g.name COLLATE NOCASE \n" +
             "    ")
@@ -148,7 +149,7 @@ interface GroupDao : IRemovable {
         SELECT groups.* 
         FROM groups 
         WHERE (
-            groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId
+            (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)
             AND (
                 SELECT groupmember.canUploadFile 
                 FROM groupmember 
@@ -164,7 +165,7 @@ interface GroupDao : IRemovable {
 
     @Query("""  
             SELECT groups.* FROM groups 
-            WHERE (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId
+            WHERE ((groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)
             AND (
                 SELECT groupmember.canUploadPhoto 
                 FROM groupmember 
