@@ -77,7 +77,10 @@ public class ClubDirectoryTest {
         draw(root);
         View tom = contacts.findViewHolderForAdapterPosition(1).itemView;
         touch(contacts, 100, tom.getTop() + tom.getHeight() / 2f);
-        assertTrue(rows(((ContactFragment) SeedServer.content(activity)).getListAdapter()).contains("Captain: Board"));
+        String toms = rows(((ContactFragment) SeedServer.content(activity)).getListAdapter());
+        assertTrue(toms.contains("Captain: Board"));
+        // his groups are those he is a member of: the club, not its Juniors
+        assertTrue(toms.contains("Lakeside Rowing") && !toms.contains("Juniors"));
     }
 
     @Test
@@ -99,7 +102,7 @@ public class ClubDirectoryTest {
         ContactFragment mia = open(SeedServer.openFromDrawer(activity, "Contacts"), 3);
         click(mia.getListView(), "Lakeside Rowing");
         GroupHomeFragment home = (GroupHomeFragment) SeedServer.content(activity);
-        assertEquals("[Juniors 3, Lakeside Rowing 6]", rows(home.getListAdapter()));
+        assertEquals("[Juniors 3]", rows(home.getListAdapter()));
     }
 
     @Test

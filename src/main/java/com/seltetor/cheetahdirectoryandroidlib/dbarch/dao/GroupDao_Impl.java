@@ -348,11 +348,11 @@ public final class GroupDao_Impl implements GroupDao {
     final String _sql = " \n"
         + "        SELECT DISTINCT g.* \n"
         + "        FROM groups g \n"
-        + "        WHERE g.topLevelGroupId = ? \n"
-        + "        OR g.parentGroupId = ? \n"
+        + "        WHERE (g.topLevelGroupId = ? \n"
+        + "        OR g.parentGroupId = ?) \n"
         + "        AND NOT g.groupId = g.topLevelGroupId \n"
-        + "        AND g.isDeleted is NULL OR g.isDeleted = 0\n"
-        + "        AND g.isGroupOn is NULL OR g.isGroupOn = 1\n"
+        + "        AND (g.isDeleted is NULL OR g.isDeleted = 0)\n"
+        + "        AND (g.isGroupOn is NULL OR g.isGroupOn = 1)\n"
         + "        ORDER BY g.name COLLATE NOCASE \n"
         + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -583,12 +583,12 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public List<Group> getSubGroupsWithMe(final long myContactId, final List<Long> topLevelGroups) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append(" \n            SELECT DISTINCT g.* \n            FROM groups g\n            LEFT JOIN groupmember gm ON g.groupId = gm.groupId\n            WHERE g.topLevelGroupId IN (");
+    _stringBuilder.append(" \n            SELECT DISTINCT g.* \n            FROM groups g\n            LEFT JOIN groupmember gm ON g.groupId = gm.groupId\n            WHERE (g.topLevelGroupId IN (");
     final int _inputSize = topLevelGroups.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(") \n            AND NOT g.groupId = g.topLevelGroupId \n            AND gm.contactId = ");
+    _stringBuilder.append(") \n            AND NOT g.groupId = g.topLevelGroupId \n            OR g.topLevelGroupId IS NULL OR g.groupId = g.topLevelGroupId) \n            AND gm.contactId = ");
     _stringBuilder.append("?");
-    _stringBuilder.append("\n            AND g.isDeleted is NULL OR g.isDeleted = 0 \n            GROUP BY g.name \n            ORDER BY g.name COLLATE NOCASE \n    ");
+    _stringBuilder.append("\n            AND (g.isDeleted is NULL OR g.isDeleted = 0) \n            GROUP BY g.name \n            ORDER BY g.name COLLATE NOCASE \n    ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -724,7 +724,7 @@ public final class GroupDao_Impl implements GroupDao {
         + "        SELECT groups.* \n"
         + "        FROM groups \n"
         + "        WHERE (\n"
-        + "            groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId\n"
+        + "            (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)\n"
         + "            AND (\n"
         + "                SELECT groupmember.canUploadFile \n"
         + "                FROM groupmember \n"
@@ -795,7 +795,7 @@ public final class GroupDao_Impl implements GroupDao {
   public List<Group> getTopLevelGroupsWithPhotoUploadOn(final long myContactId) {
     final String _sql = "  \n"
         + "            SELECT groups.* FROM groups \n"
-        + "            WHERE (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId\n"
+        + "            WHERE ((groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)\n"
         + "            AND (\n"
         + "                SELECT groupmember.canUploadPhoto \n"
         + "                FROM groupmember \n"
