@@ -204,7 +204,7 @@ public abstract class AppDatabase extends RoomDatabase implements DatabaseOperat
     // Builds the database lazily on first call; every later call returns the same instance
     // whatever Application is passed. OPEN_HELPER is set here as well, so the raw-SQL methods
     // below depend on this having run once.
-    public static AppDatabase getDatabase(final Application application) {
+    public static synchronized AppDatabase getDatabase(final Application application) {
         if (INSTANCE == null) {
             RoomDatabase.Builder builder =
                     Room.databaseBuilder(application.getApplicationContext(), AppDatabase.class, "cheetahdirectory");
