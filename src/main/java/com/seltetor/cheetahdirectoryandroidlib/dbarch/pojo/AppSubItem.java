@@ -945,10 +945,10 @@ public class AppSubItem implements IListableItem
 				{
 					inputDate = inputDate.substring(0, inputDate.length() - 1);
 				}
-				// The zone choice depends on date_utc being empty and on the already stripped
-				// text. A date_utc value is read as UTC, while a fallback to date is read in the
-				// device zone captured when the class loaded.
-				result = TextUtils.isEmpty(date_utc) && !inputDate.endsWith("U") ?
+				// The zone choice depends on date_utc being empty and on the text before the
+				// marker is stripped. A date_utc value or a marked date is read as UTC, while an
+				// unmarked fallback to date is read in the device zone captured when the class loaded.
+				result = TextUtils.isEmpty(date_utc) && !workingDate.endsWith("U") ?
 						formatterNoTZ.parse(inputDate) : formatter.parse(inputDate);
 			} catch (Exception e)
 			{
