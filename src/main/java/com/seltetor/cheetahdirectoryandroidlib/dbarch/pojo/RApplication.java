@@ -177,6 +177,7 @@ public class RApplication extends BaseAbsPOJO implements Parcelable, Item, Group
 
     public void setName(String name) {
         this.name = name;
+        this._name = null;
     }
 
     public void setReg_url(String reg_url) {
