@@ -195,11 +195,16 @@ public class UserAccountData {
      */
     public Set<String> getMenuItemNamesForGroupIdLowercased(Long groupId) {
         Set<String> names = new HashSet<>();
-        GroupDataRM groupData = Realm.getDefaultInstance().where(GroupDataRM.class).equalTo("groupId", groupId).findFirst();
-        if (groupData != null) {
-            for (TileDataRM tile : groupData.getTileItems()) {
-                names.add(tile.getTitle().toLowerCase(Locale.ROOT));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            GroupDataRM groupData = realm.where(GroupDataRM.class).equalTo("groupId", groupId).findFirst();
+            if (groupData != null) {
+                for (TileDataRM tile : groupData.getTileItems()) {
+                    names.add(tile.getTitle().toLowerCase(Locale.ROOT));
+                }
             }
+        } finally {
+            realm.close();
         }
         return names;
     }
