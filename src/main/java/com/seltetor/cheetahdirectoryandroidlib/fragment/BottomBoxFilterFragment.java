@@ -196,7 +196,7 @@ public class BottomBoxFilterFragment extends CheetahBaseFragment<BottomBoxState>
 
 		});
 
-		barrel.setCurrentItem(this.getArguments().getInt("currItem"));
+		barrel.setCurrentItem(state != null ? currentItem : this.getArguments().getInt("currItem"));
 	}
 
 	@Override
