@@ -747,6 +747,7 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
         }
 
         if (favoriteId > -1) {
+            clickSource = null;
             CallIntentType type = null;
             Category category = null;
             if (viewId == callButtonId) {
@@ -1150,6 +1151,9 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
     public void onStart() {
         super.onStart();
         ignoreToggleChange = true;
+        if (favoriteToggle == null) {
+            favoriteToggle = (ToggleButton) getView().findViewById(R.id.add_to_faves);
+        }
         DialogController controller = this.dataHelper;
         if (controller != null && controller.getTag() != null && this.dataHelper.getTag().equals("CustomDialog")) {
             this.dataHelper.setDialogTag(null);
@@ -1157,8 +1161,8 @@ public class ContactFragment extends ContactActionFragment<ContactDialogState> i
     }
 
     /**
-     * The toggle reference is dropped here and looked up again by onSyncCompletedUIThread or
-     * refreshFavorite.
+     * The toggle reference is dropped here and looked up again by onStart, onSyncCompletedUIThread
+     * or refreshFavorite.
      */
     @Override
     public void onStop() {
