@@ -180,10 +180,8 @@ class ContactsFilterFragment : RightMenuFragment<ContactsFilterState>() {
             filter3Data = result.getPositionGroups()
             setFavoritesOnly(result.isFavoritesOnly())
             // favoritesOnly may have just changed, so filters 2 and 3 are shown or hidden again.
-            if (hasFilter3()) {
-                setupFilter2()
-                setupFilter3()
-            }
+            setupFilter2()
+            setupFilter3()
             // Indices are clamped to the new list length. For example, idx1 = 5 with 3 labels
             // becomes 2. An empty list gives -1, which apply treats as no filter.
             val size1: Int? = filter1Data?.second?.size?.minus(1)
