@@ -34,7 +34,7 @@ class FavoritesFragment : ContactListFragment() {
             val args = CheetahDialogFragment.createTitleBundle(title)
             args.putBoolean("show_groups", true)
             args.putBundle("app_data", appData)
-            args.putString("groupId", oldArgs.getString("groupId"))
+            if (oldArgs.containsKey("groupId")) args.putLong("groupId", oldArgs.getLong("groupId"))
             args.putString("group_name", oldArgs.getString("group_name"))
             fragment.arguments = args
             return fragment
