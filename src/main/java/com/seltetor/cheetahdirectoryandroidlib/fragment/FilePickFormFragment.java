@@ -259,7 +259,7 @@ public class FilePickFormFragment extends CheetahDialogFragment<FilePickFormStat
 				this.groups = loadGroups();
 				this.groupNames = groupNames(this.groups);
 
-				if (this.groups.size() > 0) {
+				if (this.groups != null && this.groups.size() > 0) {
 					// With only one group there is nothing to choose, so the spinner is disabled
 					// as well.
 					if (this.groups.size() == 1) {
@@ -463,10 +463,9 @@ public class FilePickFormFragment extends CheetahDialogFragment<FilePickFormStat
 						photoFrame.setImageURI("file://" + selection.getPath());
 					} else {
 						final Integer drawableId = SourceRegistry.getIconResource(selection.getProvider());
-						if (drawableId == null)
-							return;
-
-						photoFrame.setImageResource(drawableId);
+						if (drawableId != null) {
+							photoFrame.setImageResource(drawableId);
+						}
 					}
 				} else {
 					Log.d("FilePickForm", font);
