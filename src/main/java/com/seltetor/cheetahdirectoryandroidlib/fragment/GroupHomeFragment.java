@@ -409,9 +409,9 @@ public class GroupHomeFragment extends BaseCheetahListFragment<GroupSelectionSta
         }
 
         int count = AppDatabase.shared().contactModel().countContactsInGroup(groupId);
-        // A group needs more than one contact to open. With exactly one contact it falls through
+        // A group needs at least one contact to open. With no contacts it falls through
         // to the "no contacts" toast.
-        boolean hasContacts = count > 1;
+        boolean hasContacts = count > 0;
         if (exists && hasContacts)
         {
             BaseCheetahHostActivity mainActivity = (BaseCheetahHostActivity) getActivity();
