@@ -81,6 +81,8 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
 
     private var ready: Boolean = false
 
+    private var resolvingPendingNavigation: Boolean = false
+
     private fun findItemByType(items: MutableList<GroupInfo>?, type: ItemType): GroupInfo? {
         if (null == items) {
             return null
@@ -395,10 +397,15 @@ class NavigationListFragment : NavigationFragment<RestorableState>() {
         val prospective = isProspective
 
         val pair = NetworkUtils.pendingNavigation
-        if (null != pair) {
+        if (null != pair && !resolvingPendingNavigation) {
             val match = findPositionByGroupAndName(pair.first as Long?, pair.second as String?)
             if (null != match) {
-                return createFragmentForItem(match.second!!)
+                resolvingPendingNavigation = true
+                try {
+                    return createFragmentForItem(match.second!!)
+                } finally {
+                    resolvingPendingNavigation = false
+                }
             }
         }
 
