@@ -463,6 +463,7 @@ public class RegistrationFragment2 extends RegistrationFragment implements View.
 						R.string.error_check_connection, Toast.LENGTH_LONG)
 						.show();
 			}
+			submitPending = false;
 			return;
 		}
 		InputMethodManager imm;
