@@ -199,6 +199,9 @@ abstract class RightMenuFragment<FT : FragmentState2> : NavControlledFragment<FT
         cancelButton?.setOnClickListener(null)
         leftSwitch?.setOnTouchListener(null)
         rightSwitch?.setOnTouchListener(null)
+        filter1 = null
+        filter2 = null
+        filter3 = null
         super.onDestroyView()
     }
 
