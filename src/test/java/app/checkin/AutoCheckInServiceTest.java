@@ -54,7 +54,17 @@ public class AutoCheckInServiceTest {
 
     @Test
     public void theBeaconSeenChecksTheUserIn() throws Exception {
+        checksInOnTheBeacon(fixture.place(80, 2, 900));
+    }
+
+    @Test
+    public void anEventWithNoCheckOutTimeIsCheckedInToo() throws Exception {
         CheckInItem item = fixture.place(80, 2, 900);
+        item.setCheck_out_time_utc(null);
+        checksInOnTheBeacon(item);
+    }
+
+    private void checksInOnTheBeacon(CheckInItem item) throws Exception {
         item.setAutomatic_beacon(true);
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));

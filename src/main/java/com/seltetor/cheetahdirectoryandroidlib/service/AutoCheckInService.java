@@ -421,8 +421,9 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
     }
 
     /**
-     * Fields from earlier intents are kept whenever this method returns early. A registration id
-     * of -1 means none was supplied.
+     * Fields from earlier intents are kept whenever this method returns early, except that
+     * checkInItem is cleared when the loaded item lacks a check-in start or end time. A
+     * registration id of -1 means none was supplied.
      */
     public void loadFromIntent(Intent intent) {
         CTU date = new CTU();
@@ -458,12 +459,14 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
         Date checkInEndTime = checkInItem.getCheckInEndTimeUTC(date.yyyy_MM_dd__HHmmss__UTC);
         Date checkOutTime = checkInItem.getCheckOutTimeUTC(date.yyyy_MM_dd__HHmmss__UTC);
         if (checkInStartTime == null || checkInEndTime == null) {
+            checkInItem = null;
             return;
         }
 
         checkInStartMillis = checkInStartTime.getTime();
         checkInEndMillis = checkInEndTime.getTime();
-        checkOutMillis = checkOutTime.getTime();
+        // Without a check-out time the check-out window never opens.
+        checkOutMillis = checkOutTime != null ? checkOutTime.getTime() : Long.MAX_VALUE;
 
         // The type is set only after every time has been read. Earlier returns leave it unchanged.
         checkInType = CheckAction.fromCheckInItem(checkInItem);
