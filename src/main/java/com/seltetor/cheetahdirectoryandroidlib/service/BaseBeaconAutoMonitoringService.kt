@@ -72,8 +72,8 @@ abstract class BaseBeaconAutoMonitoringService (name: String) : IntentService2(n
     protected fun startRanging() {
         // Further calls are ignored until stopRanging clears the flag.
         if (monitoring) {return}
-        monitoring = true
         val region = region?: return;
+        monitoring = true
 
         // LiveData.observe must be called on the main thread, so registration is posted to the
         // main looper.
@@ -175,5 +175,10 @@ abstract class BaseBeaconAutoMonitoringService (name: String) : IntentService2(n
                 handleRangedBeacons(service, beacons)
             }
         }
+
+        override fun equals(other: Any?): Boolean =
+            other is RangedBeaconsHandler && other.service === service
+
+        override fun hashCode(): Int = System.identityHashCode(service)
     }
 }
