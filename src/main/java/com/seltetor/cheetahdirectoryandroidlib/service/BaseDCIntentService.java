@@ -97,6 +97,8 @@ public abstract class BaseDCIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         context = getApplicationContext();
+        success = true;
+        errorMessage = null;
         if (intent != null) {
             receiverName = intent.getStringExtra("receiver");
         }
