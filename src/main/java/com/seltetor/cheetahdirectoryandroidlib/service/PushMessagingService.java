@@ -16,6 +16,8 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Objects;
+
 import app.helper.NotificationChannels;
 import notification.NotificationBuilderHelper;
 
@@ -45,7 +47,7 @@ public class PushMessagingService extends FirebaseMessagingService {
             return;
         }
         Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName()).putExtra("deep_link", json);
-        PendingIntent tap = PendingIntent.getActivity(this, 3, open,
+        PendingIntent tap = PendingIntent.getActivity(this, Objects.hashCode(link.tag), open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = NotificationBuilderHelper.create(this, NotificationChannels.pushChannelLabel())
                 .setSmallIcon(DCApplication.getInstance().getNotificationIcon())
