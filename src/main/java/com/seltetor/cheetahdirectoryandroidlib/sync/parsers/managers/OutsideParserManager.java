@@ -92,22 +92,22 @@ public class OutsideParserManager extends BaseOutsideParserManager {
                 throw new OutsideParsingException(
                         "The enpoint says hash data is expired even though we tried refreshing it. ", x);
             }
-        }
-
-        // Reached only after a successful parse. Failures while closing or disconnecting are
-        // logged and do not change the returned list.
-        try {
+        } finally {
+            // Reached after the parse, whether it succeeded or threw. Failures while closing or
+            // disconnecting are logged and do not change the returned list.
             try {
-                is.close();
-            } catch (IOException x) {
-                Logger.e(x + "");
-                CrashReporter.recordException(x);
+                try {
+                    is.close();
+                } catch (IOException x) {
+                    Logger.e(x + "");
+                    CrashReporter.recordException(x);
+                }
+
+
+                connector.disconnect();
+            } catch (Exception e) {
+                Log.w("OutsideParserManager", "Failed to disconnect gracefully from endpoint " + endpoint);
             }
-
-
-            connector.disconnect();
-        } catch (Exception e) {
-            Log.w("OutsideParserManager", "Failed to disconnect gracefully from endpoint " + endpoint);
         }
 
         // If list is null, return empty list, don't make callers life miserable.
