@@ -35,9 +35,8 @@ public class CustomBottomBoxContainerView extends RelativeLayout {
             ((SubItemView)getContext()).setBadgeCount(height);
         }
 
-        // After every size change the box sits one full height down, the same position
-        // setYFraction(0) gives.
-        setY(this.height);
+        // Every size change reapplies the current fraction to the new height.
+        setY(this.height - yFraction * this.height);
     }
 
     public void setYFraction(float fraction) {

@@ -36,8 +36,8 @@ public class SlidingRelativeLayout extends RelativeLayout {
         super.onSizeChanged(w, h, oldw, oldh);
 
         this.height = h;
-        // Every size change resets the layout to y 0, which matches fraction 0.
-        setY(0);
+        // Every size change reapplies the current fraction to the new height.
+        setY(yFraction * h);
     }
 
     public void setYFraction(float fraction) {
