@@ -125,7 +125,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                 if(!onColumn(x, y))
                     return super.onTouchEvent(ev);
 
-                int index = (int)Math.floor((y - this.getPaddingTop() - this.getPaddingBottom() - indexTop) / itemHeight);
+                int index = (int)Math.floor((y - this.getPaddingTop() - indexTop) / itemHeight);
 
                 // Clamps the row so a touch on the band edge still maps to a valid section.
                 if(index < 0)
@@ -157,12 +157,10 @@ public class FastScrollRecyclerView extends RecyclerView {
                 // Once a drag has started on the index, moves keep scrolling even after the finger
                 // leaves the column.
                 if(!scrolling){
-                    if(!onColumn(x, y)){
-                        return super.onTouchEvent(ev);
-                    }
+                    return super.onTouchEvent(ev);
                 }
 
-                int currentIndex = (int)Math.floor((y - indexTop) / itemHeight);
+                int currentIndex = (int)Math.floor((y - this.getPaddingTop() - indexTop) / itemHeight);
 
                 if(currentIndex < 0)
                     currentIndex = 0;
@@ -198,6 +196,10 @@ public class FastScrollRecyclerView extends RecyclerView {
                     return super.onTouchEvent(ev);
 
                 return true;
+            case (MotionEvent.ACTION_CANCEL) :
+                scrolling = false;
+                this.invalidate();
+                return super.onTouchEvent(ev);
             default: return true;
         }
     }
