@@ -37,7 +37,7 @@ public class CalendarFragmentViewModel extends DatabaseViewModel {
      * The attending-only flag and the date range are applied in CalendarItems, not in the query.
      */
     public LiveData<CalendarItems> getAppSubItems(String dateStart, String dateEnd, long[] appIntentIds, Long groupId, String category, String type, boolean attendingOnly){
-        if (category == null) {
+        if (category == null && groupId != null) {
             category = "" + groupId;
         }
         AppDatabase da = getDb();
@@ -228,7 +228,7 @@ public class CalendarFragmentViewModel extends DatabaseViewModel {
                 String s = items.get(0).getDate();
                 if(s != null){
                     if (dateAfter != null || dateBefore != null) {
-                        if (dateAfter == null || s.compareTo(dateAfter) < 0) {
+                        if (dateAfter != null && s.compareTo(dateAfter) < 0) {
                             return 0;
                         }
                         if (dateBefore != null) {
