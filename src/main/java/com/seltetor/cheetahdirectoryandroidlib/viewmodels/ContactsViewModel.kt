@@ -22,9 +22,9 @@ class ContactsViewModel(application: Application) : DatabaseViewModel(applicatio
      */
     fun getContactsStats(groupId: Long = -1, posTypeId : Long = -1, posGroupId:Long = -1, favOnly:Boolean = false, searchTerm:String = "") : LiveData<List<ContactsStats>> {
 
-        // Only API level 27 takes the ftsTokenizeA8Hack path and its matching DAO query here.
+        // Only API levels 26 through 27 take the ftsTokenizeA8Hack path and its matching DAO query here.
         // Every other level uses ftsTokenize.
-        if(Build.VERSION.SDK_INT == 27) {
+        if(Build.VERSION.SDK_INT in 26..27) {
             val dao = getDb().complexContactModel()
 
             return dao.getContactsStatsA8Hack(
