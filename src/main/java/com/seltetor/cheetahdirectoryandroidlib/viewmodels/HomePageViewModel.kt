@@ -167,15 +167,15 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
                     .equalTo("alertTypeStr", "slider")
                     .equalTo("groupId", groupId)
                     .greaterThan("endDate", now)
-                    .limit(10)
                     .sort("startDate")
+                    .limit(10)
                     .findAllAsync()
         } ?: run {
             return realm.where(AlertRM::class.java)
                     .equalTo("alertTypeStr", "slider")
                     .greaterThan("endDate", now)
-                    .limit(10)
                     .sort("startDate")
+                    .limit(10)
                     .findAllAsync()
         }
     }
@@ -340,6 +340,7 @@ class HomePageViewModel (application: Application) : DatabaseViewModel(applicati
         // ViewModel.
         disposables.dispose()
         disposables.clear()
+        realm.close()
     }
 
     fun refreshGroupAndUserData() {
