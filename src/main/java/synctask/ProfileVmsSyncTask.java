@@ -30,13 +30,16 @@ public class ProfileVmsSyncTask {
     public boolean sync() throws CheetahException {
         long contactId = extras.getLong("myContactId");
         DirectoryClient client = new DirectoryClient(contactId, extras.getString("token"));
-        Pair<?, ?> profile = client.getProfile();
-        List<Attribute> attributes = (List<Attribute>) profile.first;
-        AppDatabase db = AppDatabase.shared();
-        db.attributeModel().insert(attributes, contactId);
-        db.attributeGroupModel().insert((List<AttributeGroup>) profile.second);
-        SyncTask.storePrivacy(db, contactId);
-        client.release();
-        return !attributes.isEmpty();
+        try {
+            Pair<?, ?> profile = client.getProfile();
+            List<Attribute> attributes = (List<Attribute>) profile.first;
+            AppDatabase db = AppDatabase.shared();
+            db.attributeModel().insert(attributes, contactId);
+            db.attributeGroupModel().insert((List<AttributeGroup>) profile.second);
+            SyncTask.storePrivacy(db, contactId);
+            return !attributes.isEmpty();
+        } finally {
+            client.release();
+        }
     }
 }
