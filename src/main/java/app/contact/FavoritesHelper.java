@@ -18,34 +18,34 @@ import app.model.ListItem;
  */
 public class FavoritesHelper {
     private Long contactId;
-    private String contactType;
+    private String token;
     private Long favoriteId = null;
 
-    public FavoritesHelper(Long l, String str) {
-        this.contactId = l;
-        this.contactType = str;
+    public FavoritesHelper(Long contactId, String token) {
+        this.contactId = contactId;
+        this.token = token;
     }
 
     /**
      * -1 means no favorite id is known.
      */
     public synchronized long getFavoriteId() {
-        Long l = this.favoriteId;
-        if (l == null) {
+        Long id = this.favoriteId;
+        if (id == null) {
             return -1L;
         }
-        return l.longValue();
+        return id.longValue();
     }
 
     /**
-     * z true adds the favorite with attribute l; z false deletes favorite l2. Returns true only
+     * add true adds favoriteContactId; add false deletes favorite favoriteId. Returns true only
      * when the response is non-null and selected, and only then touches the local database.
      */
-    public synchronized boolean updateFavorite(boolean z, Long l, Long l2) {
-        if (z) {
+    public synchronized boolean updateFavorite(boolean add, Long favoriteContactId, Long favoriteId) {
+        if (add) {
             ListItem addContact;
             try {
-                addContact = ApiService.addContact(this.contactId, this.contactType, l);
+                addContact = ApiService.addContact(this.contactId, this.token, favoriteContactId);
             } catch (CheetahException e) {
                 String message = e.getMessage();
                 Analytics.logError("FavoritesHelper", message != null ? message : " set favorite contact", e);
@@ -63,19 +63,19 @@ public class FavoritesHelper {
             }
             // The response data must be a Pair whose first value is the new favorite id; a null id
             // clears favoriteId and skips the local insert.
-            Long l3 = (Long) ((Pair) addContact.getData()).first;
-            this.favoriteId = l3;
-            if (l3 != null) {
-                ContactDbHelper.addFavorite(this.contactId, l, l3);
+            Long newFavoriteId = (Long) ((Pair) addContact.getData()).first;
+            this.favoriteId = newFavoriteId;
+            if (newFavoriteId != null) {
+                ContactDbHelper.addFavorite(this.contactId, favoriteContactId, newFavoriteId);
             }
         } else {
-            // A null l2 is only logged; the delete request is still sent.
-            if (l2 == null) {
+            // A null favoriteId is only logged; the delete request is still sent.
+            if (favoriteId == null) {
                 Log.e("FavoritesHelper", "favoriteid is NULL in FragFavoritesActionManager");
             }
             ListItem deleteContact;
             try {
-                deleteContact = ApiService.deleteContact(this.contactId, this.contactType, l2);
+                deleteContact = ApiService.deleteContact(this.contactId, this.token, favoriteId);
             } catch (CheetahException e) {
                 String message = e.getMessage();
                 Analytics.logError("FavoritesHelper", message != null ? message : "set favorite contact", e);
@@ -91,8 +91,8 @@ public class FavoritesHelper {
                 }
                 return false;
             }
-            // Local removal is keyed by contactId and l, not by the favorite id l2.
-            ContactDbHelper.removeFavoriteByContactId(this.contactId, l);
+            // Local removal is keyed by contactId and favoriteContactId, not by favoriteId.
+            ContactDbHelper.removeFavoriteByContactId(this.contactId, favoriteContactId);
             this.favoriteId = null;
         }
         return true;
@@ -102,10 +102,10 @@ public class FavoritesHelper {
      * The four ids go unchanged to the API and, only on a selected response, to the local
      * defaults.
      */
-    public synchronized boolean updateFavoriteAttributes(Long l, Long l2, Long l3, Long l4) {
+    public synchronized boolean updateFavoriteAttributes(Long favoriteId, Long emailAttributeId, Long smsAttributeId, Long phoneAttributeId) {
         ListItem changeContact;
         try {
-            changeContact = ApiService.changeContact(this.contactId, this.contactType, l, l2, l3, l4);
+            changeContact = ApiService.changeContact(this.contactId, this.token, favoriteId, emailAttributeId, smsAttributeId, phoneAttributeId);
         } catch (CheetahException e) {
             String message = e.getMessage();
             Analytics.logError("FavoritesHelper", message != null ? message : "set favorite attr", e);
@@ -121,12 +121,12 @@ public class FavoritesHelper {
             }
             return false;
         } else {
-            ContactDbHelper.updateFavoriteDefaults(l, l2, l3, l4);
+            ContactDbHelper.updateFavoriteDefaults(favoriteId, emailAttributeId, smsAttributeId, phoneAttributeId);
             return true;
         }
     }
 
-    public synchronized void setFavoriteId(Long l) {
-        this.favoriteId = l;
+    public synchronized void setFavoriteId(Long favoriteId) {
+        this.favoriteId = favoriteId;
     }
 }
