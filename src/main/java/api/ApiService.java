@@ -73,31 +73,31 @@ public abstract class ApiService {
         return new ParsedResponse(new ContactListResult(parser.getContacts(), parser.getGroups(), parser.getAttributeTypes(), parser.isCodeExpired(), parser.getContactsWithGroups()), source, records);
     }
 
-    public static ListItem addContact(Long directoryId, String apiKey, Long contactId) throws CheetahException {
+    public static ListItem addContact(Long directoryId, String apiKey, Long favoriteContactId) throws CheetahException {
         // The three optional fields are sent as null.
-        return addContactWithParams(directoryId, apiKey, contactId, null, null, null);
+        return addContactWithParams(directoryId, apiKey, favoriteContactId, null, null, null);
     }
 
-    public static ListItem addContactWithParams(Long directoryId, String apiKey, Long contactId, Long field1, Long field2, Long field3) {
-        // ADD puts contactId in the first id slot. DELETE and CHANGE put it in the second, so the
-        // slot chooses the role of the id.
-        String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.ADD, contactId, null, field1, field2, field3);
+    public static ListItem addContactWithParams(Long directoryId, String apiKey, Long favoriteContactId, Long emailAttributeId, Long smsAttributeId, Long phoneAttributeId) {
+        // ADD puts its id in the favoriteContactId slot. DELETE and CHANGE put theirs in the
+        // favoriteId slot, so the slot chooses the role of the id.
+        String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.ADD, favoriteContactId, null, emailAttributeId, smsAttributeId, phoneAttributeId);
         ContactChangeHandler handler = new ContactChangeHandler();
         RecordSource source = RequestFactory.createPostRequest("xml", xml, DCApplication.instance);
         source.getRecordsFor(handler);
         return new ParsedResponse(handler.getAddedContact(), source);
     }
 
-    public static ListItem deleteContact(Long directoryId, String apiKey, Long contactId) throws CheetahException {
-        String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.DELETE, null, contactId, null, null, null);
+    public static ListItem deleteContact(Long directoryId, String apiKey, Long favoriteId) throws CheetahException {
+        String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.DELETE, null, favoriteId, null, null, null);
         ContactChangeHandler handler = new ContactChangeHandler();
         RecordSource source = RequestFactory.createPostRequest("xml", xml, DCApplication.instance);
         source.getRecordsFor(handler);
         return new ParsedResponse(Boolean.valueOf(handler.isDeleted()), source);
     }
 
-    public static ListItem changeContact(Long directoryId, String apiKey, Long contactId, Long field1, Long field2, Long field3) throws CheetahException {
-        String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.CHANGE, null, contactId, field1, field2, field3);
+    public static ListItem changeContact(Long directoryId, String apiKey, Long favoriteId, Long emailAttributeId, Long smsAttributeId, Long phoneAttributeId) throws CheetahException {
+        String xml = ContactItem.buildContactChangeRequest(directoryId, apiKey, ContactItem.ContactAction.CHANGE, null, favoriteId, emailAttributeId, smsAttributeId, phoneAttributeId);
         ContactChangeHandler handler = new ContactChangeHandler();
         RecordSource source = RequestFactory.createPostRequest("xml", xml, DCApplication.instance);
         source.getRecordsFor(handler);
