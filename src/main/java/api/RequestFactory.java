@@ -21,8 +21,8 @@ public abstract class RequestFactory {
         return buildRequest(baseUrl, paramName, paramValue, null, context, method);
     }
 
-    public static RecordSource createPostRequest(String str, String str2, Context context) {
-        return createRequest(str, str2, context, HttpMethod.POST);
+    public static RecordSource createPostRequest(String paramName, String paramValue, Context context) {
+        return createRequest(paramName, paramValue, context, HttpMethod.POST);
     }
 
     /**

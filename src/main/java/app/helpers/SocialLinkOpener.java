@@ -17,13 +17,13 @@ public abstract class SocialLinkOpener {
         context.startActivity(intent);
     }
 
-    public static void openLinkedInProfile(String str, Context context) {
+    public static void openLinkedInProfile(String profile, Context context) {
         Intent intent;
         // a LinkedIn URL opens in the browser, anything else is treated as a member id
-        if (str.contains("linkedin.com")) {
-            if (!str.contains("http://"))
-                str = "http://" + str;
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+        if (profile.contains("linkedin.com")) {
+            if (!profile.contains("http://"))
+                profile = "http://" + profile;
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(profile));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else { // open the profile via the LinkedIn app
             intent = new Intent(Intent.ACTION_VIEW);
@@ -31,7 +31,7 @@ public abstract class SocialLinkOpener {
             // LinkedIn app is not installed.
             intent.setClassName("com.linkedin.android", "com.linkedin.android.profile.ViewProfileActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            intent.putExtra("memberId", str);
+            intent.putExtra("memberId", profile);
         }
         context.startActivity(intent);
     }

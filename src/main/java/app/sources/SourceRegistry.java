@@ -30,19 +30,19 @@ public abstract class SourceRegistry {
         /**
          * Package-private, so entries are created only inside this package.
          */
-        SourceInfo(String str, int i, int i2, int i3) {
-            this.name = str;
-            this.iconRes = i;
-            this.labelRes = i2;
-            this.colorRes = i3;
+        SourceInfo(String name, int iconRes, int labelRes, int colorRes) {
+            this.name = name;
+            this.iconRes = iconRes;
+            this.labelRes = labelRes;
+            this.colorRes = colorRes;
         }
     }
 
     /**
      * Boxed return so an unknown key yields null instead of a resource id.
      */
-    public static Integer getIconResource(String str) {
-        SourceInfo sourceInfo = sourceInfos.get(str);
+    public static Integer getIconResource(String sourceName) {
+        SourceInfo sourceInfo = sourceInfos.get(sourceName);
         if (sourceInfo == null) {
             return null;
         }
