@@ -29,43 +29,43 @@ public class FavoriteAttributeDialog {
      * Only email and phone attributes get a dialog; other categories return without showing
      * anything.
      */
-    public void showActionDialog(final int i, Adapter adapter, ViewEventType viewEventType, DialogController dialogController) {
+    public void showActionDialog(final int position, Adapter adapter, ViewEventType viewEventType, DialogController dialogController) {
         // While a sync runs, only an error message is shown and no favorite can change.
         if (SyncHelper.isSyncing(this.activity)) {
             dialogController.createCustomDialog(this.activity, R.string.sync_err_contact_fav_attr);
             dialogController.showDialog();
             return;
         }
-        final ComplexAttribute complexAttribute = (ComplexAttribute) adapter.getItem(i);
+        final ComplexAttribute complexAttribute = (ComplexAttribute) adapter.getItem(position);
         final Resources resources = this.activity.getResources();
         // The category is lower-cased before comparing, so the category keys must be lower-case to
         // ever match.
-        final String lowerCase = complexAttribute.getCategory().toLowerCase();
-        if (lowerCase.equals(AttributeCategory.Category.EMAIL.getKey()) || lowerCase.equals(AttributeCategory.Category.PHONE.getKey())) {
+        final String category = complexAttribute.getCategory().toLowerCase();
+        if (category.equals(AttributeCategory.Category.EMAIL.getKey()) || category.equals(AttributeCategory.Category.PHONE.getKey())) {
             // This array is filled only for email; the phone branch builds its own two-item list.
-            CharSequence[] charSequenceArr = new CharSequence[1];
-            if (lowerCase.equals(AttributeCategory.Category.EMAIL.getKey())) {
+            CharSequence[] emailItems = new CharSequence[1];
+            if (category.equals(AttributeCategory.Category.EMAIL.getKey())) {
                 // The single item toggles: remove when this attribute is already the favorite
                 // email, otherwise add.
                 if (complexAttribute.getAttributeId() == this.view.getItemId()) {
-                    charSequenceArr[0] = resources.getString(R.string.contact_activity_remove_fav_longer_email);
+                    emailItems[0] = resources.getString(R.string.contact_activity_remove_fav_longer_email);
                 } else {
                     // Tab characters in the resource text are stripped before display.
-                    charSequenceArr[0] = resources.getString(R.string.contact_activity_add_fav_email).replaceAll("\t", "");
+                    emailItems[0] = resources.getString(R.string.contact_activity_add_fav_email).replaceAll("\t", "");
                 }
             }
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i2) {
-                    // For email, i2 is the tapped item index, always 0; for phone, it is the
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    // For email, which holds the tapped item index, always 0; for phone, it is the
                     // positive-button constant from Save.
-                    FavoriteAttributeDialog.this.view.onAttributeFavoriteChanged(complexAttribute, lowerCase, i2);
+                    FavoriteAttributeDialog.this.view.onAttributeFavoriteChanged(complexAttribute, category, which);
                 }
             };
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            if (lowerCase.equals(AttributeCategory.Category.EMAIL.getKey())) {
+            if (category.equals(AttributeCategory.Category.EMAIL.getKey())) {
                 builder.setTitle(resources.getString(R.string.contact_activity_pick_action));
-                builder.setItems(charSequenceArr, onClickListener);
+                builder.setItems(emailItems, onClickListener);
             } else {
                 // Choice 0 is the call favorite, choice 1 the SMS favorite
                 if (complexAttribute.getAttributeId() == this.view.getTimestamp()) {
@@ -89,11 +89,11 @@ public class FavoriteAttributeDialog {
                 builder.setTitle(resources.getString(R.string.contact_activity_favorite_attr_multichoice_title));
                 builder.setMultiChoiceItems(new String[]{resources.getString(R.string.contact_profile_call), resources.getString(R.string.contact_profile_sms)}, checkedChoices, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i2, boolean z) {
-                        if (i2 == 0) {
-                            FavoriteAttributeDialog.this.view.setFlag(0, z);
+                    public void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
+                        if (which == 0) {
+                            FavoriteAttributeDialog.this.view.setFlag(0, isChecked);
                         } else {
-                            FavoriteAttributeDialog.this.view.setFlag(1, z);
+                            FavoriteAttributeDialog.this.view.setFlag(1, isChecked);
                         }
                         // Every toggle reports the whole current choice array, not only the item
                         // that changed.
