@@ -39,6 +39,7 @@ import app.helper.CrashReporter;
 import app.helper.LogTags;
 import app.helper.ServiceStarter;
 import app.helper.UrlSigner;
+import app.util.TimeConstants;
 
 import app.identity.ContactGroupDao;
 
@@ -131,7 +132,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
             // Check-out: the service stops five minutes after the check-out time. Example: with
             // check-out 10 min from now, the delay is 15 min. With check-out 2 min ago, the delay
             // is 3 min.
-            long timeout = 5 * 60 * 1000;
+            long timeout = TimeConstants.fiveMinutesMillis;
             timeout += checkOutMillis - now;
 
             handler.removeCallbacks(stopRunnable);
