@@ -43,7 +43,7 @@ public class GroupListAdapter extends BaseAdapter {
 		this.layoutId = layoutId;
 		this.groups = groups;
 		this.flat = flat;
-		this.context = (Context)context;
+		this.context = context;
 		
 		// The context must also implement RightMenuView; otherwise the cast below rethrows
 		// ClassCastException and the adapter is never built.
@@ -67,7 +67,7 @@ public class GroupListAdapter extends BaseAdapter {
 		this.subLayoutId = topLevelLayoutId;
 		this.groups = groups;
 		this.flat = flat;
-		this.context = (Context)context;
+		this.context = context;
 		
 		inflater = (LayoutInflater)context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		
