@@ -495,8 +495,8 @@ class SelfCheckinAdminScanFragment: CheckInMapFragment2<SelfCheckinAdminScanFrag
 
   override var applicationId: Long
     get() = applicationId2
-    set(l01) {
-      applicationId2 = l01
+    set(value) {
+      applicationId2 = value
     }
 
   override val checkInCode: String?

@@ -67,9 +67,9 @@ public class ContactAttributeQuery {
             cursor = database.query(sql);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(0);
-                    boolean b = cursor.getInt(1) == 1;
-                    map.put(string, b);
+                    String attributeId = cursor.getString(0);
+                    boolean isPrivate = cursor.getInt(1) == 1;
+                    map.put(attributeId, isPrivate);
                 }
                 cursor.close();
             }

@@ -1142,11 +1142,11 @@ public class PreferencesManager {
     /**
      * Persists whether the initial dialog should be shown.
      *
-     * @param b true when the initial dialog should be shown
+     * @param show true when the initial dialog should be shown
      */
-    public void setShowInitialDialog(boolean b) {
+    public void setShowInitialDialog(boolean show) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("show_initial_dialog", b);
+        editor.putBoolean("show_initial_dialog", show);
         editor.apply();
     }
 

@@ -189,12 +189,12 @@ public class CommentsFragment extends BaseCheetahListFragment<CommentsFragment.C
         // Kept so that onClick sends the latest typed text.
         currentText = s;
 
-        String str = s.toString();
+        String text = s.toString();
 
         // Whitespace-only input such as "   " disables the send button.
-        if (str != null && str.trim().length() == 0) {
+        if (text != null && text.trim().length() == 0) {
             sendButton.setEnabled(false);
-        } else if (str != null) {
+        } else if (text != null) {
             sendButton.setEnabled(true);
         }
     }
