@@ -39,7 +39,7 @@ public class FavoriteAttributeHelper {
     public FavoritesHelper attributeFilter;
     private CompositeAdapter listAdapter;
 
-    public FavoriteAttributeHelper(ContactFragment listFragment, Favorite favorite, boolean favoriteContact, Long contactId, String currentFilter, AttributeCategory attributeRepository) {
+    public FavoriteAttributeHelper(ContactFragment listFragment, Favorite favorite, boolean favoriteContact, Long contactId, String token, AttributeCategory attributeRepository) {
         this.fragment = listFragment;
         this.favoriteContact = favoriteContact;
         this.contactId = contactId;
@@ -54,7 +54,7 @@ public class FavoriteAttributeHelper {
         this.selectedGroupId = listFragment.getContactId();
         this.listAdapter = (CompositeAdapter) listFragment.getListAdapter();
 
-        attributeFilter = new FavoritesHelper(contactId, currentFilter);
+        attributeFilter = new FavoritesHelper(contactId, token);
         loadDefaults();
     }
 
@@ -119,7 +119,7 @@ public class FavoriteAttributeHelper {
      * Rebinds this helper to another fragment and favorite, doing the same setup as the
      * constructor.
      */
-    public void update(ContactFragment listFragment, Favorite favorite, AttributeCategory attributeRepository, String currentFilter, Long contactId) {
+    public void update(ContactFragment listFragment, Favorite favorite, AttributeCategory attributeRepository, String token, Long contactId) {
         this.fragment = listFragment;
         this.favorite = favorite;
         if (favorite != null) {
@@ -132,7 +132,7 @@ public class FavoriteAttributeHelper {
         this.selectedGroupId = listFragment.getContactId();
         this.listAdapter = (CompositeAdapter) listFragment.getListAdapter();
 
-        attributeFilter = new FavoritesHelper(contactId, currentFilter);
+        attributeFilter = new FavoritesHelper(contactId, token);
         loadDefaults();
     }
 
