@@ -1,10 +1,8 @@
 package app.flow
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
@@ -18,12 +16,6 @@ internal class MergeFlow<T>(private val flows: Iterable<Flow<T>>,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND) :
 ChannelFlow<T> (context, capacity, onBufferOverflow)
 {
-
-    /**
-     * The channel is produced in the scope passed in, using this request's context, capacity and
-     * overflow policy.
-     */
-    override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> = super.produceImpl(scope)
 
     override suspend fun collectTo(scope: ProducerScope<T>) {
         // A single collector is shared by every source flow, so all of them emit into the same
