@@ -831,9 +831,9 @@ final class Endpoints {
             }
         }
         Map<String, Object> home = new LinkedHashMap<>();
-        // the names GroupDataHomeJSON's adapter reads
-        home.put("items", tiles);
-        home.put("topLevelIds", topLevel);
+        // the names GroupDataHomeJSON declares
+        home.put("tiles", tiles);
+        home.put("top_level_tile_ids", topLevel);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", group.get("extGroupId"));
         data.put("name", group.get("name"));

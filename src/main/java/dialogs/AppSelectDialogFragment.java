@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.CheetahFragmentCallbacks;
@@ -24,12 +25,19 @@ public class AppSelectDialogFragment extends DialogFragment {
     public static AppSelectDialogFragment newInstance(List applications) {
         AppSelectDialogFragment dialog = new AppSelectDialogFragment();
         dialog.applications = applications;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("applications", new ArrayList<RApplication>(applications));
+        dialog.setArguments(args);
         return dialog;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // a dialog made again after the activity was recreated has its applications only in the arguments
+        if (applications == null) {
+            applications = requireArguments().getParcelableArrayList("applications");
+        }
         CharSequence[] names = new CharSequence[applications.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = ((RApplication) applications.get(i)).getName();

@@ -430,4 +430,12 @@ public class SeedServer extends ExternalResource {
         STARTED.get(activity).pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The started activity made again with its saved state, as on a rotation; returns the new one. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = STARTED.remove(activity).recreate();
+        STARTED.put(controller.get(), controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
 }

@@ -8,6 +8,8 @@ import android.util.Pair;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
@@ -60,9 +62,9 @@ public abstract class ApplicationRepository {
      */
     public static void openLocalFile(Context context, AppSubItem item) {
         Uri uri = Uri.parse(item.getUrl());
-        if (uri.getScheme() == null) {
-            uri = Uri.fromFile(new java.io.File(item.getUrl()));
-        }
+        java.io.File file = uri.getScheme() == null ? new java.io.File(item.getUrl()) : new java.io.File(uri.getPath());
+        // the viewing app gets the file through this app's provider, as a file: address may not leave the app
+        uri = FileProvider.getUriForFile(context, context.getPackageName() + ".files", file);
         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent view = new Intent(Intent.ACTION_VIEW);

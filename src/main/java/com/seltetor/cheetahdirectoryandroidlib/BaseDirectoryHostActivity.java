@@ -91,7 +91,7 @@ public abstract class BaseDirectoryHostActivity extends BaseBroadcastReceivingAc
             }
         } else {
             synchronized (SyncState.LOCK) {
-                if (!SyncState.isBusy()) {
+                if (SyncState.isBusy()) {
                     setProgressVisible(true);
                 } else {
                     setProgressVisible(false);

@@ -321,6 +321,7 @@ open class ContactListFragment : CheetahDialogFragment<FragmentState>(), SearchV
             itemSizes[csc.letter.lowercase(Locale.ROOT)] = csc
         }
 
+        contactsLiveData?.removeObservers(viewLifecycleOwner)
         // -1 and an empty string are what the model gets for a missing group, status, type or
         // query.
         contactsLiveData = model.getContacts(groupId ?: -1, status ?: -1, type ?: -1, filterActive, q ?: "")

@@ -32,10 +32,10 @@ open class UserDataRM(@PrimaryKey var pk:String=""
         // Primary key combines the group id and the external group id
         pk=  this.groupId.toString() + "_" + this.extGroupId
         this.name= userGroupData.name
-        this.homeItemsTypeStr = userGroupData.homeItemIdsStr
+        this.homeItemsIdsStr = userGroupData.homeItemIdsStr
 
-        // The id list is stored only when no type string was received.
-        if(homeItemsTypeStr==null){
+        // The id list is joined only when no id string was received.
+        if(homeItemsIdsStr==null){
             if(userGroupData.homeItemIds!=null)this.homeItemsIdsStr = userGroupData.homeItemIds.joinToString(",")
 
         }

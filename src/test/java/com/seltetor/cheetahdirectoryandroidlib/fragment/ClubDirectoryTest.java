@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,8 +29,11 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group;
 import com.seltetor.cheetahdirectoryandroidlib.view.fastscroll.FastScrollRecyclerView;
 
+import dialogs.AppSelectDialogFragment;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -123,6 +127,22 @@ public class ClubDirectoryTest {
             }
         }
         assertEquals("[Hide my address]", on.toString());
+    }
+
+    @Test
+    public void theChoiceOfProfileEditPagesOutlivesARecreatedScreen() throws Exception {
+        ProfileFragment profile = (ProfileFragment) SpotsAndProfileTest.back(activity, new ProfileFragment());
+        profile.requireView().findViewById(R.id.profile_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the screen is made again (as on a rotation) while the choice shows
+        activity = (NavigationActivity) SeedServer.recreate(activity);
+        Fragment choice = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppSelectDialogFragment).findFirst().get();
+        ListView pages = ((AlertDialog) ((AppSelectDialogFragment) choice).getDialog()).getListView();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < pages.getCount(); i++) {
+            names.add(String.valueOf(pages.getItemAtPosition(i)));
+        }
+        assertEquals("[Edit my crew form, Edit my details]", names.stream().sorted().collect(Collectors.toList()).toString());
     }
 
     private ContactFragment open(Fragment list, int row) {

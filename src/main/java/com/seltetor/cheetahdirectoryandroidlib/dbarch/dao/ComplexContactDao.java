@@ -61,8 +61,8 @@ public abstract class ComplexContactDao extends BaseAbsDao {
     @Query(STATS + SEARCH_A8 + STATS_END)
     public abstract LiveData<List<ContactsStats>> getContactsStatsA8Hack(long groupId, long posTypeId, long posGroupId, boolean favOnly, String searchTerm);
 
-    /** Returns null when no contact has that id. */
-    @Query("SELECT * FROM complexcontact WHERE contactId = :contactId")
+    /** Returns null when no contact has that id; isFavorite is read from the favorite table, as in the lists. */
+    @Query("SELECT contactId, firstName, middleName, lastName, ord_lastName, photoUrl, thumbnailUrl, contactId IN (SELECT favoriteContactId FROM favorite) AS isFavorite FROM complexcontact WHERE contactId = :contactId")
     public abstract ComplexContact getComplexContact(long contactId);
 
     /**

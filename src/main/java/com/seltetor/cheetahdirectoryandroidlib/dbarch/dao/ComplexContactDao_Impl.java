@@ -170,7 +170,7 @@ public final class ComplexContactDao_Impl extends ComplexContactDao {
 
   @Override
   public ComplexContact getComplexContact(final long contactId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM complexcontact WHERE contactId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT contactId, firstName, middleName, lastName, ord_lastName, photoUrl, thumbnailUrl, contactId IN (SELECT favoriteContactId FROM favorite) AS isFavorite FROM complexcontact WHERE contactId = ?", 1);
     _statement.bindLong(1, contactId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -15,7 +15,7 @@ class GroupDataHomeJSONJsonAdapter(
   /**
    * selectName returns the index in this list, so the when branches must follow its order.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("items", "topLevelIds")
+  private val options: JsonReader.Options = JsonReader.Options.of("tiles", "top_level_tile_ids")
 
   private val tileItemsAdapter: JsonAdapter<List<TileDataJSON>> =
     moshi.adapter(Types.newParameterizedType(List::class.java,
@@ -36,10 +36,10 @@ class GroupDataHomeJSONJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 -> tileItems = this.tileItemsAdapter.fromJson(reader)
-          ?: throw Util.unexpectedNull("tileItems", "items", reader)
+          ?: throw Util.unexpectedNull("tileItems", "tiles", reader)
 
         1 -> topLevelTileIds = this.topLevelIdsAdapter.fromJson(reader)
-          ?: throw Util.unexpectedNull("topLevelTileIds", "topLevelIds", reader)
+          ?: throw Util.unexpectedNull("topLevelTileIds", "top_level_tile_ids", reader)
 
         -1 -> {
           // selectName does not consume an unmatched name, so it is skipped before its value.
@@ -51,8 +51,8 @@ class GroupDataHomeJSONJsonAdapter(
     reader.endObject()
     // An explicit null fails in the loop above; a key that never appears fails here.
     return GroupDataHomeJSON(
-      tileItems = tileItems ?: throw Util.missingProperty("tileItems", "items", reader),
-      topLevelTileIds = topLevelTileIds ?: throw Util.missingProperty("topLevelTileIds", "topLevelIds", reader)
+      tileItems = tileItems ?: throw Util.missingProperty("tileItems", "tiles", reader),
+      topLevelTileIds = topLevelTileIds ?: throw Util.missingProperty("topLevelTileIds", "top_level_tile_ids", reader)
     )
   }
 
@@ -61,9 +61,9 @@ class GroupDataHomeJSONJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    writer.name("items")
+    writer.name("tiles")
     this.tileItemsAdapter.toJson(writer, value_.tileItems)
-    writer.name("topLevelIds")
+    writer.name("top_level_tile_ids")
     this.topLevelIdsAdapter.toJson(writer, value_.topLevelTileIds)
     writer.endObject()
   }
