@@ -91,13 +91,16 @@ public class CalendarTest {
 
         // a fling to the left on the days: the next month
         View days = ((CalendarView) activity.findViewById(R.id.calendarView)).getWeekViewPager();
-        long t = SystemClock.uptimeMillis();
-        float y = days.getHeight() / 2f;
-        float[] xs = {250, 200, 120, 50};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < xs.length; i++) {
-            days.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], xs[i], y, 0));
-        }
+        Runnable nextMonth = () -> {
+            long t = SystemClock.uptimeMillis();
+            float y = days.getHeight() / 2f;
+            float[] xs = {250, 200, 120, 50};
+            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < xs.length; i++) {
+                days.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], xs[i], y, 0));
+            }
+        };
+        nextMonth.run();
         assertEquals("2024-05-01", selected());
 
         // May 11th, a Saturday: the second week's last column, below the weekday names (24dp, rows 44dp)
@@ -110,8 +113,9 @@ public class CalendarTest {
         };
         tap.run();
         assertEquals("2024-05-11", selected());
-        // tapped again when a late reload of the list has put it back at its top
-        SeedServer.await(() -> firstShownDay().equals("2024-05-11") || tapAgain(tap));
+        // tapped again when a late reload of the list has put it back at its top (and the days, which
+        // follow the list's first row, back at April: then the next month first)
+        SeedServer.await(() -> firstShownDay().equals("2024-05-11") || tapAgain(nextMonth, tap));
     }
 
     @Test
@@ -143,7 +147,10 @@ public class CalendarTest {
         activity.findViewById(R.id.done).performClick();
     }
 
-    private static boolean tapAgain(Runnable tap) {
+    private boolean tapAgain(Runnable nextMonth, Runnable tap) {
+        if (!selected().startsWith("2024-05")) {
+            nextMonth.run();
+        }
         tap.run();
         return false;
     }
