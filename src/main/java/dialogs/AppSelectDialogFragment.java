@@ -20,11 +20,8 @@ import callbacks.CheetahFragmentCallbacks;
  * to the screen showing beside the dialog, through its onApplicationSelected.
  */
 public class AppSelectDialogFragment extends DialogFragment {
-    private List applications;
-
     public static AppSelectDialogFragment newInstance(List applications) {
         AppSelectDialogFragment dialog = new AppSelectDialogFragment();
-        dialog.applications = applications;
         Bundle args = new Bundle();
         args.putParcelableArrayList("applications", new ArrayList<RApplication>(applications));
         dialog.setArguments(args);
@@ -34,19 +31,17 @@ public class AppSelectDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // a dialog made again after the activity was recreated has its applications only in the arguments
-        if (applications == null) {
-            applications = requireArguments().getParcelableArrayList("applications");
-        }
+        // kept in the arguments, so a dialog made again after the activity was recreated has them too
+        List<RApplication> applications = requireArguments().getParcelableArrayList("applications");
         CharSequence[] names = new CharSequence[applications.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = ((RApplication) applications.get(i)).getName();
+            names[i] = applications.get(i).getName();
         }
         return new AlertDialog.Builder(requireActivity())
                 .setItems(names, (dialog, which) -> {
                     for (Fragment screen : getParentFragmentManager().getFragments()) {
                         if (screen != this && screen instanceof CheetahFragmentCallbacks && screen.isResumed()) {
-                            ((CheetahFragmentCallbacks) screen).onApplicationSelected((RApplication) applications.get(which));
+                            ((CheetahFragmentCallbacks) screen).onApplicationSelected(applications.get(which));
                         }
                     }
                 })
